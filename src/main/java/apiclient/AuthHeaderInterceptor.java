@@ -1,0 +1,130 @@
+package apiclient;
+
+import android.content.Context;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import kj.m_2;
+
+import app.model.AuthenticationToken;
+
+import qi.q_2;
+import qi.u_2;
+
+import ixvelio.app.remove.R;
+
+import app.remove.ui.Preferences;
+
+import vj.b0_2;
+import vj.f0_2;
+import vj.g0_2;
+import vj.v_2;
+import vj.w_2;
+
+import z.e_2;
+
+/**
+ * Adds a bearer token to requests for the base endpoint that do not already carry an Authorization
+ * header.
+ */
+public final class AuthHeaderInterceptor implements w_2 {
+    public final AccessTokenProvider tokenProvider;
+    public final Context context;
+
+    public AuthHeaderInterceptor(AccessTokenProvider tokenProvider, Context context) {
+        this.tokenProvider = tokenProvider;
+        this.context = context;
+    }
+
+    @Override
+    public g0_2 intercept(w_2.a_2 chain) {
+        e_2.g(chain, "chain");
+        b0_2 request = chain.f();
+        // The request is read twice: the copy is rebuilt, while the original is checked and sent
+        // on failure.
+        b0_2 source = chain.f();
+        Objects.requireNonNull(source);
+        new LinkedHashMap();
+        v_2 url = source.b;
+        String method = source.c;
+        f0_2 body = source.e;
+        Map tags;
+        if (source.f.isEmpty()) {
+            tags = new LinkedHashMap();
+        } else {
+            tags = u_2.I(source.f);
+        }
+
+        vj.u_2.a_2 headers = source.d.l();
+        boolean que = false;
+        String authHeader = request.d.f("Authorization");
+        // An empty header value counts as missing and gets replaced.
+        if ((authHeader == null || authHeader.length() == 0)) {
+            que = true;
+        }
+
+        // only requests without an Authorization header get one added
+        if (que) {
+            String str = request.b.k().toString();
+            e_2.f(str, "request.url.toUrl().toString()");
+            String baseEndpoint = context.getString(R.string.base_endpoint);
+            e_2.f(baseEndpoint, "context.getString(R.string.base_endpoint)");
+            // Requests to other hosts pass through unchanged apart from the rebuild.
+            boolean isApiRequest = m_2.G(str, baseEndpoint, false, 2);
+            if (isApiRequest) {
+                Preferences prefs = Preferences.INSTANCE;
+                // A token within one minute of expiry is renewed; for example, expiry 90000 ms
+                // ahead keeps the stored one.
+                que = prefs.getLong(prefs.getPreferences(), "ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis() < 60000L;
+                if (que) {
+                    AuthenticationToken token = tokenProvider.createToken();
+                    if (token == null) {
+                        // If no token can be created, the original request is sent without
+                        // authorization.
+                        return chain.g(request);
+                    } else {
+                        String newToken = token.accessToken;
+                        String bearer = "Bearer " + newToken;
+                        e_2.g(bearer, "value");
+                        headers.a("Authorization", bearer);
+                        String accessToken = token.accessToken;
+                        e_2.g(accessToken, "value");
+                        // The renewed token and expiry are stored so later requests reuse them.
+                        prefs.putString(prefs.getPreferences(), "ACCESS_TOKEN", accessToken);
+                        long expiredAt = token.expiredAt;
+                        prefs.putLong(prefs.getPreferences(), "ACCESS_TOKEN_EXPIRED_AT", expiredAt);
+                    }
+                } else {
+                    StringBuilder builder = android.support.v4.media.b_2.b("Bearer ");
+                    String storedToken = prefs.getString(prefs.getPreferences(), "ACCESS_TOKEN");
+                    // A missing stored token still sends the header, as "Bearer " with an empty
+                    // value.
+                    if (storedToken == null) {
+                        storedToken = "";
+                    }
+
+                    String bearer = builder.append(storedToken).toString();
+                    e_2.g(bearer, "value");
+                    headers.a("Authorization", bearer);
+                }
+            }
+        }
+
+        if (url == null) {
+            throw new IllegalStateException("url == null".toString());
+        }
+        vj.u_2 builtHeaders = headers.d();
+        Map immutableTags;
+        if (tags.isEmpty()) {
+            immutableTags = q_2.y;
+        } else {
+            immutableTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
+            e_2.f(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+        }
+        return chain.g(new b0_2(url, method, builtHeaders, body, immutableTags));
+    }
+}

@@ -1,0 +1,36 @@
+package app.base;
+
+import android.app.Dialog;
+
+import functions.Initializer;
+import lambdas.BaseLambda;
+import jobs.ResultEvent;
+import core.Unit;
+
+/**
+ * Takes the dialog as its single argument, dismisses it when present, then passes the stored
+ * result to the host.
+ */
+public final class DismissDialogAction extends BaseLambda implements Initializer {
+    public final BaseActivity host;
+
+    public final ResultEvent state;
+
+    public DismissDialogAction(BaseActivity baseActivity, ResultEvent resultEvent) {
+        super(1);
+        this.host = baseActivity;
+        this.state = resultEvent;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Dialog it = (Dialog) p1;
+        if (it != null) {
+            it.dismiss();
+        }
+        // The cast throws ClassCastException if the event is not a Payload; the dialog is already
+        // dismissed by then.
+        this.host.handleResult(((ResultEvent.Payload) this.state).value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.base;
+
+import ixvelio.app.remove.IxveLioApplication;
+
+import functions.Action;
+import lambdas.BaseLambda;
+import core.Unit;
+import checks.Intrinsics;
+
+/**
+ * Marks sharing as submitted in the "snap_edit" preferences.
+ */
+public final class MarkSharingSubmitted extends BaseLambda implements Action {
+    public static final MarkSharingSubmitted INSTANCE = new MarkSharingSubmitted();
+
+    public MarkSharingSubmitted() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
+        if (ixveLioApplication != null) {
+            // Throws the uninitialized-property exception if the application instance is unset, so
+            // it must not run before the application is created.
+            PreferenceWriter.savePreference(ixveLioApplication, "snap_edit", 0, "submitted_sharing", true);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
+        throw null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import common.Checks;
+
+/**
+ * Expands a single macro reference, refusing any name that is already active so recursive macros
+ * fail instead of looping.
+ */
+public final class MacroEvaluator implements MacroFunction {
+	public static MacroEnvironment env;
+	public MacroEvaluator(MacroEnvironment env) {
+		this.env = env;
+	}
+	@Override
+	public final Value evaluate(EvaluationContext context, Value... args) {
+		Checks.checkArgument(args != null);
+		Checks.checkArgument(args.length == 1);
+		Checks.checkArgument(args[0] instanceof MacroReference);
+		String name = ((MacroReference) args[0]).name;
+		if (env.activeMacros.contains(name)) {
+			throw new IllegalStateException(androidx.fragment.app.c0.a("Macro cycle detected.  Current macro reference: ",
+					name, ". Previous macro references: ", env.activeMacros.toString()));
+		}
+		// Each top-level macro evaluation starts its call depth from zero.
+		env.callDepth = 0;
+		return env.evaluateMacro(name);
+	}
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import ab.xe2;
+import android.app.Application;
+
+/**
+ * Definition for the bean registered under the a7 type, built from the application context.
+ */
+public final class ApiServiceFactory extends cj.j_2 implements bj.p {
+    public static final ApiServiceFactory instance = new ApiServiceFactory();
+
+    public ApiServiceFactory() {
+        super(2);
+    }
+
+    @Override // bj.p
+    public Object m(Object receiver, Object parameters) {
+        kl.a_2 factory = (kl.a_2) receiver;
+        hl.a_2 parametersHolder = (hl.a_2) parameters;
+        z.e_2.g(factory, "$this$factory");
+        z.e_2.g(parametersHolder, "it");
+        Application context = xe2.e(factory);
+        gl.a_2 appModule = AppModules.appModule;
+        z.e_2.g(context, "context");
+        // The trailing 30 goes with the four nulls; changing which arguments are passed means
+        // changing it too.
+        return new a7.a_2(context, null, null, null, null, 30);
+    }
+}

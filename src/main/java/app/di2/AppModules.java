@@ -1,0 +1,12 @@
+package app.di2;
+
+/**
+ * Holds the application module, built once when this class is loaded.
+ */
+public final class AppModules {
+    /**
+     * The module body is supplied by the definition instance; all of its bindings are registered
+     * when it runs.
+     */
+    public static final gl.a_2 appModule = a1.e_2.q(false, AppModuleDefinition.instance, 1);
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.app.Application;
+
+import ext.KoinAndroidExt;
+
+import functions.Function2;
+
+import lambda.Lambda;
+import lambda.Reflection;
+
+import module.Module;
+
+import apiclient.AuthHeaderInterceptor;
+import network.TokenRepository;
+
+import scope.Scope;
+
+/**
+ * Builds the auth header interceptor from the token repository and application, so the token
+ * bindings must be loaded first.
+ */
+public final class AuthRepositoryDefinition extends Lambda implements Function2 {
+    public static final AuthRepositoryDefinition INSTANCE = new AuthRepositoryDefinition();
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope factory = (Scope) receiver;
+        TokenRepository tokenRepository = (TokenRepository) factory.get(Reflection.getOrCreateKotlinClass(TokenRepository.class), null, null);
+        Application requireApplication = KoinAndroidExt.requireApplication(factory);
+        Module httpModule = HttpModuleHolder.httpModule;
+        return new AuthHeaderInterceptor(tokenRepository, requireApplication);
+    }
+
+    public AuthRepositoryDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import java.io.File;
+
+import functions.Function2;
+
+import http.Cache;
+
+import lambda.Lambda;
+import lambda.Reflection;
+
+import module.Module;
+
+import scope.Scope;
+
+/**
+ * Makes the HTTP cache in the directory resolved as a File from the scope.
+ */
+public final class HttpCacheDefinition extends Lambda implements Function2 {
+    public static final HttpCacheDefinition INSTANCE = new HttpCacheDefinition();
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope factory = (Scope) receiver;
+        File file = (File) factory.get(Reflection.getOrCreateKotlinClass(File.class), null, null);
+        Module httpModule = HttpModuleHolder.httpModule;
+        // The cache size limit is ten million bytes.
+        return new Cache(file, 10000000L);
+    }
+
+    public HttpCacheDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import functions.Function2;
+
+import lambda.Lambda;
+
+import logging.LoggingInterceptor;
+
+import module.Module;
+
+/**
+ * Builds the HTTP logging interceptor with level set to 1.
+ */
+public final class LoggingInterceptorDefinition extends Lambda implements Function2 {
+    public static final LoggingInterceptorDefinition INSTANCE = new LoggingInterceptorDefinition();
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Module httpModule = HttpModuleHolder.httpModule;
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1);
+        loggingInterceptor.level = 1;
+        return loggingInterceptor;
+    }
+
+    public LoggingInterceptorDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import registry.Module;
+
+import preferences.AppUtils;
+
+/**
+ * Built once, when the class is first loaded. The network definitions themselves are in
+ * NetworkModuleDefinitions.
+ */
+public final class NetworkModule {
+    public static final Module module = AppUtils.createConfig(false, NetworkModuleDefinitions.INSTANCE, 1);
+}

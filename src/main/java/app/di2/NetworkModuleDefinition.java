@@ -1,0 +1,59 @@
+package app.di2;
+
+import collections.EmptyList;
+
+import core.Unit;
+
+import definition.BeanDefinition;
+import definition.Kind;
+
+import ext.DefinitionKeys;
+
+import functions.Function1;
+
+import instance.SingleInstanceFactory;
+
+import lambda.Lambda;
+import lambda.Reflection;
+
+import module.Module;
+
+import network.RestServerInterface;
+
+import qualifier.ScopeQualifier;
+
+import registry.ScopeRegistry;
+
+/**
+ * The REST service is keyed by its class in the root scope, so only one unqualified binding of it
+ * can exist.
+ */
+public final class NetworkModuleDefinition extends Lambda implements Function1 {
+    public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
+
+    // Registers the REST service as a singleton of the root scope
+    @Override
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        RestServiceDefinition restServiceDefinition = RestServiceDefinition.INSTANCE;
+        Kind kind = Kind.Singleton;
+        ScopeRegistry companion = ScopeRegistry.Companion;
+        ScopeQualifier rootScopeQualifier = ScopeRegistry.rootScopeQualifier;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        BeanDefinition restServiceBean = new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(RestServerInterface.class), null, restServiceDefinition, kind, emptyList);
+        String restServiceKey = DefinitionKeys.indexKey(restServiceBean.primaryType, null, rootScopeQualifier);
+        SingleInstanceFactory restServiceFactory = new SingleInstanceFactory<>(restServiceBean);
+        // False keeps an existing mapping under the same key instead of replacing it.
+        module.saveMapping(restServiceKey, restServiceFactory, false);
+        // The service is created eagerly only if this module is marked created-at-start, which the
+        // holder does not do.
+        if (module.createdAtStart) {
+            module.eagerInstances.add(restServiceFactory);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public NetworkModuleDefinition() {
+        super(1);
+    }
+}

@@ -1,0 +1,102 @@
+package app.di2;
+
+import ab.KeyBuilder;
+
+import ag.Gson;
+
+import bj.Function1;
+
+import cj.Lambda;
+import cj.Reflection;
+
+import cl.BeanDefinition;
+import cl.Kind;
+
+import el.SingleInstanceFactory;
+
+import registry.Module;
+
+import stringvalue.StringQualifier;
+
+import jl.ScopeRegistry;
+
+import mg.CoroutineCallAdapterFactory;
+
+import ng.TokenStorage;
+
+import nl.Retrofit;
+
+import ol.GsonConverterFactory;
+
+import pi.Unit;
+
+import qi.EmptyList;
+
+import y4.DefinitionRegistry;
+
+import view.attrs.Intrinsics;
+
+/**
+ * Registers the Gson, converter, call adapter, Retrofit and TokenStorage definitions, all keyed by
+ * type in the root scope with no qualifier.
+ */
+public final class NetworkModuleDefinitions extends Lambda implements Function1 {
+    public static final NetworkModuleDefinitions INSTANCE = new NetworkModuleDefinitions();
+
+    @Override
+    public Object invoke(Object obj) {
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        GsonDefinition gsonConverterFactory = GsonDefinition.INSTANCE;
+        StringQualifier  rootQualifier      = ScopeRegistry.rootScopeQualifier;
+        // Factory kind means each lookup builds a new Gson, converter factory or call adapter
+        // factory.
+        Kind             kind               = Kind.Factory;
+        EmptyList        options            = EmptyList.INSTANCE;
+        BeanDefinition gsonDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonConverterFactory, kind, options);
+        DefinitionRegistry.declare(gsonDefinition, module, KeyBuilder.build(gsonDefinition.primaryType, null, rootQualifier), false);
+        ConverterFactory jsonConverterFactory = ConverterFactory.INSTANCE;
+        StringQualifier  jsonQualifier        = ScopeRegistry.rootScopeQualifier;
+        BeanDefinition jsonDefinition = new BeanDefinition(jsonQualifier, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, jsonConverterFactory, kind, options);
+        DefinitionRegistry.declare(jsonDefinition, module, KeyBuilder.build(jsonDefinition.primaryType, null, rootQualifier), false);
+        ImageFilterFactory coroutineAdapterFactory = ImageFilterFactory.INSTANCE;
+        StringQualifier    rootQualifier2          = ScopeRegistry.rootScopeQualifier;
+        BeanDefinition IMAGE_HEIGHTDefinition      = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, coroutineAdapterFactory, kind, options);
+        DefinitionRegistry.declare(IMAGE_HEIGHTDefinition, module, KeyBuilder.build(IMAGE_HEIGHTDefinition.primaryType, null, rootQualifier), false);
+        // Retrofit is a singleton, so RetrofitDefinition reads the converter and call adapter
+        // factories from the scope only when that single instance is first created.
+        RetrofitDefinition retrofit     = RetrofitDefinition.INSTANCE;
+        StringQualifier    stringValue  = ScopeRegistry.rootScopeQualifier;
+        Kind               singleton    = Kind.Singleton;
+        BeanDefinition retrofitServiceClientDef = new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofit, singleton, options);
+        String                str                = KeyBuilder.build(retrofitServiceClientDef.primaryType, null, rootQualifier);
+        // Registered through saveMapping rather than declare, so the singleton wrapper is added to
+        // eagerInstances only when the module is created at start. Otherwise it is built on first
+        // lookup.
+        SingleInstanceFactory definitionFactory  = new SingleInstanceFactory<>(retrofitServiceClientDef);
+        module.saveMapping(str, definitionFactory, false);
+        if (module._createdAtStart) {
+            module.eagerInstances.add(definitionFactory);
+        }
+
+        ClientDefinition okHttpClientDefinition     = ClientDefinition.INSTANCE;
+        StringQualifier  clientQualifier            = ScopeRegistry.rootScopeQualifier;
+        Kind             kind2                      = Kind.Singleton;
+        EmptyList        definitionOptions          = EmptyList.INSTANCE;
+        // The key comes from TokenStorage, so this singleton answers lookups for TokenStorage,
+        // built by ClientDefinition.
+        BeanDefinition okHttpClientDef          = new BeanDefinition(clientQualifier, Reflection.getOrCreateKotlinClass(TokenStorage.class), null, okHttpClientDefinition, kind2, definitionOptions);
+        String                okHttpClientKey       = KeyBuilder.build(okHttpClientDef.primaryType, null, rootQualifier);
+        SingleInstanceFactory definitionFactory2    = new SingleInstanceFactory<>(okHttpClientDef);
+        module.saveMapping(okHttpClientKey, definitionFactory2, false);
+        // Same eager-creation rule as the Retrofit singleton above.
+        if (module._createdAtStart) {
+            module.eagerInstances.add(definitionFactory2);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public NetworkModuleDefinitions() {
+        super(1);
+    }
+}

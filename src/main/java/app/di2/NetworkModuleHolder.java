@@ -1,0 +1,12 @@
+package app.di2;
+
+import dsl.ModuleDsl;
+
+import module.Module;
+
+/**
+ * Holds the network module, built once when the class loads.
+ */
+public final class NetworkModuleHolder {
+    public static final Module networkModule = ModuleDsl.module(false, NetworkModuleDefinition.INSTANCE, 1);
+}

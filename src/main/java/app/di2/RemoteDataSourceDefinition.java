@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.billing.subscription.AnimeRepository;
+
+import ext.KoinAndroidExt;
+
+import functions.Function2;
+
+import lambda.Lambda;
+import lambda.Reflection;
+
+import network.RestServerInterface;
+
+import scope.Scope;
+
+import app.media.gallery.FileStreamCopier;
+
+/**
+ * Builds the anime repository from the application, the REST service and the file copier resolved
+ * out of the same scope.
+ */
+public final class RemoteDataSourceDefinition extends Lambda implements Function2 {
+    public static final RemoteDataSourceDefinition INSTANCE = new RemoteDataSourceDefinition();
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope single = (Scope) receiver;
+        return new AnimeRepository(KoinAndroidExt.requireApplication(single), (RestServerInterface) single.get(Reflection.getOrCreateKotlinClass(RestServerInterface.class), null, null), (FileStreamCopier) single.get(Reflection.getOrCreateKotlinClass(FileStreamCopier.class), null, null));
+    }
+
+    public RemoteDataSourceDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,76 @@
+package app.di2;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.Collections;
+
+import functions.Function2;
+
+import lambda.Lambda;
+import lambda.Reflection;
+
+import module.Module;
+
+import network.RestServerInterface;
+
+import rest.Platform;
+import rest.RestClient;
+import rest.ServiceInvocationHandler;
+
+import scope.Scope;
+
+/**
+ * Makes the REST service as a dynamic proxy over the REST client.
+ */
+public final class RestServiceDefinition extends Lambda implements Function2 {
+    public static final RestServiceDefinition INSTANCE = new RestServiceDefinition();
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope single = (Scope) receiver;
+        RestClient retrofit = (RestClient) single.get(Reflection.getOrCreateKotlinClass(RestClient.class), null, null);
+        Module networkModule = NetworkModuleHolder.networkModule;
+        // Checks that the service is a non-generic interface, then serves it through a proxy
+        if (!RestServerInterface.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        ArrayDeque deque = new ArrayDeque<>(1);
+        deque.add(RestServerInterface.class);
+        // Walks the interface and all its super-interfaces breadth-first, since a type parameter
+        // anywhere in the hierarchy is rejected.
+        while (!deque.isEmpty()) {
+            Class candidate = (Class) deque.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
+                builder.append(candidate.getName());
+                if (candidate != RestServerInterface.class) {
+                    builder.append(" which is an interface of ");
+                    builder.append(RestServerInterface.class.getName());
+                }
+                throw new IllegalArgumentException(builder.toString());
+            }
+            Collections.addAll(deque, candidate.getInterfaces());
+        }
+        // With eager validation, each abstract method is parsed now, so a bad declaration fails at
+        // creation and not at its first call.
+        if (retrofit.validateEagerly) {
+            Platform platform = Platform.current;
+            for (Method method : RestServerInterface.class.getDeclaredMethods()) {
+                // Default methods on platforms that run them, and static methods, are skipped
+                // because they are not calls to send.
+                if (!(platform.supportsDefaultMethods && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
+                    retrofit.loadServiceMethod(method);
+                }
+            }
+        }
+        Object create = Proxy.newProxyInstance(RestServerInterface.class.getClassLoader(), new Class[]{RestServerInterface.class},
+                new ServiceInvocationHandler(retrofit, RestServerInterface.class));
+        return (RestServerInterface) create;
+    }
+
+    public RestServiceDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import ab.xe2;
+import app.crop.CropViewModel;
+
+/**
+ * Builds the crop view model from the image store, subscription repository, scope value, API
+ * service and background repository.
+ */
+public final class SettingsViewModelDefinition extends cj.j_2 implements bj.p {
+    public static final SettingsViewModelDefinition instance = new SettingsViewModelDefinition();
+
+    public SettingsViewModelDefinition() {
+        super(2);
+    }
+
+    @Override // bj.p
+    public Object m(Object receiver, Object parameters) {
+        kl.a_2 viewModel = (kl.a_2) receiver;
+        hl.a_2 parametersHolder = (hl.a_2) parameters;
+        z.e_2.g(viewModel, "$this$viewModel");
+        z.e_2.g(parametersHolder, "it");
+        // Each lookup resolves per creation; a factory-kind dependency gives this view model its
+        // own instance.
+        return new CropViewModel((app.billing.subscription.ImageStore) viewModel.a(cj.w_2.a(app.billing.subscription.ImageStore.class), null, null),
+                (ixvelio.app.remove.repository.SubscriptionRepository) viewModel.a(cj.w_2.a(ixvelio.app.remove.repository.SubscriptionRepository.class), null, null),
+                xe2.f(viewModel), (apiclient.ApiService) viewModel.a(cj.w_2.a(apiclient.ApiService.class), null, null),
+                (app.billing.subscription.RemoveBackgroundRepository) viewModel.a(cj.w_2.a(app.billing.subscription.RemoveBackgroundRepository.class), null, null));
+    }
+}

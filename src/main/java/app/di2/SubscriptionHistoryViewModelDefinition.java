@@ -1,0 +1,44 @@
+package app.di2;
+
+import ab.AndroidContextExtensions;
+
+import app.billing.subscription.ImageStore;
+
+import apiclient.ApiService;
+
+import bj.Function2;
+
+import cj.Lambda;
+import cj.Reflection;
+
+import kl.Scope;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+import app.ui.EnhanceImageProcessor;
+
+/**
+ * Builds a new EnhanceImageProcessor on each call. It gets the Application, not a plain Context,
+ * along with the ImageStore, SubscriptionRepository and ApiService.
+ */
+public final class SubscriptionHistoryViewModelDefinition extends Lambda implements Function2 {
+    public static final SubscriptionHistoryViewModelDefinition INSTANCE = new SubscriptionHistoryViewModelDefinition();
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        ImageStore localSource = (ImageStore) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ImageStore.class), null, null);
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+        return new EnhanceImageProcessor(
+                localSource,
+                subscriptionRepository,
+                AndroidContextExtensions.androidApplication((Scope) obj),
+                (ApiService) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+    }
+
+    /**
+     * Arity 2 matches Function2's two arguments.
+     */
+    public SubscriptionHistoryViewModelDefinition() {
+        super(2);
+    }
+}

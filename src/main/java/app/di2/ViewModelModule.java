@@ -1,0 +1,13 @@
+package app.di2;
+
+import registry.Module;
+
+import preferences.AppUtils;
+
+/**
+ * Built once, when the class is first loaded. The view model definitions themselves are in
+ * ViewModelModuleDefinitions.
+ */
+public final class ViewModelModule {
+    public static final Module module = AppUtils.createConfig(false, ViewModelModuleDefinitions.INSTANCE, 1);
+}

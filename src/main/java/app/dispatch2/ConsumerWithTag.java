@@ -1,0 +1,24 @@
+package app.dispatch2;
+
+/**
+ * Calls a0 and then f0 with 2, passing the same key and details to both.
+ */
+public final class ConsumerWithTag implements n1.l_2.a_2 {
+
+    public final r1.b_2.a_2 callback;
+    public final q1.f_2 value;
+
+    @Override
+    public final void b(Object obj) {
+        r1.b_2.a_2 eventKey = this.callback;
+        q1.f_2 details = this.value;
+        r1.b_2 eventWriter = (r1.b_2) obj;
+        eventWriter.a0(eventKey, details);
+        eventWriter.f0(eventKey, 2, details);
+    }
+
+    public ConsumerWithTag(r1.b_2.a_2 eventKey, q1.f_2 details) {
+        this.callback = eventKey;
+        this.value = details;
+    }
+}

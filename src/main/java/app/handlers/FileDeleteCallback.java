@@ -1,0 +1,48 @@
+package app.handlers;
+
+import java.io.File;
+import java.util.Objects;
+
+import da.NativeAd;
+import app.bundle.Player;
+import tb.Mapper;
+import tb.Task;
+import td.FileCleaner;
+import td.StoredReport;
+
+public final class FileDeleteCallback implements n1.Listeners.Consumer, Mapper, NativeAd.Listener {
+    public final Object target;
+
+    public FileDeleteCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // tb.Mapper
+    public Object then(Task task) {
+        Objects.requireNonNull((FileCleaner) this.target);
+        boolean handled;
+        // A successful task returns true whether or not the file was deleted. A failed task
+        // returns false.
+        if (task.isSuccessful()) {
+            StoredReport storedReport = (StoredReport) task.getResult();
+            storedReport.getReport();
+            File file = storedReport.getFile();
+            // A failed delete does not change the result.
+            if (file.delete()) {
+                file.getPath();
+            } else {
+                file.getPath();
+            }
+            handled = true;
+        } else {
+            task.getException();
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override // n1.Listeners.Consumer
+    public void b(Object obj) {
+        ((Player.Listener) obj).I(((PlaybackInfo) this.target).m);
+    }
+}

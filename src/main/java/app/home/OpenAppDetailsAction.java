@@ -1,0 +1,31 @@
+package app.home;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.coroutines.SuspendLambda;
+import app.functions.Action;
+import app.kotlin.Unit;
+import app.support.Intrinsics;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+public final class OpenAppDetailsAction extends SuspendLambda implements Action {
+    public final HomeActivity activity;
+
+    public OpenAppDetailsAction(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+        super(0);
+    }
+
+    @Override
+    public Object run() {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Uri fromParts = Uri.fromParts("package", this.activity.getPackageName(), null);
+        // Checks that the package URI is not null before it is attached to the intent.
+        Intrinsics.requireValue(fromParts, "fromParts(\"package\", packageName, null)");
+        intent.setData(fromParts);
+        this.activity.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.home;
+
+import app.coroutines.Continuation;
+import app.coroutines.ContinuationLambda;
+import app.coroutines.CoroutineDebugInfo;
+import app.coroutines.ResultKt;
+import app.functions.SelectionListener;
+import app.kotlin.Unit;
+import app.ui.RemoveBackgroundAnnouncementDialog;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Coroutine that shows the remove-background announcement dialog.
+ */
+@CoroutineDebugInfo(c = "ixvelio.app.remove.screen.home.HomeActivity$showRemoveBgPopUp$3", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
+public final class RemoveBgPopUpCoroutine extends ContinuationLambda implements SelectionListener {
+    public final RemoveBackgroundAnnouncementDialog coroutineScope;
+    public final HomeActivity activity;
+
+    public RemoveBgPopUpCoroutine(RemoveBackgroundAnnouncementDialog removeBackgroundAnnouncementDialog, HomeActivity homeActivity, Continuation<? super RemoveBgPopUpCoroutine> continuation) {
+        this.coroutineScope = removeBackgroundAnnouncementDialog;
+        this.activity = homeActivity;
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Builds a fresh copy bound to the new continuation, keeping the same dialog and activity.
+        return (Continuation<Unit>) (Continuation) new RemoveBgPopUpCoroutine(this.coroutineScope, this.activity, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((RemoveBgPopUpCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows any failure passed in before showing the dialog.
+        ResultKt.throwOnFailure(obj);
+        // Shows the dialog on the activity's fragment manager with a null tag.
+        this.coroutineScope.show(this.activity.getSupportFragmentManager(), null);
+        return Unit.INSTANCE;
+    }
+}

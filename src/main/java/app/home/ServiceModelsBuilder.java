@@ -1,0 +1,55 @@
+package app.home;
+
+import com.airbnb.epoxy.p0_2;
+
+import java.util.List;
+
+import app.bottomsheet.ServiceItemModel;
+import app.coroutines.SuspendLambda;
+import app.functions.Initializer;
+import app.handlers.ServiceClickHandler;
+import app.kotlin.Unit;
+import app.model.SnapService;
+import app.support.Intrinsics;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+public final class ServiceModelsBuilder extends SuspendLambda implements Initializer {
+    public final List<SnapService> models;
+    public final HomeActivity activity;
+
+    public ServiceModelsBuilder(List<SnapService> list, HomeActivity homeActivity) {
+        this.models = list;
+        this.activity = homeActivity;
+        super(1);
+    }
+
+    @Override
+    public Object buildModels(Object obj) {
+        com.airbnb.epoxy.m_2 withModels = (com.airbnb.epoxy.m_2) obj;
+        Intrinsics.requireParam(withModels, "$this$withModels");
+        // Two or fewer services get span 2 each; more than two get span 1.
+        int spanCount = 1;
+        if (this.models.size() <= 2) {
+            spanCount = 2;
+        }
+        List<SnapService> list = this.models;
+        HomeActivity homeActivity = this.activity;
+        for (SnapService snapService : list) {
+            ServiceItemModel serviceItemModel = new ServiceItemModel();
+            serviceItemModel.v("ServiceView", snapService.service);
+            // y() is called before each field change on the model, as this sequence requires.
+            serviceItemModel.y();
+            serviceItemModel.service = snapService;
+            serviceItemModel.y();
+            serviceItemModel.spanCount = spanCount;
+            ServiceClickHandler serviceClickHandler = new ServiceClickHandler(homeActivity, 5);
+            serviceItemModel.y();
+            serviceItemModel.clickListener = new p0_2<>(serviceClickHandler);
+            // The model is added to the builder first and then passed to l.
+            withModels.addInternal(serviceItemModel);
+            serviceItemModel.l(withModels);
+        }
+        return Unit.INSTANCE;
+    }
+}

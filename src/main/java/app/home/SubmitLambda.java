@@ -1,0 +1,25 @@
+package app.home;
+
+import bj.Initializer;
+import cj.Lambda;
+import da.NativeAd;
+import pi.Unit;
+
+public final class SubmitLambda extends Lambda implements Initializer {
+    public final HomeViewModel host;
+
+    @Override
+    public Object invoke(Object obj) {
+        NativeAd nativeAd = (NativeAd) obj;
+        // Null ads are dropped, so the banner queue only ever receives non-null ads.
+        if (nativeAd != null) {
+            host.bannerQueue.add(nativeAd);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SubmitLambda(HomeViewModel homeViewModel) {
+        super(1);
+        this.host = homeViewModel;
+    }
+}

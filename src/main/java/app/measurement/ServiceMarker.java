@@ -1,0 +1,6 @@
+package app.measurement;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ServiceMarker {}

@@ -1,0 +1,10 @@
+package app.remove.click;
+
+/**
+ * Checked exception that carries only a message.
+ */
+public final class ProcessingException extends Exception {
+    public ProcessingException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,61 @@
+package app.remove.ui;
+
+import functions.Function2;
+
+import result.ResultKt;
+
+import base.Unit;
+
+import preferences.AppUtils;
+import preferences.PreferenceStore;
+
+import coroutines.Continuation;
+
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+
+@DebugMetadata(
+   c = "ixvelio.app.remove.util.SharedPrefUtils$setProUser$2",
+   f = "SharedPrefUtils.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class SetProUserCoroutine extends SuspendLambda implements Function2 {
+   // The value to store under PRO_USER.
+   public final boolean $isPro;
+   public Object prefs;
+
+   public SetProUserCoroutine(boolean isPro, Continuation<? super SetProUserCoroutine> continuation) {
+      super(2, (Continuation)continuation);
+      this.$isPro = isPro;
+   }
+
+   // Copies the coroutine with the store as receiver so each run writes to the store it was given.
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      SetProUserCoroutine coroutine = new SetProUserCoroutine(this.$isPro, (Continuation)continuation);
+      coroutine.prefs = value;
+      return (Continuation<Unit>)(Continuation)coroutine;
+   }
+
+   @Override
+   public Object invoke(Object first, Object second) {
+      PreferenceStore store = (PreferenceStore)first;
+      Continuation continuation = (Continuation)second;
+      SetProUserCoroutine coroutine = new SetProUserCoroutine(this.$isPro, continuation);
+      coroutine.prefs = store;
+      Unit unit = Unit.INSTANCE;
+      // The body never suspends, so calling invokeSuspend directly finishes the write before
+      // returning.
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Rethrows if the resumed result carries a failure, before writing anything.
+      ResultKt.throwOnFailure(result);
+      ((PreferenceStore)this.prefs).putBoolean(AppUtils.createKey("PRO_USER"), this.$isPro);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,88 @@
+package app.remove.ui;
+
+import helpers.JobFactory;
+
+import android.support.v4.media.b_2;
+import android.view.View;
+
+import logging.AppLogger;
+
+import java.util.WeakHashMap;
+
+import jobs.CompletableJob;
+import jobs.CoroutineScope;
+import jobs.Dispatchers;
+import jobs.MainCoroutineDispatcher;
+import jobs.SupervisorJobImpl;
+
+import viewcompat.ViewCompat;
+import viewcompat.ViewPropertyAnimatorCompat;
+
+import dispatch.MainDispatcherLoader;
+
+import ixvelio.app.remove.R;
+
+import coroutines.CoroutineContext;
+
+import intrinsics.Intrinsics;
+
+public final class ViewScopes {
+   // Returns the scope stored on the view, creating one that is closed when the view detaches.
+   public static final CoroutineScope getViewScope(View view) {
+      // The scope is cached in a view tag, so repeated calls on one view return the same scope.
+      Object tag = view.getTag(R.id.view_scope);
+      if (tag != null) {
+         if (tag instanceof CoroutineScope) {
+            return (CoroutineScope)tag;
+         }
+
+         // A tag of another type is logged and then replaced by a new scope.
+         StringBuilder builder = b_2.b("check why the value of KEY_VIEW_SCOPE is ");
+         builder.append(tag.getClass().getName());
+         String message = builder.toString();
+         Intrinsics.checkNotNullParameter(message, "message");
+         AppLogger.LogChannel channel = AppLogger.channel;
+         channel.tag("ViewScope");
+         channel.error(message);
+      }
+
+      // A supervisor job keeps one failing child from cancelling its siblings in the view scope.
+      CompletableJob job = JobFactory.createSupervisorJob(null, 1);
+      Dispatchers dispatchers = Dispatchers.INSTANCE;
+      // The immediate main dispatcher runs work at once when already on the main thread.
+      MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
+      CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((SupervisorJobImpl)job, dispatcher);
+      final ContextScope scope = new ContextScope(context);
+      view.setTag(R.id.view_scope, scope);
+      WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
+      // The scope is cancelled only on detach, so a view that never attaches keeps its jobs alive.
+      if (!ViewCompat.Api19Impl.isAttachedToWindow(view)) {
+         StringBuilder warning = b_2.b("Creating a CoroutineScope before ");
+         warning.append(view.getClass().getName());
+         warning.append(" attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.");
+         String warningMessage = warning.toString();
+         Intrinsics.checkNotNullParameter(warningMessage, "message");
+         AppLogger.LogChannel warnChannel = AppLogger.channel;
+         warnChannel.tag("ViewScope");
+         warnChannel.warn(warningMessage);
+      }
+
+      view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+         @Override
+         public void onViewAttachedToWindow(View attachedView) {
+            Intrinsics.checkNotNullParameter(attachedView, "view");
+         }
+
+         @Override
+         public void onViewDetachedFromWindow(View detachedView) {
+            Intrinsics.checkNotNullParameter(detachedView, "view");
+            // Removes itself and clears the tag before closing, so a later call creates a new
+            // scope rather than returning a cancelled one.
+            view.removeOnAttachStateChangeListener(this);
+            view.setTag(R.id.view_scope, null);
+            scope.close();
+         }
+      });
+      return scope;
+   }
+}

@@ -1,0 +1,30 @@
+package app.removebg.editor;
+
+import app.ui.binding.EditorBinding;
+import core.Unit;
+import functions.Action;
+import lambdas.SuspendLambda;
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import view.attrs.Intrinsics;
+
+/**
+ * Despite its name, it exports the editor bitmap and saves it. It runs as the rewarded ad's first
+ * callback.
+ */
+public final class HideLoadingAction extends SuspendLambda implements Action {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    @Override // functions.Action
+    public Object invoke() {
+        EditorBinding editorBinding = this.fragment.binding;
+        // Throws if the ad finishes after the fragment's view has been destroyed.
+        Intrinsics.checkNotNull(editorBinding);
+        editorBinding.editorView.exportBitmap(new ResultBitmapApplierAlt(this.fragment));
+        return Unit.INSTANCE;
+    }
+
+    public HideLoadingAction(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        super(0);
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.removebg.editor;
+
+import java.util.Stack;
+
+import core.Unit;
+import functions.SelectionListener;
+import lambdas.SuspendLambda;
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import view.attrs.Intrinsics;
+
+/**
+ * Invoked with the restored undo and redo stacks and stores them on the editor view model.
+ */
+public final class UndoRedoStateRestorer extends SuspendLambda implements SelectionListener {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    @Override // functions.SelectionListener
+    public Object invoke(Object obj, Object obj2) {
+        Stack undoStack = (Stack) obj;
+        Stack redoStack = (Stack) obj2;
+        int companion = RemoveBackgroundMainEditorFragment.INSTANCE;
+        Intrinsics.checkNotNullParameter(undoStack, "undoStack");
+        Intrinsics.checkNotNullParameter(redoStack, "redoStack");
+        // Runs before the view model receives the new stacks.
+        this.fragment.updateUndoRedoButtons();
+        // The stacks are stored by reference and are not copied.
+        this.fragment.getEditorViewModel().undoStack = undoStack;
+        this.fragment.getEditorViewModel().redoStack = redoStack;
+        return Unit.INSTANCE;
+    }
+
+    public UndoRedoStateRestorer(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        super(2);
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+}

@@ -1,0 +1,63 @@
+package app.startup
+
+import android.content.Context
+import androidx.core.content.edit
+import apiclient.CoroutineUtils
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.network.model.CustomResult
+
+private suspend fun tokenRegistrationCoroutine(application: IxveLioApplication) {
+        // Obtain the country code from the IP info
+        val ipInfo = CoroutineUtils.withBlock { application.apiService.getIpInfo() }
+        // The IP lookup finishes before the referrer connection starts, so the two never run in
+        // parallel here.
+        when (ipInfo) {
+            is CustomResult.Success -> {
+                val code = ipInfo.data.country
+                // The country code is saved only on a successful lookup; any failure leaves the
+                // stored value unchanged.
+                IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
+                    putString("COUNTRY_CODE", code)
+                }
+            }
+            else -> {}
+        }
+
+        // Start a connection to read the install referrer
+        application.referrerClient.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                when (responseCode) {
+                    InstallReferrerClient.InstallReferrerResponse.OK -> {
+                        try {
+                            // Reading the referrer can throw even after an OK setup, so any
+                            // exception is reported as a failure.
+                            val response = application.referrerClient.getInstallReferrer()
+                            application.processReferrer(response.installReferrer)
+                        } catch (e: Exception) {
+                            application.handleReferrerFailure()
+                        }
+                    }
+                    InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
+                        // Not supported
+                        application.handleReferrerFailure()
+                    }
+                    InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                        // Not available at the moment
+                        application.handleReferrerFailure()
+                    }
+                }
+                // The connection is closed after every setup result, including codes not listed
+                // above, which get no failure report.
+                application.referrerClient.endConnection()
+            }
+
+            override fun onInstallReferrerServiceDisconnected() {
+                // Service disconnected
+                application.handleReferrerFailure()
+                // On disconnect the failure is reported and the connection is closed as well.
+                application.referrerClient.endConnection()
+            }
+        })
+    }

@@ -1,0 +1,127 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+import runtime.Intrinsics;
+
+import analytics.AnalyticsHolder;
+
+import firebase.FirebaseApp;
+
+import functions.Function0;
+
+import base.Unit;
+
+/**
+ * Click listener shared by several screens; kind selects the handler and fixes the host type.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+	public final int kind;
+	public final Object host;
+
+	public DialogClickListener(Object host, int kind) {
+		this.kind = kind;
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (kind) {
+			case 0: {
+				EnhanceFragment _this = (EnhanceFragment) this.host;
+				int i = EnhanceFragment.REQUEST_CODE;
+				Intrinsics.g(_this, "this$0");
+				_this.w0();
+				// Premium is offered only when hosted by ImagePickerActivity; elsewhere the
+				// fragment just dismisses.
+				androidx.fragment.app.s_2 hostActivity = _this.f();
+				boolean isImagePicker = hostActivity instanceof ImagePickerActivity;
+				androidx.fragment.app.s_2 candidate = hostActivity;
+				if (!isImagePicker) {
+					candidate = null;
+				}
+				ImagePickerActivity imagePickerActivity = (ImagePickerActivity) candidate;
+				if (imagePickerActivity != null) {
+					androidx.activity.result.c_2<Intent> launcher = imagePickerActivity.galleryLauncher;
+					Intent intent = new Intent(imagePickerActivity, PremiumPlanActivity.class);
+					intent.putExtra("source", "select_enhance_quality");
+					launcher.a(intent, null);
+				}
+				return;
+			}
+			case 1: {
+				ShareDialog _this = (ShareDialog) this.host;
+				int i = ShareDialog.REQUEST_CODE;
+				Intrinsics.g(_this, "this$0");
+				Intent intent = new Intent();
+				intent.setAction("android.intent.action.SEND");
+				// The message string embeds the share link as its format argument.
+				intent.putExtra("android.intent.extra.TEXT", _this.E(R.string.popup_sharing_message, "https://photoapp.example/link"));
+				intent.setType("text/plain");
+				_this.u0(Intent.createChooser(intent, null));
+				Bundle bundle = new Bundle();
+				String name = "POPUP_SHARE_APP_CLICK_SHARE";
+				if (AnalyticsHolder.instance == null) {
+					synchronized (AnalyticsHolder.lock) {
+						if (AnalyticsHolder.instance == null) {
+							FirebaseApp firebaseApp = FirebaseApp.b();
+							firebaseApp.a();
+							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+						}
+					}
+				}
+				FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+				Intrinsics.c(firebaseAnalytics);
+				firebaseAnalytics.a.d(null, name, bundle, false, true, null);
+				Function0<Unit> action = _this.onCloseListener;
+				if (action != null) {
+					action.c();
+				}
+				Context context = IxveLioApplication.instance;
+				if (context == null) {
+					Intrinsics.o("instance");
+					throw null;
+				}
+				// Records that the user shared, so this is kept across launches; written after the
+				// close callback runs.
+				context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_sharing", true).apply();
+				_this.x0();
+				return;
+			}
+			default: {
+				HomeActivity _this = (HomeActivity) this.host;
+				int i = HomeActivity.NO_FLAGS;
+				Intrinsics.g(_this, "this$0");
+				// Permission is requested before the event is logged, so the event fires whatever
+				// the user grants.
+				_this.requestToolsPermission();
+				Bundle bundle = new Bundle();
+				String name = "HOMEPAGE_CLICK_ADD_PHOTO";
+				if (AnalyticsHolder.instance == null) {
+					synchronized (AnalyticsHolder.lock) {
+						if (AnalyticsHolder.instance == null) {
+							FirebaseApp firebaseApp = FirebaseApp.b();
+							firebaseApp.a();
+							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+						}
+					}
+				}
+				FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+				Intrinsics.c(firebaseAnalytics);
+				firebaseAnalytics.a.d(null, name, bundle, false, true, null);
+				return;
+			}
+		}
+	}
+}

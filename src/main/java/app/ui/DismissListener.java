@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.widget.PopupWindow;
+
+import app.functions.Action;
+import app.runtime.Intrinsics;
+import app.ui.PopupRegistry.PopupType;
+
+/**
+ * Removes the popup's type from the registry when it closes so that type can be shown again, then
+ * runs the optional callback.
+ */
+public final class DismissListener implements PopupWindow.OnDismissListener {
+    public final Action callback;
+    public final PopupType type;
+
+    public DismissListener(PopupType popupType, Action action) {
+        this.type = popupType;
+        this.callback = action;
+    }
+
+    @Override
+    public final void onDismiss() {
+        PopupType popupType = this.type;
+        Action action = this.callback;
+        Intrinsics.checkNotNullParameter(popupType, "$type");
+        // Removal happens before the callback, so a callback that reopens the same popup type is
+        // not blocked by the registry.
+        PopupRegistry.activePopups.remove(popupType);
+        if (action != null) {
+            action.invoke();
+        }
+    }
+}

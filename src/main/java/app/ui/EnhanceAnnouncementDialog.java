@@ -1,0 +1,153 @@
+package app.ui;
+
+import common.LazyInitializer;
+import common.ViewBindings;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import base.Lazy;
+import base.Unit;
+
+import databinding.EnhanceImageAnnouncementDialogBinding;
+
+import runtime.Intrinsics;
+
+import app.ui.actions.ViewClickListener;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Dialog announcing image enhancement; its binding is built lazily, once, on first access.
+ */
+public final class EnhanceAnnouncementDialog extends androidx.fragment.app.l_2 {
+	public static final int DEFAULT_REQUEST = 0;
+
+	public final Lazy bindingLazy = LazyInitializer.create(new BindingFactory());
+
+	// Inflates the dialog layout and binds its views on first access.
+	private final class BindingFactory extends Lambda implements Function0 {
+		BindingFactory() {
+			super(0);
+		}
+
+		@Override
+		public Object c() {
+			// Inflated without a parent, since the dialog supplies its own window.
+			View inflate = EnhanceAnnouncementDialog.this.s().inflate(R.layout.enhance_image_announcement_dialog, null, false);
+			// i tracks the id being looked up so the exception below names the first missing view.
+			int i = R.id.ibClose;
+			ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.ibClose);
+			if (imageButton != null) {
+				i = R.id.ivAfter;
+				ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivAfter);
+				if (imageView != null) {
+					i = R.id.ivBefore;
+					ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBefore);
+					if (imageView2 != null) {
+						i = R.id.ivThumb;
+						ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivThumb);
+						if (imageView3 != null) {
+							i = R.id.layoutImage;
+							LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutImage);
+							if (linearLayout != null) {
+								i = R.id.tvMessage;
+								TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMessage);
+								if (textView != null) {
+									i = R.id.vPrimary;
+									AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.vPrimary);
+									if (button != null) {
+										return new EnhanceImageAnnouncementDialogBinding((ConstraintLayout) inflate, imageButton, imageView, imageView2, imageView3, linearLayout, textView, button);
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+			// Any required child missing from the layout fails fast with its resource name instead
+			// of leaving null fields.
+			throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+		}
+	}
+
+	public Function0<Unit> onDismissCallback;
+	public Function0<Unit> onSecondaryCallback;
+
+	public final EnhanceImageAnnouncementDialogBinding getBinding() {
+		return (EnhanceImageAnnouncementDialogBinding)bindingLazy.getValue();
+	}
+
+	@Override
+	public void O(Bundle bundle) {
+		super.O(bundle);
+		// Style 1 applied together with the centered dialog theme.
+		C0(1, R.style.CenterDialog);
+	}
+
+	@Override
+	public View P(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+		Intrinsics.g(inflater, "inflater");
+		Dialog dialog = E0;
+		if (dialog != null) {
+			Window window = dialog.getWindow();
+			if (window != null) {
+				// The window background is replaced so the rounded sheet shape shows instead of
+				// the default dialog frame.
+				window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+			}
+		}
+		// The dialog stays cancelable, so back or outside taps reach onCancel.
+		B0(true);
+		ConstraintLayout constraintLayout = getBinding().root;
+		Intrinsics.f(constraintLayout, "binding.root");
+		return constraintLayout;
+	}
+
+	@Override
+	public void b0(View view, Bundle bundle) {
+		Intrinsics.g(view, "view");
+		EnhanceImageAnnouncementDialogBinding binding = getBinding();
+		binding.ibClose.setOnClickListener(new ViewClickListener(this, 1));
+		// The click listener goes on the after image, not on the primary button.
+		getBinding().ivAfter.setOnClickListener(new ButtonClickListener(this, 0));
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		Intrinsics.g(dialog, "dialog");
+		// Only cancellation invokes onDismissCallback; closing through code paths that skip
+		// onCancel does not.
+		Function0<Unit> action = onDismissCallback;
+		if (action != null) {
+			action.c();
+		}
+	}
+
+	@Override
+	public Dialog z0(Bundle savedInstanceState) {
+		Dialog onCreateDialog = super.z0(savedInstanceState);
+		Window window = onCreateDialog.getWindow();
+		if (window != null) {
+			// Width is 80% of the screen, e.g. 1080 px wide gives 864 px; height wraps content.
+			window.setLayout((int)(z().getDisplayMetrics().widthPixels * 0.8), -2);
+		}
+		return onCreateDialog;
+	}
+}

@@ -1,0 +1,166 @@
+package app.ui;
+
+import ab.ej0;
+import ab.ya0;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.RemoveBackgroundAnnouncementBinding;
+import app.ui.actions.DialogActionListener;
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * One-time popup for the background-removal feature, with an inline AI logo in its message.
+ * onDismiss runs only on cancel.
+ */
+public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.app.l_2 {
+    public static final int DEFAULT_VALUE;
+    public bj.a_2<pi.l_2> onDismiss;
+    public bj.a_2<pi.l_2> onConfirm;
+    public final pi.e_2 binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    final class AnnouncementBindingInitializer extends cj.j_2 implements bj.a_2 {
+
+        AnnouncementBindingInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object c() {
+            View inflate = RemoveBackgroundAnnouncementDialog.this.s().inflate(ixvelio.app.remove.R.layout.remove_bg_announcement_dialog, null, false);
+
+            // Same ordered lookup as the rating binding: missingId names the first view that is
+            // missing. The root ConstraintLayout also serves as the clipped layout.
+            int missingId = ixvelio.app.remove.R.id.arrow;
+            ImageView imageView = (ImageView) ya0.f(inflate, ixvelio.app.remove.R.id.arrow);
+            if (imageView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                missingId = ixvelio.app.remove.R.id.ibClose;
+                ImageButton imageButton = (ImageButton) ya0.f(inflate, ixvelio.app.remove.R.id.ibClose);
+                if (imageButton != null) {
+                    missingId = ixvelio.app.remove.R.id.layoutImage;
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ya0.f(inflate, ixvelio.app.remove.R.id.layoutImage);
+                    if (lottieAnimationView != null) {
+                        missingId = ixvelio.app.remove.R.id.tvMessage;
+                        TextView textView = (TextView) ya0.f(inflate, ixvelio.app.remove.R.id.tvMessage);
+                        if (textView != null) {
+                            missingId = ixvelio.app.remove.R.id.vPrimary;
+                            TextView textView2 = (TextView) ya0.f(inflate, ixvelio.app.remove.R.id.vPrimary);
+                            if (textView2 != null) {
+                                return new RemoveBackgroundAnnouncementBinding(constraintLayout, imageView, constraintLayout, imageButton, lottieAnimationView, textView, textView2);
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        }
+    }
+
+    public RemoveBackgroundAnnouncementDialog() {
+        this.binding = ej0.b(new AnnouncementBindingInitializer());
+    }
+
+    public final RemoveBackgroundAnnouncementBinding getBinding() {
+        return (RemoveBackgroundAnnouncementBinding) this.binding.getValue();
+    }
+
+    @Override
+    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        z.e_2.g(layoutInflater, "inflater");
+        // Allows the dialog to be cancelled, so onCancel, and with it onDismiss, can run.
+        B0(true);
+        ConstraintLayout constraintLayout = getBinding().root;
+        z.e_2.f(constraintLayout, "binding.root");
+        return constraintLayout;
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        int dimensionPixelSize = z().getDimensionPixelSize(ixvelio.app.remove.R.dimen.margin_2);
+        int dimensionPixelSize2 = z().getDisplayMetrics().widthPixels - (dimensionPixelSize * 2);
+
+        Dialog dialog = E0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(dimensionPixelSize2, -2);
+            }
+        }
+        Dialog dialog2 = E0;
+        if (dialog2 != null) {
+            Window window2 = dialog2.getWindow();
+            if (window2 != null) {
+                View decorView = window2.getDecorView();
+                if (decorView != null) {
+                    // A transparent decor lets the rounded, clipped outline of the layout show
+                    // instead of a rectangular window background.
+                    decorView.setBackgroundColor(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b0(View view, Bundle bundle) {
+        z.e_2.g(view, "view");
+        getBinding().ibClose.setOnClickListener(new ViewClickListener(this, 1));
+        getBinding().arrow.setOnClickListener(new DialogActionListener(this, 2));
+        getBinding().layout.setOutlineProvider(new AnnouncementOutlineProvider(this));
+        getBinding().layout.setClipToOutline(true);
+        TextView textView = getBinding().tvMessage;
+        int measuredHeight = getBinding().tvMessage.getLineHeight();
+        String string = z().getString(ixvelio.app.remove.R.string.popup_new_feature_remove_background);
+        z.e_2.f(string, "getString(textRes)");
+        String aiLogo = D(ixvelio.app.remove.R.string.ai_logo);
+        z.e_2.f(aiLogo, "getString(R.string.ai_logo)");
+
+        // The AI logo placeholder starts right after the text before its first occurrence
+        int length = ((String) kj.m_2.Z(string, new String[]{aiLogo}, false, 0, 6).get(0)).length();
+        int length2 = aiLogo.length() + length;
+        SpannableString spannableString = new SpannableString(string);
+        Context context = k0();
+        Object lock = e0.a_2.a;
+        Drawable drawable = e0.a_2.c_2.b(context, ixvelio.app.remove.R.drawable.ic_ai);
+        z.e_2.c(drawable);
+        // The icon is sized to one text line height so it sits inline with the text.
+        drawable.setBounds(0, 0, measuredHeight, measuredHeight);
+        try {
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not take on the
+            // image.
+            spannableString.setSpan(new ImageSpan(drawable), length, length2, 33);
+        } catch (Throwable th) {
+            gh.c_2.b(th);
+        }
+        textView.setText(spannableString);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        z.e_2.g(dialogInterface, "dialog");
+        bj.a_2<pi.l_2> action = this.onDismiss;
+        if (action != null) {
+            action.c();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import java.util.Iterator;
+import java.util.List;
+
+import lambdas.Lambda;
+
+import functions.Function1;
+
+import app.model.SnapService;
+
+import app.bottomsheet.ServiceItemModel;
+
+import app.handlers.ClickHandler;
+
+import base.Unit;
+
+import runtime.Intrinsics;
+
+/**
+ * Builds one list item per service, in list order, for the save-finished dialog.
+ */
+public final class ServiceModelsBuilder extends Lambda implements Function1 {
+	public final List<SnapService> services;
+	public final SaveFinishDialogFragment host;
+
+	public ServiceModelsBuilder(List<SnapService> services, SaveFinishDialogFragment host) {
+		super(1);
+		this.services = services;
+		this.host = host;
+	}
+
+	@Override
+	public Object b(Object receiver) {
+		com.airbnb.epoxy.m_2 $this$withModels = (com.airbnb.epoxy.m_2) receiver;
+		Intrinsics.g($this$withModels, "$this$withModels");
+		// With fewer than two services each item spans two columns.
+		int i = this.services.size() < 2 ? 2 : 1;
+		Iterable<SnapService> serviceList = this.services;
+		SaveFinishDialogFragment fragment = this.host;
+		Iterator<SnapService> it = serviceList.iterator();
+		while (it.hasNext()) {
+			SnapService service = it.next();
+			ServiceItemModel model = new ServiceItemModel();
+			// Each item's id comes from its service name, so duplicate names would give duplicate
+			// ids.
+			model.v("ServiceView", service.service);
+			model.y();
+			model.service = service;
+			model.y();
+			model.spanSize = i;
+			ClickHandler clickHandler = new ClickHandler(fragment, 7);
+			model.y();
+			model.clickListener = new com.airbnb.epoxy.p0_2<>(clickHandler);
+			$this$withModels.addInternal(model);
+			model.l($this$withModels);
+		}
+		return Unit.a;
+	}
+}

@@ -1,0 +1,80 @@
+package audio;
+
+import android.os.Handler;
+
+import java.util.Objects;
+
+import app.handlers.b0_2;
+
+/**
+ * Audio renderer callbacks. Every method has an empty default, so implementers override only what
+ * they use.
+ */
+public interface AudioRendererEventListener {
+
+    public static final class EventDispatcher {
+        public final Handler handler;
+        public final AudioRendererEventListener listener;
+
+        /**
+         * A handler is required only when a listener is given. Without a listener, handler is null
+         * and nothing is posted.
+         */
+        public EventDispatcher(Handler handler, AudioRendererEventListener audioRendererEventListener) {
+            Handler checkedHandler;
+            if (audioRendererEventListener != null) {
+                Objects.requireNonNull(handler);
+                checkedHandler = handler;
+            } else {
+                checkedHandler = null;
+            }
+            this.handler = checkedHandler;
+            this.listener = audioRendererEventListener;
+        }
+
+        public final void a(q1.f_2 decoderCounters) {
+            // Taking the counters' lock before posting makes writes made under that lock visible
+            // to the handler thread.
+            synchronized (decoderCounters) {
+            }
+            Handler handler = this.handler;
+            if (handler != null) {
+                handler.post(new b0_2(this, decoderCounters, 1));
+            }
+        }
+    }
+
+    default void G(int trackIndex, long positionUs, long timeUs) {
+    }
+
+    default void t(String decoderName) {
+    }
+
+    default void s(l1.t_2 format, q1.g_2 info) {
+    }
+
+    default void u(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    }
+
+    default void E(q1.f_2 decoderCounters) {
+    }
+
+    default void p(q1.f_2 decoderCounters) {
+    }
+
+    default void B(Exception exc) {
+    }
+
+    @Deprecated
+    default void a(l1.t_2 format) {
+    }
+
+    default void y(Exception exc) {
+    }
+
+    default void x(boolean enabled) {
+    }
+
+    default void A(long timeUs) {
+    }
+}

@@ -1,0 +1,14 @@
+package ixvelio.app.remove.error;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+/**
+ * Extends Throwable rather than Exception, so catch (Exception) does not catch it.
+ */
+@Keep
+public final class QueryPurchasedFailedException extends Throwable {
+    public QueryPurchasedFailedException(@NonNull String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,78 @@
+package ixvelio.app.remove.repository;
+
+import adcallback.AdCallback;
+
+import adsapi.AdError;
+
+import adsinternal.BundleUtils;
+import adsinternal.FirebaseRoot;
+
+import analytics.Analytics;
+
+import android.os.Bundle;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import listener.AdCloseCallback;
+
+/**
+ * Keeps appOpenShowing in step with the app open ad on screen and starts the next load as soon as
+ * this one appears.
+ */
+public final class AppOpenShowCallback extends AdCallback {
+    public final Function0<Unit> val$callback;
+    public final AdCloseCallback val$adCloseCallback;
+
+    public AppOpenShowCallback(Function0<Unit> callback, AdCloseCallback adCloseCallback) {
+        super();
+        this.val$callback = callback;
+        this.val$adCloseCallback = adCloseCallback;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        AdsService.appOpenShowing = false;
+        Function0<Unit> callback = this.val$callback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public void onAdFailedToShow(AdError adError) {
+        // The failed ad is dropped so it is not retried; appOpenShowing is left untouched because
+        // it was never set.
+        AdsService.appOpenAd = null;
+
+        String failReason = adError.message;
+        Bundle bundle = BundleUtils.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"),
+                new Pair<>("fail_reason", failReason), new Pair<>("ads_location", null));
+        Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_SHOW_FAILED", bundle, false, true, null);
+
+        Function0<Unit> callback = this.val$callback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        AdsService service = AdsService.INSTANCE;
+
+        // The slot is cleared before loadAppOpenAd so that a fresh ad can load while this one is
+        // on screen.
+        AdsService.appOpenAd = null;
+        AdsService.appOpenShowing = true;
+        service.loadAppOpenAd(null);
+        Bundle bundle = BundleUtils.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"), new Pair<>("ads_location", null));
+
+        Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_OPEN", bundle, false, true, null);
+        AdCloseCallback adCloseCallback = this.val$adCloseCallback;
+
+        if (adCloseCallback != null) {
+            adCloseCallback.onAdOpened();
+        }
+    }
+}

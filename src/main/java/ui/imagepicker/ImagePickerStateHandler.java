@@ -1,0 +1,38 @@
+package ui.imagepicker;
+
+import bj.l_2;
+
+import cj.j_2;
+
+import j3.m_2;
+
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+
+/**
+ * Asks the picker controller for a model rebuild whenever the emitted state has c.a set.
+ */
+public final class ImagePickerStateHandler extends j_2 implements l_2 {
+    public final ImagePickerActivity activity;
+
+    @Override
+    public Object b(Object value) {
+        m_2 state = (m_2) value;
+        z.e_2.g(state, "it");
+        if (state.c.a) {
+            com.airbnb.epoxy.m_2 controller = activity.imagePickerController;
+            // The controller is assigned after construction. Reaching this before then always ends
+            // in a throw.
+            if (controller == null) {
+                z.e_2.o("imagePickerController");
+                throw null;
+            }
+            controller.requestModelBuild();
+        }
+        return pi.l_2.a;
+    }
+
+    public ImagePickerStateHandler(ImagePickerActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,71 @@
+package ui.imagepicker;
+
+import android.content.Context;
+import android.net.Uri;
+
+import apiclient.ApiService;
+
+import app.base.BaseViewModel;
+
+import images.BitmapHandler;
+import images.ImageRepository;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.SnapImage;
+
+import flow.e0_2;
+import flow.l0_2;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * View model for the image picker. It holds the repositories it was given and exposes the image
+ * list as a flow.
+ */
+public final class ImagePickerViewModel extends BaseViewModel {
+    public final ImageRepository imageRepository;
+    public SubscriptionRepository subscriptionRepository;
+    public BitmapHandler bitmapHandler;
+    public ApiService call;
+    public File tempFile;
+    public Uri tempUri;
+    /**
+     * items and itemsFlow are the same object. items is kept for writing; itemsFlow is the
+     * read-only view for observers.
+     */
+    public final e0_2<List<SnapImage>> items;
+    public final l0_2<List<SnapImage>> itemsFlow;
+
+    public ImagePickerViewModel(ImageRepository imageRepository, SubscriptionRepository subscriptionRepository, BitmapHandler bitmapHandler, Context context, ApiService call) {
+        super(bitmapHandler, subscriptionRepository, context, call);
+        z.e_2.g(imageRepository, "imageRepository");
+        z.e_2.g(subscriptionRepository, "subscriptionRepository");
+        z.e_2.g(bitmapHandler, "bitmapHandler");
+        z.e_2.g(context, "context");
+        z.e_2.g(call, "call");
+        this.imageRepository = imageRepository;
+        // Stored here too, so the overrides below return the same instances that were passed to
+        // the base class.
+        this.subscriptionRepository = subscriptionRepository;
+        this.bitmapHandler = bitmapHandler;
+        this.call = call;
+        new ArrayList<>();
+        // The flow starts with qi.p.y, so observers get a value before anything is loaded.
+        e0_2<List<SnapImage>> mutable = mj.i0_2.a(qi.p.y);
+        this.items = mutable;
+        this.itemsFlow = mutable;
+    }
+
+    @Override
+    public BitmapHandler getBitmapHandler() {
+        return this.bitmapHandler;
+    }
+
+    @Override
+    public SubscriptionRepository getSubscriptionRepository() {
+        return this.subscriptionRepository;
+    }
+}

@@ -1,0 +1,34 @@
+package ui.imagepicker;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import cj.j_2;
+
+import pi.l_2;
+
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+
+/**
+ * Opens this app's system details screen. It is attached to the dialog shown after a permanent
+ * denial.
+ */
+public final class OpenAppSettingsAction extends j_2 implements bj.a_2 {
+    public final ImagePickerActivity activity;
+
+    @Override
+    public Object c() {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // The "package" scheme with the app's own package name targets this app's page.
+        Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+        z.e_2.f(uri, "fromParts(\"package\", packageName, null)");
+        intent.setData(uri);
+        activity.startActivity(intent);
+        return l_2.a;
+    }
+
+    public OpenAppSettingsAction(ImagePickerActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}
