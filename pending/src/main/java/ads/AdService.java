@@ -9,7 +9,7 @@ import ab.RewardedListener;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import ya.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for one ad instance: loading, lifecycle, listeners and settings.

@@ -4,7 +4,7 @@ import ab.AdLoadOptions;
 
 import android.content.Context;
 
-import ya.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Three ways to obtain an interstitial ad manager; which one runs is decided by

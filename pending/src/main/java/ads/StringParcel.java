@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import app.measurement.ParcelWriter;
 
-import sa.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable holding one string, written to field 15.
  */
-public final class StringParcel extends ParcelableBase {
+public final class StringParcel extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<StringParcel> CREATOR = new StringParcelCreator();
 

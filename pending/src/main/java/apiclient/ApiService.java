@@ -1,18 +1,18 @@
 package apiclient;
 
-import mj.l0_2;
+import kotlinx.coroutines.Deferred;
 
-import nl.a0_2;
+import retrofit2.Response;
 
-import pl.c_2;
-import pl.e_2;
-import pl.f_2;
-import pl.l_2;
-import pl.o_2;
-import pl.q_2;
-import pl.t_2;
-import pl.w_2;
-import pl.x_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Tag;
 
 import ixvelio.app.remove.data.BackgroundResponse;
 import ixvelio.app.remove.data.RestyleEffectsResponse;
@@ -27,8 +27,8 @@ import ixvelio.app.remove.network.model.RemoveBackgroundResponse;
 import ixvelio.app.remove.network.model.RestyleImageResponse;
 import ixvelio.app.remove.network.model.ScanObjectResponse;
 
-import vj.h0_2;
-import vj.y_2;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 /**
  * Endpoint paths without a scheme resolve against the client's base URL; the full URLs go to other
@@ -38,93 +38,93 @@ public interface ApiService {
     /**
      * The download URL is passed per call and the body is streamed rather than buffered whole.
      */
-    @w_2
-    @f_2
-    Object downloadFile(@pl.y_2 String fileUrl, ti.d_2<? super a0_2<h0_2>> continuation);
+    @Streaming
+    @GET
+    Object downloadFile(@retrofit2.http.Url String fileUrl, kotlin.coroutines.Continuation<? super Response<ResponseBody>> continuation);
 
-    @f_2("api/v1/restyle/styles")
-    l0_2<a0_2<RestyleEffectsResponse>> getRestyleStyles();
+    @GET("api/v1/restyle/styles")
+    Deferred<Response<RestyleEffectsResponse>> getRestyleStyles();
 
-    @l_2
-    @o_2("api/v1/restyle")
-    l0_2<a0_2<RestyleImageResponse>> restyleImage(@q_2 y_2.c_2 image,@q_2 y_2.c_2 style,@q_2 y_2.c_2 parameters);
+    @Multipart
+    @POST("api/v1/restyle")
+    Deferred<Response<RestyleImageResponse>> restyleImage(@Part MultipartBody.Part image,@Part MultipartBody.Part style,@Part MultipartBody.Part parameters);
 
-    @l_2
-    @o_2("api/rmbg/v1")
-    l0_2<a0_2<RemoveBackgroundResponse>> removeBackground(@q_2 y_2.c_2 image);
+    @Multipart
+    @POST("api/rmbg/v1")
+    Deferred<Response<RemoveBackgroundResponse>> removeBackground(@Part MultipartBody.Part image);
 
     /**
      * This path is matched by the timeout interceptor, so requests here get doubled timeouts.
      */
-    @l_2
-    @o_2("api/v2/pro/enhance")
-    l0_2<a0_2<EnhanceImageResponse>> enhanceImagePro(@q_2 y_2.c_2 image,@q_2 y_2.c_2 scale,@x_2 EnhanceParams file);
+    @Multipart
+    @POST("api/v2/pro/enhance")
+    Deferred<Response<EnhanceImageResponse>> enhanceImagePro(@Part MultipartBody.Part image,@Part MultipartBody.Part scale,@Tag EnhanceParams file);
 
 
     /**
      * Form-encoded; each argument is sent under the field name in its annotation, not its
      * parameter name.
      */
-    @e_2
-    @o_2("https://backend.example/api/apps/register_token.php")
-    l0_2<a0_2<pi.l_2>> registerDevice(@c_2("deviceID") String deviceId, @c_2("token_id") String token, @c_2("code") String successCode, @c_2("package") String appFlavor, @c_2("os_version") String sdkVersion, @c_2("version") String appVersion, @c_2("phone_name") String device, @c_2("country") String country, @c_2("referrer") String referrer, @c_2("install_from_store") boolean installFromStore);
+    @FormUrlEncoded
+    @POST("https://backend.example/api/apps/register_token.php")
+    Deferred<Response<kotlin.Unit>> registerDevice(@Field("deviceID") String deviceId, @Field("token_id") String token, @Field("code") String successCode, @Field("package") String appFlavor, @Field("os_version") String sdkVersion, @Field("version") String appVersion, @Field("phone_name") String device, @Field("country") String country, @Field("referrer") String referrer, @Field("install_from_store") boolean installFromStore);
 
     /**
      * Also matched by the timeout interceptor and given doubled timeouts.
      */
-    @l_2
-    @o_2("api/v2/enhance")
-    l0_2<a0_2<EnhanceImageResponse>> enhanceImage(@q_2 y_2.c_2 image,@q_2 y_2.c_2 scale,@x_2 EnhanceParams params);
+    @Multipart
+    @POST("api/v2/enhance")
+    Deferred<Response<EnhanceImageResponse>> enhanceImage(@Part MultipartBody.Part image,@Part MultipartBody.Part scale,@Tag EnhanceParams params);
 
-    @l_2
-    @o_2("api/v6/erase")
-    l0_2<a0_2<EraseObjectResponseV5>> eraseObject(@q_2 y_2.c_2 image,@q_2 y_2.c_2 mask,@q_2 y_2.c_2 sensitivity,@q_2 y_2.c_2 gs,@q_2 y_2.c_2 mask_value);
+    @Multipart
+    @POST("api/v6/erase")
+    Deferred<Response<EraseObjectResponseV5>> eraseObject(@Part MultipartBody.Part image,@Part MultipartBody.Part mask,@Part MultipartBody.Part sensitivity,@Part MultipartBody.Part gs,@Part MultipartBody.Part mask_value);
 
-    @l_2
-    @o_2("api/object_removal/v5/onetouch_suggest")
-    l0_2<a0_2<OneTouchSuggestionResponse>> suggestOneTouch(@q_2 y_2.c_2 image,@q_2 y_2.c_2 sensitivity);
+    @Multipart
+    @POST("api/object_removal/v5/onetouch_suggest")
+    Deferred<Response<OneTouchSuggestionResponse>> suggestOneTouch(@Part MultipartBody.Part image,@Part MultipartBody.Part sensitivity);
 
-    @l_2
-    @o_2("api/v6/save_large_image")
-    l0_2<a0_2<LargeImageResponse>> saveLargeImage(@q_2 y_2.c_2 image,@q_2 y_2.c_2 image_id,@q_2 y_2.c_2 output_image_id,@q_2 y_2.c_2 output_mask_id);
+    @Multipart
+    @POST("api/v6/save_large_image")
+    Deferred<Response<LargeImageResponse>> saveLargeImage(@Part MultipartBody.Part image,@Part MultipartBody.Part image_id,@Part MultipartBody.Part output_image_id,@Part MultipartBody.Part output_mask_id);
 
     /**
      * Hosted outside the API base endpoint, so the header interceptor adds no bearer token here.
      */
-    @f_2("https://cdn.example/removebg/backgrounds.json")
-    l0_2<a0_2<BackgroundResponse>> getBackgrounds();
+    @GET("https://cdn.example/removebg/backgrounds.json")
+    Deferred<Response<BackgroundResponse>> getBackgrounds();
 
     /**
      * Form-encoded; field names on the wire come from the annotations and differ from the
      * parameter names.
      */
-    @e_2
-    @o_2("https://backend.example/api/apps/transaction.php")
-    l0_2<a0_2<pi.l_2>> sendTransaction(@c_2("deviceID") String deviceId, @c_2("os") String localeTag, @c_2("sub_id") String mid, @c_2("country") String tag, @c_2("current_time") long msTag, @c_2("phone_name") String type, @c_2("os_version") String childA, @c_2("version") String childB, @c_2("extend") int note, @c_2("signature") String amountVerb);
+    @FormUrlEncoded
+    @POST("https://backend.example/api/apps/transaction.php")
+    Deferred<Response<kotlin.Unit>> sendTransaction(@Field("deviceID") String deviceId, @Field("os") String localeTag, @Field("sub_id") String mid, @Field("country") String tag, @Field("current_time") long msTag, @Field("phone_name") String type, @Field("os_version") String childA, @Field("version") String childB, @Field("extend") int note, @Field("signature") String amountVerb);
 
-    @e_2
-    @o_2("api/video/v1/generate")
-    l0_2<a0_2<AnimeVideoResponse>> generateAnimeVideo(@c_2("image_id") String image,@c_2("output_image_id") String id,@c_2("style") String parameters);
+    @FormUrlEncoded
+    @POST("api/video/v1/generate")
+    Deferred<Response<AnimeVideoResponse>> generateAnimeVideo(@Field("image_id") String image,@Field("output_image_id") String id,@Field("style") String parameters);
 
     /**
      * A third-party host, so no Authorization header is added by the interceptor.
      */
-    @f_2("https://ipinfo.io/json")
-    l0_2<a0_2<IpInfoModel>> getIpInfo();
+    @GET("https://ipinfo.io/json")
+    Deferred<Response<IpInfoModel>> getIpInfo();
 
-    @l_2
-    @o_2("api/imagen/v1")
-    l0_2<a0_2<AnimeResponse>> generateAnime(@q_2 y_2.c_2 image,@q_2 y_2.c_2 style,@q_2 y_2.c_2 prompt,@q_2 y_2.c_2 width,@q_2 y_2.c_2 height);
+    @Multipart
+    @POST("api/imagen/v1")
+    Deferred<Response<AnimeResponse>> generateAnime(@Part MultipartBody.Part image,@Part MultipartBody.Part style,@Part MultipartBody.Part prompt,@Part MultipartBody.Part width,@Part MultipartBody.Part height);
 
     /**
      * The language goes in the query string while the image and mask are multipart parts.
      */
-    @l_2
-    @o_2("api/v6/ai_detection")
-    l0_2<a0_2<ScanObjectResponse>> detectObjects(@t_2("lang") String lang,@q_2 y_2.c_2 image, @q_2 y_2.c_2 mask);
+    @Multipart
+    @POST("api/v6/ai_detection")
+    Deferred<Response<ScanObjectResponse>> detectObjects(@Query("lang") String lang,@Part MultipartBody.Part image, @Part MultipartBody.Part mask);
 
-    @f_2("api/imagen/v1/styles")
-    l0_2<a0_2<RestyleEffectsResponse>> getAnimeStyles();
+    @GET("api/imagen/v1/styles")
+    Deferred<Response<RestyleEffectsResponse>> getAnimeStyles();
 
 
 }

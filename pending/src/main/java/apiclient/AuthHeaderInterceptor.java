@@ -19,11 +19,11 @@ import ixvelio.app.remove.R;
 
 import app.remove.ui.Preferences;
 
-import vj.b0_2;
-import vj.f0_2;
-import vj.g0_2;
-import vj.v_2;
-import vj.w_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import z.e_2;
 
@@ -31,7 +31,7 @@ import z.e_2;
  * Adds a bearer token to requests for the base endpoint that do not already carry an Authorization
  * header.
  */
-public final class AuthHeaderInterceptor implements w_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
     public final AccessTokenProvider tokenProvider;
     public final Context context;
 
@@ -41,17 +41,17 @@ public final class AuthHeaderInterceptor implements w_2 {
     }
 
     @Override
-    public g0_2 intercept(w_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
         e_2.g(chain, "chain");
-        b0_2 request = chain.f();
+        Request request = chain.f();
         // The request is read twice: the copy is rebuilt, while the original is checked and sent
         // on failure.
-        b0_2 source = chain.f();
+        Request source = chain.f();
         Objects.requireNonNull(source);
         new LinkedHashMap();
-        v_2 url = source.b;
+        HttpUrl url = source.b;
         String method = source.c;
-        f0_2 body = source.e;
+        RequestBody body = source.e;
         Map tags;
         if (source.f.isEmpty()) {
             tags = new LinkedHashMap();
@@ -59,7 +59,7 @@ public final class AuthHeaderInterceptor implements w_2 {
             tags = u_2.I(source.f);
         }
 
-        vj.u_2.a_2 headers = source.d.l();
+        okhttp3.Headers.Builder headers = source.d.l();
         boolean que = false;
         String authHeader = request.d.f("Authorization");
         // An empty header value counts as missing and gets replaced.
@@ -117,7 +117,7 @@ public final class AuthHeaderInterceptor implements w_2 {
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         }
-        vj.u_2 builtHeaders = headers.d();
+        okhttp3.Headers builtHeaders = headers.d();
         Map immutableTags;
         if (tags.isEmpty()) {
             immutableTags = q_2.y;
@@ -125,6 +125,6 @@ public final class AuthHeaderInterceptor implements w_2 {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
             e_2.f(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
         }
-        return chain.g(new b0_2(url, method, builtHeaders, body, immutableTags));
+        return chain.g(new Request(url, method, builtHeaders, body, immutableTags));
     }
 }

@@ -11,18 +11,18 @@ import java.util.Objects;
 
 import app.model.AuthenticationToken;
 
-import pi.l_2;
+import kotlin.Unit;
 
 import qi.q_2;
 import qi.u_2;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import vj.b0_2;
-import vj.f0_2;
-import vj.g0_2;
-import vj.i0_2;
-import vj.v_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.HttpUrl;
 
 import z.e_2;
 
@@ -30,7 +30,7 @@ import z.e_2;
  * Answers an authentication challenge by minting a new token and retrying the failed request with
  * it.
  */
-public final class AuthorizationAuthenticator implements vj.b_2 {
+public final class AuthorizationAuthenticator implements okhttp3.Authenticator {
 
     public final AccessTokenProvider tokenProvider;
 
@@ -39,31 +39,31 @@ public final class AuthorizationAuthenticator implements vj.b_2 {
     }
 
     @Override
-    public b0_2 a(i0_2 route, g0_2 response) {
+    public Request a(Route route, Response response) {
         // Runs the token refresh blocking on the calling thread; a null result means the request
         // is not retried.
-        return (b0_2) k7.g_2.s(null, new AuthenticateCoroutine(response, null), 1, null);
+        return (Request) k7.g_2.s(null, new AuthenticateCoroutine(response, null), 1, null);
     }
 
-    @vi.e_2(c = "ixvelio.app.remove.network.AuthorizationAuthenticator$authenticate$1", f = "AuthorizationAuthenticator.kt", l = {}, m = "invokeSuspend")
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.remove.network.AuthorizationAuthenticator$authenticate$1", f = "AuthorizationAuthenticator.kt", l = {}, m = "invokeSuspend")
     final class AuthenticateCoroutine extends vi.h_2 implements p {
 
         // the response whose request is retried with a fresh token
-        private final g0_2 response;
+        private final Response response;
 
-        AuthenticateCoroutine(g0_2 response, ti.d_2<? super AuthenticateCoroutine> continuation) {
-            super(2, (ti.d_2) continuation);
+        AuthenticateCoroutine(Response response, kotlin.coroutines.Continuation<? super AuthenticateCoroutine> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.response = response;
         }
 
         @Override
-        public final ti.d_2<l_2> o(Object obj, ti.d_2<?> continuation) {
-            return (ti.d_2<l_2>) (ti.d_2) new AuthenticateCoroutine(response, (ti.d_2) continuation);
+        public final kotlin.coroutines.Continuation<Unit> o(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AuthenticateCoroutine(response, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public Object m(Object obj, Object obj2) {
-            return new AuthenticateCoroutine(response, (ti.d_2) obj2).r(l_2.a);
+            return new AuthenticateCoroutine(response, (kotlin.coroutines.Continuation) obj2).r(Unit.INSTANCE);
         }
 
         @Override
@@ -73,7 +73,7 @@ public final class AuthorizationAuthenticator implements vj.b_2 {
             // from it.
             tokenProvider.tokenStore.b();
             AuthenticationToken token = tokenProvider.createToken();
-            b0_2 newRequest = null;
+            Request newRequest = null;
             // If token creation failed, null is returned and the original failure response stands.
             if (token != null) {
                 String accessToken = token.accessToken;
@@ -93,12 +93,12 @@ public final class AuthorizationAuthenticator implements vj.b_2 {
                     throw null;
                 }
                 appContext.getSharedPreferences("snap_edit", 0).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
-                b0_2 request = response.z_3;
+                Request request = response.z_3;
                 Objects.requireNonNull(request);
                 new LinkedHashMap();
-                v_2 url = request.b;
+                HttpUrl url = request.b;
                 String method = request.c;
-                f0_2 body = request.e;
+                RequestBody body = request.e;
                 Map tags;
                 // The request is copied field by field so only the Authorization header differs.
                 if (request.f.isEmpty()) {
@@ -107,7 +107,7 @@ public final class AuthorizationAuthenticator implements vj.b_2 {
                     tags = u_2.I(request.f);
                 }
 
-                vj.u_2.a_2 headers = request.d.l();
+                okhttp3.Headers.Builder headers = request.d.l();
                 // Any old Authorization value is removed first, so the retried request carries
                 // only the new bearer token.
                 headers.f("Authorization");
@@ -117,7 +117,7 @@ public final class AuthorizationAuthenticator implements vj.b_2 {
                 if (url == null) {
                     throw new IllegalStateException("url == null".toString());
                 }
-                vj.u_2 builtHeaders = headers.d();
+                okhttp3.Headers builtHeaders = headers.d();
                 Map immutableTags;
                 if (tags.isEmpty()) {
                     immutableTags = q_2.y;
@@ -125,7 +125,7 @@ public final class AuthorizationAuthenticator implements vj.b_2 {
                     immutableTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
                     e_2.f(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
                 }
-                newRequest = new b0_2(url, method, builtHeaders, body, immutableTags);
+                newRequest = new Request(url, method, builtHeaders, body, immutableTags);
             }
 
             return newRequest;

@@ -32,7 +32,7 @@ public interface AudioRendererEventListener {
             this.listener = audioRendererEventListener;
         }
 
-        public final void a(q1.f_2 decoderCounters) {
+        public final void a(androidx.media3.exoplayer.DecoderCounters decoderCounters) {
             // Taking the counters' lock before posting makes writes made under that lock visible
             // to the handler thread.
             synchronized (decoderCounters) {
@@ -50,23 +50,23 @@ public interface AudioRendererEventListener {
     default void t(String decoderName) {
     }
 
-    default void s(l1.t_2 format, q1.g_2 info) {
+    default void s(androidx.media3.common.Format format, androidx.media3.exoplayer.DecoderReuseEvaluation info) {
     }
 
     default void u(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
     }
 
-    default void E(q1.f_2 decoderCounters) {
+    default void E(androidx.media3.exoplayer.DecoderCounters decoderCounters) {
     }
 
-    default void p(q1.f_2 decoderCounters) {
+    default void p(androidx.media3.exoplayer.DecoderCounters decoderCounters) {
     }
 
     default void B(Exception exc) {
     }
 
     @Deprecated
-    default void a(l1.t_2 format) {
+    default void a(androidx.media3.common.Format format) {
     }
 
     default void y(Exception exc) {

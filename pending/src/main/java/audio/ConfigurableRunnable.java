@@ -24,7 +24,7 @@ public final class ConfigurableRunnable implements Runnable {
             // Kind 0 hands the decoder counters to the audio listener's E.
             case 0:
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
-                q1.f_2 decoderCounters = (q1.f_2) this.second;
+                androidx.media3.exoplayer.DecoderCounters decoderCounters = (androidx.media3.exoplayer.DecoderCounters) this.second;
                 AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
                 int sdkInt = n1.y_2.a;
                 audioRendererEventListener.E(decoderCounters);
@@ -40,8 +40,8 @@ public final class ConfigurableRunnable implements Runnable {
                     try {
                         z.e_2.g(eventName, "$eventName");
                         z.e_2.g(bundle, "$parameters");
-                        b7.m_2 sdk = b7.m_2.a;
-                        Context context = b7.m_2.a();
+                        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
+                        Context context = com.facebook.FacebookSdk.getApplicationContext();
                         new com.facebook.appevents.p(context, null, null).e(eventName, bundle);
                         return;
                     } catch (Throwable throwable) {

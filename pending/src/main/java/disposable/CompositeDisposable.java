@@ -1,6 +1,6 @@
 package disposable;
 
-import ab.ya0;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class CompositeDisposable implements Disposable {
 
-    public ji.b_2<Disposable> disposables;
+    public io.reactivex.rxjava3.internal.util.OpenHashSet<Disposable> disposables;
     public volatile boolean disposed;
 
     @Override
@@ -18,7 +18,7 @@ public final class CompositeDisposable implements Disposable {
         if (disposed) {
             return;
         }
-        ji.b_2<Disposable> set;
+        io.reactivex.rxjava3.internal.util.OpenHashSet<Disposable> set;
         // The second check under the lock lets only one caller take the set when dispose races.
         synchronized (this) {
             if (disposed) {
@@ -36,12 +36,12 @@ public final class CompositeDisposable implements Disposable {
         List<Throwable> causes = null;
         // Every member is disposed even if an earlier one throws; failures are collected and
         // rethrown afterwards.
-        for (Object d : set.d) {
+        for (Object d : set.keys()) {
             if (d instanceof Disposable) {
                 try {
                     ((Disposable) d).dispose();
                 } catch (Throwable t) {
-                    ya0.j(t);
+                    Exceptions.throwIfFatal(t);
                     if (causes == null) {
                         causes = new ArrayList<>();
                     }
@@ -52,9 +52,9 @@ public final class CompositeDisposable implements Disposable {
         // A single failure is rethrown alone; several are wrapped together.
         if (causes != null)
             if (causes.size() == 1) {
-                throw ji.a_2.b(causes.get(0));
+                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(causes.get(0));
             } else {
-                throw new ei.a_2(causes);
+                throw new io.reactivex.rxjava3.exceptions.CompositeException(causes);
             }
 
     }

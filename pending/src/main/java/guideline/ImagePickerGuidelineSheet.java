@@ -25,7 +25,7 @@ import prefs.Preferences;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
    public static final int INITIAL_COUNT;
@@ -51,20 +51,20 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
             // Integer.MAX_VALUE would wrap to a negative number.
             Preferences.putInt(application, "snap_edit", 0, "SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER", nextCount);
          } else {
-            NullChecks.throwUninitializedPropertyAccessException("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
          }
       } else {
          // With no application instance, the counter is neither read nor written and the call
          // fails.
-         NullChecks.throwUninitializedPropertyAccessException("instance");
+         Intrinsics.throwUninitializedPropertyAccessException("instance");
          throw null;
       }
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      NullChecks.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // attachToRoot is false, so the returned root is the inflated layout itself.
       View root = inflater.inflate(R.layout.bottom_sheet_image_picker_guideline, container, false);
       // id always holds the view currently being looked up, so the error below names the first
@@ -126,7 +126,7 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
                                                          // cast throws ClassCastException. The binding is
                                                          // kept until R() clears it.
                                                          this.binding = new GridButtonsBinding((LinearLayout) root, badImg1, badImg2, badImg3, badImg4, okButton, goodImg1, goodImg2, goodImg3, goodImg4, iconCheckedImg1, iconCheckedImg2, iconCheckedImg3, iconCheckedImg4, iconWarningImg1, iconWarningImg2, iconWarningImg3, iconWarningImg4);
-                                                         NullChecks.checkNotNullExpressionValue(root, "binding.root");
+                                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                          return root;
                                                       }
                                                    }
@@ -161,7 +161,7 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       GridButtonsBinding currentBinding = this.binding;
       // The binding from onCreateView must still be set here. After R() has cleared it, this
       // throws IllegalArgumentException.

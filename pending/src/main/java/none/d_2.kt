@@ -1,16 +1,16 @@
 package none
 
 import cj.v_2
-import o4.b_2
-import s4.g_2
-import s4.l_2
-import y4.h_2
-import y4.m_2
+import coil.EventListener as b_2
+import coil.fetch.FetchResult as g_2
+import coil.fetch.SourceResult as l_2
+import coil.request.ImageRequest as h_2
+import coil.request.Options as m_2
 
 suspend fun executeResult(
     interceptor: a_2,
     sourceRef: v_2<g_2>,
-    registryRef: v_2<o4.a_2>,
+    registryRef: v_2<coil.ComponentRegistry>,
     request: h_2,
     data: Any,
     optionsRef: v_2<m_2>,

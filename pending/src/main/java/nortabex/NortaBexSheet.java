@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import cj.j_2;
-import cj.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -35,7 +35,7 @@ import java.util.Iterator;
 
 import kj.i;
 
-import pi.l_2;
+import kotlin.Unit;
 
 import rc.k_2;
 
@@ -55,8 +55,8 @@ import z.e_2;
  */
 public final class NortaBexSheet extends com.google.android.material.bottomsheet.b_2 {
    public BottomSheetRenderTypeSelectionBinding _binding;
-   public final pi.e_2 viewModelDelegate;
-   public bj.a_2<l_2> callback;
+   public final kotlin.Lazy viewModelDelegate;
+   public bj.a_2<Unit> callback;
 
    public NortaBexSheet() {
       // Creates the view model lazily, on the first call to getViewModel.
@@ -208,7 +208,7 @@ public final class NortaBexSheet extends com.google.android.material.bottomsheet
       this.getBinding().fastRender.setOnClickListener(new RatingClickListener(this, 1));
 
       // Expands the bottom sheet to the measured content height
-      final class ExpandOnMeasured extends j_2 implements bj.l_2 {
+      final class ExpandOnMeasured extends Lambda implements bj.l_2 {
          ExpandOnMeasured() {
             super(1);
          }
@@ -231,7 +231,7 @@ public final class NortaBexSheet extends com.google.android.material.bottomsheet
                }
             }
 
-            return l_2.a;
+            return Unit.INSTANCE;
          }
       }
 
@@ -270,24 +270,24 @@ public final class NortaBexSheet extends com.google.android.material.bottomsheet
    @Override
    public Dialog z0(Bundle savedInstanceState) {
       // Uses the ActionSheetStyle theme for the dialog.
-      return new com.google.android.material.bottomsheet.a_2(k0(), R.style.ActionSheetStyle);
+      return new com.google.android.material.bottomsheet.BottomSheetDialog(k0(), R.style.ActionSheetStyle);
    }
 
-   public static final class ViewModelInitializer extends j_2 implements bj.a_2 {
-      public final t0_2 owner;
+   public static final class ViewModelInitializer extends Lambda implements bj.a_2 {
+      public final ViewModelStoreOwner owner;
 
       /**
        * qualifier and parameters are accepted but not stored. Only the owner is used to resolve
        * the view model.
        */
-      public ViewModelInitializer(t0_2 owner, il.a_2 qualifier, bj.a_2 parameters) {
+      public ViewModelInitializer(ViewModelStoreOwner owner, org.koin.core.qualifier.Qualifier qualifier, bj.a_2 parameters) {
          super(0);
          this.owner = owner;
       }
 
       @Override
       public Object c() {
-         return xk.b_2.a(this.owner, null, w_2.a(NortaBexViewModel.class), null);
+         return xk.b_2.a(this.owner, null, Reflection.getOrCreateKotlinClass(NortaBexViewModel.class), null);
       }
    }
 }

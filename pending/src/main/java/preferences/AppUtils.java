@@ -4,7 +4,7 @@ import common.JobFactory;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.core.Supplier;
 
@@ -12,39 +12,39 @@ import app.measurement.Dispatcher;
 import measurement.DispatcherRegistry;
 import app.measurement.Producer;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function1;
 
 import convert.Converter;
 import convert.ConverterFactory;
 
-import settings.Config;
+import org.koin.core.module.Module;
 
 import services.ServiceLocator;
 
-import ranges.ClosedRange;
+import kotlin.ranges.ClosedRange;
 import ranges.ComparableRange;
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import coroutines.CompletableJob;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import animation.Interpolator;
 
 import compat.Objects2;
 
-import internal.Main;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppUtils implements Converter, Supplier, Producer {
 
@@ -225,7 +225,7 @@ public class AppUtils implements Converter, Supplier, Producer {
         }
     }
 
-    public static final CoroutineScope getViewModelScope(final o0_2 viewModel) {
+    public static final CoroutineScope getViewModelScope(final ViewModel viewModel) {
         final String key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY";
         // The scope is cached on the view model under this key, so each view model gets one scope
         // reused across calls.
@@ -235,21 +235,21 @@ public class AppUtils implements Converter, Supplier, Producer {
         } else {
             CompletableJob job = JobFactory.createJob(null, 1);
             Dispatchers dispatchers = Dispatchers.INSTANCE;
-            MainDispatcher immediate = Main.dispatcher.getImmediate();
+            MainCoroutineDispatcher immediate = MainDispatcherLoader.dispatcher.getImmediate();
             // The job is combined with the immediate main dispatcher, so work starts on the main
             // thread without re-dispatch when already there.
             CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, immediate);
-            return (CoroutineScope) viewModel.d(key, new androidx.lifecycle.c_2(context));
+            return (CoroutineScope) viewModel.d(key, new androidx.lifecycle.CloseableCoroutineScope(context));
         }
     }
 
-    public static Config createConfig(boolean enable, Initializer init, int mask) {
+    public static Module createConfig(boolean enable, Function1 init, int mask) {
         // Bit 1 of mask forces enable to false, overriding the argument.
         if ((mask & 1) != 0) {
             enable = false;
         }
 
-        final Config config = new Config(enable);
+        final Module config = new Module(enable);
         init.invoke(config);
         return config;
     }

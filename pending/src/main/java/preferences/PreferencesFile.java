@@ -1,24 +1,24 @@
 package preferences;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import files.FileUtils;
 
 /**
  * Produces the preferences file and checks that it has the preferences_pb extension.
  */
-public final class PreferencesFile extends SuspendLambda implements Action {
-    public final Action<File> produceFile;
+public final class PreferencesFile extends Lambda implements Function0 {
+    public final Function0<File> produceFile;
 
-    public PreferencesFile(Action<? extends File> produceFile) {
+    public PreferencesFile(Function0<? extends File> produceFile) {
         super(0);
-        this.produceFile = (Action<File>) produceFile;
+        this.produceFile = (Function0<File>) produceFile;
     }
 
     /**

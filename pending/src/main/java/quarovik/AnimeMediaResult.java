@@ -9,7 +9,7 @@ import com.airbnb.epoxy.u_2;
 
 import java.util.Objects;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One anime conversion result; equality and hash cover all six fields, and only the gallery Uri

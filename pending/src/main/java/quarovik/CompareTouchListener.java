@@ -10,11 +10,11 @@ import app.ui.binding.ActivityBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One touch listener for two screens, chosen by kind: 0 drives the anime result compare, any other

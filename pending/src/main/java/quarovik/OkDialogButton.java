@@ -7,7 +7,7 @@ import app.ui.DialogButton;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.anime.result.QuaroVikActivity;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes only the dialog and leaves the activity open.

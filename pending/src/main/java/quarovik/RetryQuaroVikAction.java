@@ -1,17 +1,17 @@
 package quarovik;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.anime.result.QuaroVikActivity;
 
 /**
  * Zero-argument action that asks the view model to reload the result.
  */
-public final class RetryQuaroVikAction extends Lambda implements Action {
+public final class RetryQuaroVikAction extends Lambda implements Function0 {
     public final QuaroVikActivity activity;
 
     public RetryQuaroVikAction(QuaroVikActivity quaroVikActivity) {

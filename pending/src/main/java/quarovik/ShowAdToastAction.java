@@ -1,10 +1,10 @@
 package quarovik;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.remove.click.CustomSnackbar;
 
@@ -13,12 +13,12 @@ import ixvelio.app.remove.screen.anime.result.QuaroVikActivity;
 
 import tracking.LogEventCallback;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a warning snackbar saying the ad was not watched.
  */
-public final class ShowAdToastAction extends Lambda implements Action {
+public final class ShowAdToastAction extends Lambda implements Function0 {
     public final QuaroVikActivity activity;
 
     public ShowAdToastAction(QuaroVikActivity quaroVikActivity) {

@@ -1,15 +1,15 @@
 package quarovik;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.anime.result.QuaroVikActivity;
 
-public final class ShowAdsOnSaveAction extends Lambda implements Action {
+public final class ShowAdsOnSaveAction extends Lambda implements Function0 {
     public final QuaroVikActivity activity;
 
     public ShowAdsOnSaveAction(QuaroVikActivity quaroVikActivity) {

@@ -12,9 +12,9 @@ import app.core.Supplier;
 
 import loading.LazyLoader;
 
-import outcome.Outcome;
+import kotlin.Result;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import ixvelio.app.remove.R;
 
@@ -27,10 +27,10 @@ public class Results implements Converter, Supplier {
 
     public static final Object createFailure(Throwable exception) {
         NullChecks.checkNotNullParameter(exception, "exception");
-        return new Outcome.Failure(exception);
+        return new Result.Failure(exception);
     }
 
-    public static final void setViewTreeSavedStateOwner(View view, SavedStateOwner owner) {
+    public static final void setViewTreeSavedStateOwner(View view, SavedStateRegistryOwner owner) {
         NullChecks.checkNotNullParameter(view, "<this>");
         // A null owner stores null under this tag key.
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
@@ -41,8 +41,8 @@ public class Results implements Converter, Supplier {
      */
     public static final void throwOnFailure(Object result) {
         try {
-            if (result instanceof Outcome.Failure) {
-                throw ((Outcome.Failure) result).exception;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable thrown) {
             // Because of rethrow, checked exceptions from a failure escape without a throws

@@ -4,7 +4,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import hb.k5_2;
 
@@ -20,10 +20,10 @@ public final class a_2 {
      * The fragment's own view model store is not used. The store comes from fragment.j0() instead.
      */
     @SuppressWarnings("unchecked")
-    public static final <T extends ViewModel> T a(final n_2 fragment, il.a_2 qualifier, ij.b_2<T> viewModelClass,
-            bj.a_2<? extends hl.a_2> parameters) {
+    public static final <T extends ViewModel> T a(final n_2 fragment, org.koin.core.qualifier.Qualifier qualifier, kotlin.reflect.KClass<T> viewModelClass,
+            bj.a_2<? extends org.koin.core.parameter.ParametersHolder> parameters) {
         // Supplies an owner wrapping the view model store of fragment.j0().
-        final class OwnerProducer extends j_2 implements bj.a_2 {
+        final class OwnerProducer extends Lambda implements bj.a_2 {
             public OwnerProducer() {
                 super(0);
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import hb.k5_2;
 
@@ -18,13 +18,13 @@ import j7.f_2;
  */
 public final class b_2 {
     @SuppressWarnings("unchecked")
-    public static final <T extends ViewModel> T a(final ViewModelStoreOwner owner, il.a_2 qualifier,
-            ij.b_2<T> viewModelClass, bj.a_2<? extends hl.a_2> parameters) {
+    public static final <T extends ViewModel> T a(final ViewModelStoreOwner owner, org.koin.core.qualifier.Qualifier qualifier,
+            kotlin.reflect.KClass<T> viewModelClass, bj.a_2<? extends org.koin.core.parameter.ParametersHolder> parameters) {
         ViewModel viewModel;
         // A ComponentCallbacks owner resolves from its own scope through xa.a_2.d.
         if (owner instanceof ComponentCallbacks) {
             // Supplies an owner wrapping the owner's view model store.
-            final class OwnerProducer extends j_2 implements bj.a_2 {
+            final class OwnerProducer extends Lambda implements bj.a_2 {
                 public OwnerProducer() {
                     super(0);
                 }
@@ -46,7 +46,7 @@ public final class b_2 {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
             // Supplies an owner wrapping the owner's view model store.
-            final class RootOwnerProducer extends j_2 implements bj.a_2 {
+            final class RootOwnerProducer extends Lambda implements bj.a_2 {
                 public RootOwnerProducer() {
                     super(0);
                 }

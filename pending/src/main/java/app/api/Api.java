@@ -79,11 +79,11 @@ public final class Api<O extends Api.ApiOptions> {
 
         int getMinApkVersion();
 
-        oa.d_2[] getAvailableFeatures();
+        com.google.android.gms.common.Feature[] getAvailableFeatures();
 
         void setAttributionTag(String name);
 
-        void getRemoteService(ra.h_2 accessor, Set<Scope> scopes);
+        void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes);
 
         String getStartServiceAction();
 
@@ -100,13 +100,13 @@ public final class Api<O extends Api.ApiOptions> {
     public static abstract class ClientBuilder<T extends Client, O> extends ClientBuilderBase<T, O> {
 
         @Deprecated
-        public T buildClientLegacy(Context context, Looper looper, ra.c_2 settings, O o, pa.d_2.a_2 callbacks, pa.d_2.b_2 listener) {
+        public T buildClientLegacy(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, O o, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener) {
             // The legacy entry point forwards to buildClient, so a subclass that overrides only
             // buildClient still serves both.
             return buildClient(context, looper, settings, o, callbacks, listener);
         }
 
-        public T buildClient(Context context, Looper looper, ra.c_2 settings, O o, qa.c_2 callback, qa.i listener) {
+        public T buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, O o, com.google.android.gms.common.api.internal.ConnectionCallbacks callback, com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
             // Subclasses must override this; the default always throws.
             throw new UnsupportedOperationException("buildClient must be implemented");
         }

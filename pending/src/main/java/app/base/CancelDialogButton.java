@@ -5,7 +5,7 @@ import android.app.Dialog;
 import ixvelio.app.remove.R;
 
 import app.coroutine.DialogButton;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only closes the dialog; the activity is used just to resolve the label text.

@@ -2,16 +2,16 @@ package app.base;
 
 import android.app.Dialog;
 
-import functions.Initializer;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import jobs.ResultEvent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Takes the dialog as its single argument, dismisses it when present, then passes the stored
  * result to the host.
  */
-public final class DismissDialogAction extends BaseLambda implements Initializer {
+public final class DismissDialogAction extends Lambda implements Function1 {
     public final BaseActivity host;
 
     public final ResultEvent state;

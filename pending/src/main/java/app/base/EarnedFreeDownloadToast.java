@@ -7,17 +7,17 @@ import ixvelio.app.remove.IxveLioApplication;
 
 import app.billing.subscription.RemoteConfigRepository;
 import app.remove.click.CustomSnackbar;
-import functions.Action;
-import lambdas.BaseLambda;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import prefs.IntPreferenceWriter;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a success snackbar with the free download count, logs show and dismiss events, then resets
  * the saved image counter.
  */
-public final class EarnedFreeDownloadToast extends BaseLambda implements Action {
+public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
     public final BaseActivity activity;
 
     public EarnedFreeDownloadToast(BaseActivity baseActivity) {

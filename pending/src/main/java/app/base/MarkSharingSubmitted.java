@@ -2,15 +2,15 @@ package app.base;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import functions.Action;
-import lambdas.BaseLambda;
-import core.Unit;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks sharing as submitted in the "snap_edit" preferences.
  */
-public final class MarkSharingSubmitted extends BaseLambda implements Action {
+public final class MarkSharingSubmitted extends Lambda implements Function0 {
     public static final MarkSharingSubmitted INSTANCE = new MarkSharingSubmitted();
 
     public MarkSharingSubmitted() {

@@ -3,15 +3,15 @@ package app.base;
 import ixvelio.app.remove.R;
 
 import app.remove.click.CustomSnackbar;
-import functions.Action;
-import lambdas.BaseLambda;
-import core.Unit;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Warning snackbar shown when the ad was not fully watched; it changes no saved state.
  */
-public final class NotWatchedAdsToast extends BaseLambda implements Action {
+public final class NotWatchedAdsToast extends Lambda implements Function0 {
     public final BaseActivity activity;
 
     public NotWatchedAdsToast(BaseActivity baseActivity) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import ixvelio.app.remove.R;
 
 import app.coroutine.DialogButton;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that opens the given URL, labelled with the force-update text.

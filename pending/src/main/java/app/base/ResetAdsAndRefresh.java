@@ -4,11 +4,11 @@ import java.util.Objects;
 
 import ixvelio.app.remove.repository.AdsService;
 
-import functions.Action;
-import lambdas.BaseLambda;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ResetAdsAndRefresh extends BaseLambda implements Action {
+public final class ResetAdsAndRefresh extends Lambda implements Function0 {
     public final BaseActivity host;
 
     public ResetAdsAndRefresh(BaseActivity baseActivity) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import ixvelio.app.remove.R;
 
 import app.coroutine.DialogButton;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as OpenUrlDialogButton but labelled with the optional-update text.

@@ -7,7 +7,7 @@ import encoding.ProtoEncoder;
 import events.Message;
 import proto.ProtoWriter;
 import transport.Function;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

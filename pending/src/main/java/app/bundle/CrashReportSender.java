@@ -13,12 +13,12 @@ import errorreport.ErrorReportData;
 import errorreport.ErrorReportFilter;
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
-import instrument.InstrumentUtility;
-import runtime.NullChecks;
+import com.facebook.internal.instrument.InstrumentUtility;
+import kotlin.jvm.internal.Intrinsics;
 import sorting.ErrorReportComparator;
 import tasks.Input;
 import tasks.Mapper;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 import app.libversion.LibraryVersionComponents;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public final class CrashReportSender
           // listFiles returns null when the path is not a readable directory. That null goes to
           // the check below and is not turned into an empty array.
           files = reportDir.listFiles(ErrorReportFilter.INSTANCE);
-          NullChecks.checkNotNullExpressionValue(files,
+          Intrinsics.checkNotNullExpressionValue(files,
               "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
         }
         ArrayList list = new ArrayList<>();

@@ -37,12 +37,12 @@ public final class IntegerListParser
             instrument.ShieldManager shieldManager = instrument.ShieldManager.INSTANCE;
             // Start is skipped for a class that is already flagged as crashing. Any Throwable from
             // start is passed to handleException and not rethrown.
-            if (!crashshield.CrashUtils.isObjectCrashing(instrument.ShieldManager.class)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(instrument.ShieldManager.class)) {
                 try {
                     instrument.ShieldManager.enabled.set(true);
                     instrument.ShieldManager.start();
                 } catch (Throwable e) {
-                    crashshield.CrashUtils.handleException(e, instrument.ShieldManager.class);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, instrument.ShieldManager.class);
                 }
             }
         }

@@ -31,9 +31,9 @@ public final class ModeDispatcher
     @Override
     public Object apply(Object obj) {
         Throwable cause = (Throwable) obj;
-        transport.Encoding encoding = persistence.EventStore.ENCODING;
+        com.google.android.datatransport.Encoding encoding = persistence.EventStore.ENCODING;
         // This never returns. It always throws, with the given Throwable kept as the cause.
-        throw new synchronization.SynchronizationException("Timed out while trying to acquire the lock.", cause);
+        throw new com.google.android.datatransport.runtime.synchronization.SynchronizationException("Timed out while trying to acquire the lock.", cause);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ModeDispatcher
             // Although listed first, this branch runs only for modes other than 2.
             default:
                 if (z) {
-                    sdk.EventSource appevents = sdk.EventSource.APP_EVENTS;
+                    com.facebook.LoggingBehavior appevents = com.facebook.LoggingBehavior.APP_EVENTS;
                     try {
                         // Lets the JSONException handler below compile; no call here declares it.
                         if (false) {
@@ -52,37 +52,37 @@ public final class ModeDispatcher
                         final cloudbridge.SettingsCallback sessionEventPair = cloudbridge.SettingsCallback.INSTANCE;
 
                         Object rawFileName = sdk.GraphRequest.LOCK;
-                        sdk.FacebookSdk globalData = sdk.FacebookSdk.INSTANCE;
+                        com.facebook.FacebookSdk globalData = com.facebook.FacebookSdk.INSTANCE;
                         // The path is "<application id>/cloudbridge_settings", fetched with GET.
                         // The response goes to the SettingsCallback instance.
-                        String graphPath = sdk.FacebookSdk.getApplicationId()
+                        String graphPath = com.facebook.FacebookSdk.getApplicationId()
                                 + "/cloudbridge_settings";
 
                         sdk.GraphRequest moveForeground = new sdk.GraphRequest(
                                 null,
                                 graphPath,
                                 null,
-                                sdk.HttpMethod.GET,
+                                com.facebook.HttpMethod.GET,
                                 sessionEventPair,
                                 null,
                                 32
                         );
                         com.facebook.internal.Logger.Companion e = com.facebook.internal.Logger.Companion;
-                        sdk.FacebookSdk.isLoggingBehaviorEnabled(appevents);
+                        com.facebook.FacebookSdk.isLoggingBehaviorEnabled(appevents);
                         // This does not block. The result reaches the callback later.
                         moveForeground.executeAsync();
                     } catch (org.json.JSONException e) {
                         com.facebook.internal.Logger.Companion e3 = com.facebook.internal.Logger.Companion;
                         StackTraces.format(e);
-                        sdk.FacebookSdk index = sdk.FacebookSdk.INSTANCE;
-                        sdk.FacebookSdk.isLoggingBehaviorEnabled(appevents);
+                        com.facebook.FacebookSdk index = com.facebook.FacebookSdk.INSTANCE;
+                        com.facebook.FacebookSdk.isLoggingBehaviorEnabled(appevents);
                     }
                 }
                 break;
             case 2:
-                sdk.FacebookSdk localSubject = sdk.FacebookSdk.INSTANCE;
+                com.facebook.FacebookSdk localSubject = com.facebook.FacebookSdk.INSTANCE;
                 // The checks run only when both the flag and auto-logging of app events are on.
-                if (z && sdk.FacebookSdk.getAutoLogAppEventsEnabled()) {
+                if (z && com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
 
                     com.facebook.internal.FeatureManager onCreate = com.facebook.internal.FeatureManager.INSTANCE;
                     // Each feature is checked on its own with its own callback, so one being off

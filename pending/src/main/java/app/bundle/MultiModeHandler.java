@@ -85,8 +85,8 @@ public final class MultiModeHandler implements Bundleable.Creator, extractor.Ini
             // Report sending and handler install share one lock, so at most one CrashHandler gets
             // installed.
             synchronized (handlers) {
-                sdk.FacebookSdk sdkInstance = sdk.FacebookSdk.INSTANCE;
-                if (sdk.FacebookSdk.getAutoLogAppEventsEnabled()) {
+                com.facebook.FacebookSdk sdkInstance = com.facebook.FacebookSdk.INSTANCE;
+                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                     handlers.sendExceptionReports();
                 }
                 // An existing instance is left in place. Otherwise the new handler receives the
@@ -104,7 +104,7 @@ public final class MultiModeHandler implements Bundleable.Creator, extractor.Ini
             com.facebook.internal.FeatureManager feature = com.facebook.internal.FeatureManager.INSTANCE;
             if (com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.CrashShield)) {
                 analysis.ExceptionAnalysis.enabled = true;
-                if (sdk.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
+                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                     File reportDir = instrument.InstrumentFiles.getReportDir();
                     File[] files;
                     // A missing directory and a failed listing (null) are both treated as no
@@ -117,7 +117,7 @@ public final class MultiModeHandler implements Bundleable.Creator, extractor.Ini
                             files = new File[0];
                         }
                     }
-                    ArrayList<sdk.GraphRequest> requests = new ArrayList<>();
+                    ArrayList<com.facebook.GraphRequest> requests = new ArrayList<>();
                     int length = files.length;
                     int i = 0;
                     while (i < length) {
@@ -130,10 +130,10 @@ public final class MultiModeHandler implements Bundleable.Creator, extractor.Ini
                             // A JSONException drops only this report; the loop goes on.
                             try {
                                 object.put("crash_shield", report.toString());
-                                sdk.GraphRequest.Companion companion = sdk.GraphRequest.Companion;
+                                com.facebook.GraphRequest.Companion companion = com.facebook.GraphRequest.Companion;
                                 Object[] args = new Object[1];
-                                sdk.FacebookSdk appSdk = sdk.FacebookSdk.INSTANCE;
-                                args[0] = sdk.FacebookSdk.getApplicationId();
+                                com.facebook.FacebookSdk appSdk = com.facebook.FacebookSdk.INSTANCE;
+                                args[0] = com.facebook.FacebookSdk.getApplicationId();
                                 // The path is "<application id>/instruments".
                                 String graphPath = String.format("%s/instruments", Arrays.copyOf(args, 1));
                                 requests.add(companion.newPostRequest(null, graphPath, object, new reports.ReportUploadCallback(report)));
@@ -142,8 +142,8 @@ public final class MultiModeHandler implements Bundleable.Creator, extractor.Ini
                     }
                     // The batch goes out only when at least one valid report was found.
                     if (!requests.isEmpty()) {
-                        sdk.GraphRequestBatch batch = new sdk.GraphRequestBatch(requests);
-                        sdk.GraphRequest.Companion.executeBatchAsync(batch);
+                        com.facebook.GraphRequestBatch batch = new com.facebook.GraphRequestBatch(requests);
+                        com.facebook.GraphRequest.Companion.executeBatchAsync(batch);
                     }
                 }
                 crashshield.CrashUtils crashUtils = crashshield.CrashUtils.INSTANCE;
@@ -161,7 +161,7 @@ public final class MultiModeHandler implements Bundleable.Creator, extractor.Ini
         Format.Builder builder = new Format.Builder();
         if (fallback != null) {
             ClassLoader classLoader = util.BundleableUtil.class.getClassLoader();
-            int sdkInt = util.MediaConstants.SDK_INT;
+            int sdkInt = androidx.media3.common.util.Util.SDK_INT;
             // The class loader must be set before the parcelable reads below, the metadata and DRM
             // data, unmarshal their types.
             fallback.setClassLoader(classLoader);
@@ -223,7 +223,7 @@ public final class MultiModeHandler implements Bundleable.Creator, extractor.Ini
                 {
                     // Joins the blobs of all rows, in order, into one array.
                     Cursor cursor = (Cursor) object;
-                    transport.Encoding encoding = persistence.EventStore.ENCODING;
+                    com.google.android.datatransport.Encoding encoding = persistence.EventStore.ENCODING;
                     ArrayList list = new ArrayList<>();
                     int totalLength = 0;
                     // The first pass collects the blobs and totals their length. The second pass

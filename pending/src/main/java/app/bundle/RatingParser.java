@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Base64;
 
-import common.ImmutableLists;
+import androidx.media3.common.util.Assertions;
 
 import java.util.ArrayList;
 
@@ -24,11 +24,11 @@ public final class RatingParser implements Bundleable.Creator, com.facebook.inte
     @Override
     public void onCompleted(boolean z) {
 
-        sdk.FacebookSdk sdkInstance = sdk.FacebookSdk.INSTANCE;
+        com.facebook.FacebookSdk sdkInstance = com.facebook.FacebookSdk.INSTANCE;
         if (z) {
             // Startup is skipped for a class already flagged as crashing. A Throwable goes to
             // handleException instead of propagating.
-            if (!crashshield.CrashUtils.isObjectCrashing(com.facebook.appevents.AppEventsManager.class)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.AppEventsManager.class)) {
                 try {
                     com.facebook.internal.FetchedAppSettingsManager catalystBridgeEvents = com.facebook.internal.FetchedAppSettingsManager.INSTANCE;
                     com.facebook.appevents.AppEventsManagerStartCallback callback = new com.facebook.appevents.AppEventsManagerStartCallback();
@@ -37,7 +37,7 @@ public final class RatingParser implements Bundleable.Creator, com.facebook.inte
                     com.facebook.internal.FetchedAppSettingsManager.fetchedAppSettingsCallbacks.add(callback);
                     com.facebook.internal.FetchedAppSettingsManager.loadAppSettingsAsync();
                 } catch (Throwable th) {
-                    crashshield.CrashUtils.handleException(th, com.facebook.appevents.AppEventsManager.class);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, com.facebook.appevents.AppEventsManager.class);
                 }
             }
         }
@@ -60,7 +60,7 @@ public final class RatingParser implements Bundleable.Creator, com.facebook.inte
         }
         if (ratingType == 3) {
             // A thumb rating must also carry its own type field equal to 3, or the check fails.
-            ImmutableLists.checkArgument(bundle.getInt(ThumbRating.keyForField(0), -1) == 3);
+            Assertions.checkArgument(bundle.getInt(ThumbRating.keyForField(0), -1) == 3);
             // Field 1 says whether the thumb rating is rated. Field 2, thumbs up or down, is read
             // only when it is.
             return bundle.getBoolean(ThumbRating.keyForField(1), false)
@@ -74,12 +74,12 @@ public final class RatingParser implements Bundleable.Creator, com.facebook.inte
     public Object apply(Object object) {
         // Column 0 is not read. Columns 1 to 3 hold the backend name, the priority and the extras.
         Cursor cursor = (Cursor) object;
-        transport.Encoding encoding = persistence.EventStore.ENCODING;
+        com.google.android.datatransport.Encoding encoding = persistence.EventStore.ENCODING;
         ArrayList arrayList = new ArrayList<>();
         while (cursor.moveToNext()) {
-            runtime.TransportContext.Builder backEvent = runtime.TransportContext.builder();
+            com.google.android.datatransport.runtime.TransportContext.Builder backEvent = com.google.android.datatransport.runtime.TransportContext.builder();
             backEvent.setBackendName(cursor.getString(1));
-            backEvent.setPriority(scheduling.PriorityMapping.valueOf(cursor.getInt(2)));
+            backEvent.setPriority(com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(2)));
             String string = cursor.getString(3);
             // Extras are stored as Base64 text and decoded with default flags. A null column gives
             // null extras.

@@ -2,7 +2,7 @@ package app.bundle;
 
 import java.util.Arrays;
 
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /** A rating with an integer number of stars. */
 public final class StarRating extends AbstractBundleable {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import config.Config;
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /** Creates star ratings from bundles and provides an empty extractor list. */
 public final class StarRatingCreator

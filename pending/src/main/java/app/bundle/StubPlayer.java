@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
-import device.DeviceInfo;
+import androidx.media3.common.DeviceInfo;
 
 /** A {@link Player} whose methods all throw. */
 public class StubPlayer implements Player {

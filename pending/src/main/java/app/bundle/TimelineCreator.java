@@ -41,11 +41,11 @@ public final class TimelineCreator
   public Bundleable fromBundle(Bundle bundle) {
     Bundleable.Creator windowCreator = Timeline.Window.CREATOR;
     int index = 0;
-    com.google.common.collect.r windows =
+    com.google.common.collect.ImmutableList windows =
         Timeline.fromBundleList(
             windowCreator, BundleLists.getList(bundle, Timeline.keyForField(FIELD_WINDOWS)));
     int periodIndexUnset = Timeline.Period.INDEX_UNSET;
-    com.google.common.collect.r periods =
+    com.google.common.collect.ImmutableList periods =
         Timeline.fromBundleList(
             PeriodCreator.INSTANCE,
             BundleLists.getList(bundle, Timeline.keyForField(FIELD_PERIODS)));

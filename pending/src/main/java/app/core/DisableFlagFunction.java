@@ -1,7 +1,7 @@
 package app.core;
 
 import runtime.EvaluationHost;
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class DisableFlagFunction extends Function {
 
@@ -16,7 +16,7 @@ public final class DisableFlagFunction extends Function {
      */
     @Override
     public final Value execute(EvaluationContext evaluationContext, Value... valueArr) {
-        Checks.checkArgument(valueArr.length == 0);
+        Preconditions.checkArgument(valueArr.length == 0);
         host.state().flag = false;
         return ValueConstants.none;
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Expands a single macro reference, refusing any name that is already active so recursive macros
@@ -13,9 +13,9 @@ public final class MacroEvaluator implements MacroFunction {
 	}
 	@Override
 	public final Value evaluate(EvaluationContext context, Value... args) {
-		Checks.checkArgument(args != null);
-		Checks.checkArgument(args.length == 1);
-		Checks.checkArgument(args[0] instanceof MacroReference);
+		Preconditions.checkArgument(args != null);
+		Preconditions.checkArgument(args.length == 1);
+		Preconditions.checkArgument(args[0] instanceof MacroReference);
 		String name = ((MacroReference) args[0]).name;
 		if (env.activeMacros.contains(name)) {
 			throw new IllegalStateException(androidx.fragment.app.c0.a("Macro cycle detected.  Current macro reference: ",

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import app.media.gallery.ExecutionContextProvider;
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import measurement.MeasurementProxy;
 
 /**
@@ -32,11 +32,11 @@ public final class MeasurementProxyMacro extends Function {
 		} else {
 			validArgs = false;
 		}
-		Checks.checkArgument(validArgs);
-		Checks.checkArgument(args[0] instanceof MacroReference);
+		Preconditions.checkArgument(validArgs);
+		Preconditions.checkArgument(args[0] instanceof MacroReference);
 		// With no second argument, the event is logged with a null bundle.
 		Value pattern = argCount > 1 ? args[1] : ValueConstants.UNDEFINED;
-		Checks.checkArgument(pattern == ValueConstants.UNDEFINED || (pattern instanceof ObjectValue));
+		Preconditions.checkArgument(pattern == ValueConstants.UNDEFINED || (pattern instanceof ObjectValue));
 
 		ExecutionContext executionContext = this.provider.getExecutionContext();
 		String name = ((MacroReference) args[0]).name;

@@ -2,10 +2,10 @@ package app.core;
 
 import com.google.android.gms.common.api.Status;
 
-import api.StatusResult;
+import com.google.android.gms.common.api.Result;
 import resources.LoadTicket;
 
-public final class ResourceResult implements StatusResult {
+public final class ResourceResult implements Result {
 
     public final Status status;
     public final int source;

@@ -9,13 +9,13 @@ import java.util.List;
 import app.measurement.Dispatcher;
 import app.measurement.Dispatchers;
 import app.measurement.Producer;
-import qi.ArrayUtils;
-import vj.DnsResolver;
+import kotlin.collections.ArraysKt;
+import okhttp3.Dns;
 
 /**
  * DNS Resolver implementation.
  */
-public final class SystemDnsResolver implements Supplier, Producer, DnsResolver {
+public final class SystemDnsResolver implements Supplier, Producer, Dns {
   public static final SystemDnsResolver INSTANCE = new SystemDnsResolver();
   public static final SystemDnsResolver ALT_INSTANCE = new SystemDnsResolver();
 
@@ -34,7 +34,7 @@ public final class SystemDnsResolver implements Supplier, Producer, DnsResolver 
         throw unknownHostException;
       }
       // The result holds every address the lookup returned, in the order the system gave them.
-      return ArrayUtils.toList(addresses);
+      return ArraysKt.toList(addresses);
     } catch (UnknownHostException e) {
       // Rethrown unchecked, since the overridden method declares no checked exceptions.
       throw sneakyThrow(e);

@@ -11,7 +11,7 @@ import java.util.Objects;
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 
 // Dismisses the dialog, then runs the crop action carried by the event.
-public final class CropDialogAction extends cj.j_2 implements bj.l_2 {
+public final class CropDialogAction extends kotlin.jvm.internal.Lambda implements bj.l_2 {
 
     public final CropImageFragment fragment;
 
@@ -45,6 +45,6 @@ public final class CropDialogAction extends cj.j_2 implements bj.l_2 {
             k7.g_2.l(a1.e_2.p(viewModel), null, 0, new CropBitmapCoroutine(rect, viewModel, null), 3, null);
         }
         // Returns the unit value expected by the callback type.
-        return pi.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -77,6 +77,6 @@ public abstract class CropRatio {
     public CropRatio() {
     }
 
-    public CropRatio(cj.f_2 marker) {
+    public CropRatio(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

@@ -8,7 +8,7 @@ import app.ui.LoadingState;
 import java.util.List;
 import java.util.Objects;
 
-import qi.p;
+import kotlin.collections.EmptyList;
 
 import z.e_2;
 
@@ -161,6 +161,6 @@ public final class CropUiState {
      */
     public CropUiState(List list, Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, LoadingState.Progress progress, int i) {
         // If bit 1 is clear ratios is null and the primary constructor throws.
-        this((i & 1) != 0 ? p.y : null, null, null, null, null, null, null);
+        this((i & 1) != 0 ? EmptyList.INSTANCE : null, null, null, null, null, null, null);
     }
 }

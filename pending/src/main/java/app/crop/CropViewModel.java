@@ -83,7 +83,7 @@ public final class CropViewModel extends BaseViewModel {
             }
         }
 
-        public CropEvent(cj.f_2 marker) {
+        public CropEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

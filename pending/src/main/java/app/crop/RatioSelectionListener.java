@@ -32,11 +32,11 @@ public final class RatioSelectionListener implements RatioEpoxyController.Callba
         } else {
             if (!e_2.a(cropRatio, CropRatio.OriginalRatio.INSTANCE)) {
                 // Any ratio subtype not handled above throws rather than logging an unknown label.
-                throw new ab.ko0();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             label = "org";
         }
-        Bundle bundle = ab.p61.a(new pi.f_2<>("ratio", label));
+        Bundle bundle = ab.p61.a(new kotlin.Pair<>("ratio", label));
         // Lazily creates the shared analytics instance.
         if (nd.a_2.a == null) {
             synchronized (nd.a_2.b) {

@@ -1,39 +1,43 @@
 package app.crop;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 
 /**
  * Coroutine body that shows the host activity's loading indicator with an optional message.
  */
-@vi.e_2(c = "ixvelio.app.remove.screen.removebg.crop.CropImageFragment$showLoading$1", f = "CropImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingAction extends vi.h_2 implements bj.p {
+@DebugMetadata(c = "ixvelio.app.remove.screen.removebg.crop.CropImageFragment$showLoading$1", f = "CropImageFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowLoadingAction extends vi.h_2 implements bj.p<Object, Object, Object> {
 
     public final Integer messageRes;
 
     public final CropImageFragment fragment;
 
-    public ShowLoadingAction(Integer messageRes, CropImageFragment fragment, ti.d_2<? super ShowLoadingAction> continuation) {
-        super(2, (ti.d_2) continuation);
+    public ShowLoadingAction(Integer messageRes, CropImageFragment fragment, Continuation<? super ShowLoadingAction> continuation) {
+        super(2, (Continuation) continuation);
         this.messageRes = messageRes;
         this.fragment = fragment;
     }
 
     @Override
     public Object m(Object obj, Object obj2) {
-        ti.d_2 continuation = (ti.d_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         ShowLoadingAction action = new ShowLoadingAction(this.messageRes, this.fragment, continuation);
-        pi.l_2 unit = pi.l_2.a;
+        Unit unit = Unit.INSTANCE;
         action.r(unit);
         return unit;
     }
 
     @Override
-    public final ti.d_2<pi.l_2> o(Object obj, ti.d_2<?> continuation) {
-        return (ti.d_2<pi.l_2>) (ti.d_2) new ShowLoadingAction(this.messageRes, this.fragment, (ti.d_2) continuation);
+    public final Continuation<Unit> o(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowLoadingAction(this.messageRes, this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -46,7 +50,7 @@ public final class ShowLoadingAction extends vi.h_2 implements bj.p {
         if (string == null) {
             string = "";
         }
-        s_2 activity = this.fragment.f();
+        FragmentActivity activity = this.fragment.f();
         // Only a BaseActivity host can show loading; other hosts get nothing.
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
@@ -54,6 +58,6 @@ public final class ShowLoadingAction extends vi.h_2 implements bj.p {
         if (baseActivity != null) {
             baseActivity.showLoading(string);
         }
-        return pi.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,41 +3,41 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import bj.Function1;
-import bj.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import cl.BeanDefinition;
-import cl.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import el.InstanceFactory;
-import el.SingleInstanceFactory;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import gl.Module;
+import org.koin.core.module.Module;
 
-import hl.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ij.KClass;
+import kotlin.reflect.KClass;
 
-import stringvalue.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import jl.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
-import qi.CollectionsKt;
-import qi.EmptyList;
-import pi.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 
-import ab.IndexKeys;
+import org.koin.core.definition.BeanDefinitionKt;
 
 import java.util.HashSet;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppModule extends Lambda implements Function1<Module, Unit> {
+public final class AppModule extends Lambda<Unit> implements Function1<Module, Unit> {
     /**
      * Registers the context as a single instance under Context and Application.
      */
@@ -57,7 +57,7 @@ public final class AppModule extends Lambda implements Function1<Module, Unit> {
         StringQualifier qualifier = ScopeRegistry.rootScopeQualifier;
         BeanDefinition beanDefinition = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Context.class), null, definition, kind, EmptyList.INSTANCE);
         // The Context key is saved without overriding an existing mapping.
-        String mapping = IndexKeys.indexKey(beanDefinition.primaryType, null, qualifier);
+        String mapping = BeanDefinitionKt.indexKey(beanDefinition.primaryType, null, qualifier);
         InstanceFactory definition2 = new SingleInstanceFactory<>(beanDefinition);
         $this$module.saveMapping(mapping, definition2, false);
         // Only modules marked for creation at start add the factory to their eager instances.
@@ -70,7 +70,7 @@ public final class AppModule extends Lambda implements Function1<Module, Unit> {
         // one instance.
         beanDefinition2.secondaryTypes = CollectionsKt.plus(beanDefinition2.secondaryTypes, clazz);
         BeanDefinition beanDefinition3 = definition2.beanDefinition;
-        String mapping1 = IndexKeys.indexKey(clazz, beanDefinition3.qualifier, beanDefinition3.scopeQualifier);
+        String mapping1 = BeanDefinitionKt.indexKey(clazz, beanDefinition3.qualifier, beanDefinition3.scopeQualifier);
         // The Application key is saved with override allowed, replacing any earlier Application
         // mapping.
         $this$module.saveMapping(mapping1, definition2, true);

@@ -4,11 +4,11 @@ import data.BillingRepository;
 
 import ext.KoinAndroidExt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the billing repository from the application context of the resolving scope.

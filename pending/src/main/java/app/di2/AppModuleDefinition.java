@@ -1,8 +1,8 @@
 package app.di2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.billing.subscription.AnimeRepository;
 import data.BillingRepository;
@@ -10,27 +10,27 @@ import app.billing.subscription.ImageStore;
 import app.billing.subscription.RemoteConfigRepository;
 import app.billing.subscription.RemoveBackgroundRepository;
 
-import definition.BeanDefinition;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
 import ext.DefinitionKeys;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import instance.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 import json.JsonSerializer;
 
-import lambda.Lambda;
-import lambda.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 import processing.ProcessingRepository;
 
-import qualifier.ScopeQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import registry.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -51,7 +51,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         ImageStoreDefinition imageStoreDefinition = ImageStoreDefinition.INSTANCE;
         Kind kind = Kind.Singleton;
         ScopeRegistry companion = ScopeRegistry.Companion;
-        ScopeQualifier rootScopeQualifier = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScopeQualifier = ScopeRegistry.rootScopeQualifier;
         EmptyList emptyList = EmptyList.INSTANCE;
         BeanDefinition imageStoreBean = new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ImageStore.class), null, imageStoreDefinition, kind, emptyList);
         // The index key joins the primary type, the null qualifier and the root scope; a second

@@ -4,7 +4,7 @@ import dsl.ModuleDsl;
 
 import json.JsonSerializer;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 /**
  * Holds the app-wide serializer and the module, both built once when the class loads.

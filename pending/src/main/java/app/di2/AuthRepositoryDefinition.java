@@ -4,17 +4,17 @@ import android.app.Application;
 
 import ext.KoinAndroidExt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
-import lambda.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 import apiclient.AuthHeaderInterceptor;
 import network.TokenRepository;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the auth header interceptor from the token repository and application, so the token

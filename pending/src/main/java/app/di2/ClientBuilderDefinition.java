@@ -4,19 +4,19 @@ import android.app.Application;
 
 import ext.KoinAndroidExt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import imageloading.ImageClient;
+import coil.ImageLoader;
 
 import imageoptions.LoaderOptions;
 
 import imagerequest.RequestDefaults;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import module.Module;
+import org.koin.core.module.Module;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the image loader client from the application context with adjusted request defaults and
@@ -30,7 +30,7 @@ public final class ClientBuilderDefinition extends Lambda implements Function2 {
         Scope factory = (Scope) receiver;
         Application application = KoinAndroidExt.requireApplication(factory);
         Module httpModule = HttpModuleHolder.httpModule;
-        ImageClient.Builder builder = new ImageClient.Builder(application);
+        ImageLoader.Builder builder = new ImageLoader.Builder(application);
         // The mask keeps every default but one, which is set to 1
         builder.defaults = RequestDefaults.copy(builder.defaults, null, null, null, null, null, 0, null, false, false, null, null, null, 0, 1, 0, 24575);
         LoaderOptions options = builder.options;

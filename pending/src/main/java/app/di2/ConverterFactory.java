@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Definition for the converter built on the Gson bean from the container.
  */
-public final class ConverterFactory extends cj.j_2 implements bj.p {
+public final class ConverterFactory extends kotlin.jvm.internal.Lambda implements bj.p {
     public static final ConverterFactory instance = new ConverterFactory();
 
     public ConverterFactory() {
@@ -12,14 +12,14 @@ public final class ConverterFactory extends cj.j_2 implements bj.p {
 
     @Override // bj.p
     public Object m(Object receiver, Object parameters) {
-        kl.a_2 factory = (kl.a_2) receiver;
-        hl.a_2 parametersHolder = (hl.a_2) parameters;
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) parameters;
         z.e_2.g(factory, "$this$factory");
         z.e_2.g(parametersHolder, "it");
         // A factory lookup, so every converter gets its own Gson instance.
-        ag.i gSon = (ag.i) factory.a(cj.w_2.a(ag.i.class), null, null);
-        gl.a_2 apiModule = ApiModules.apiModule;
+        com.google.gson.Gson gSon = (com.google.gson.Gson) factory.get(cj.w_2.a(com.google.gson.Gson.class), null, null);
+        org.koin.core.module.Module apiModule = ApiModules.apiModule;
         z.e_2.g(gSon, "gSon");
-        return new ol.a_2(gSon);
+        return new retrofit2.converter.gson.GsonConverterFactory(gSon);
     }
 }

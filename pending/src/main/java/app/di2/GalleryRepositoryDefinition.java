@@ -2,11 +2,11 @@ package app.di2;
 
 import ext.KoinAndroidExt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 import storage.GalleryRepository;
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Builds the Gson instance for the API module with default settings and no custom type adapters.
  */
-public final class GsonFactory extends cj.j_2 implements bj.p {
+public final class GsonFactory extends kotlin.jvm.internal.Lambda implements bj.p {
     public static final GsonFactory instance = new GsonFactory();
 
     public GsonFactory() {
@@ -16,11 +16,11 @@ public final class GsonFactory extends cj.j_2 implements bj.p {
 
     @Override // bj.p
     public Object m(Object receiver, Object parameters) {
-        kl.a_2 factory = (kl.a_2) receiver;
-        hl.a_2 parametersHolder = (hl.a_2) parameters;
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) parameters;
         z.e_2.g(factory, "$this$factory");
         z.e_2.g(parametersHolder, "it");
-        gl.a_2 apiModule = ApiModules.apiModule;
+        org.koin.core.module.Module apiModule = ApiModules.apiModule;
         cg.h_2 excluder = cg.h_2.A;
         ag.w_2 longSerializationPolicy = ag.w_2.DEFAULT;
         ag.b_2 fieldNamingPolicy = ag.b_2.IDENTITY;

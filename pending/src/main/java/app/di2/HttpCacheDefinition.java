@@ -2,16 +2,16 @@ package app.di2;
 
 import java.io.File;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import http.Cache;
+import okhttp3.Cache;
 
-import lambda.Lambda;
-import lambda.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import module.Module;
+import org.koin.core.module.Module;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Makes the HTTP cache in the directory resolved as a File from the scope.

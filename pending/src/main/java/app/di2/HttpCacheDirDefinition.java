@@ -6,13 +6,13 @@ import java.io.File;
 
 import ext.KoinAndroidExt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import module.Module;
+import org.koin.core.module.Module;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Gives the directory HttpCache under the app cache directory for the HTTP cache.

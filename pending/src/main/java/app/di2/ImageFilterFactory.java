@@ -4,7 +4,7 @@ package app.di2;
  * Definition for the image filter bean; it takes no container dependencies and gets null as its
  * only argument.
  */
-public final class ImageFilterFactory extends cj.j_2 implements bj.p {
+public final class ImageFilterFactory extends kotlin.jvm.internal.Lambda implements bj.p {
     public static final ImageFilterFactory instance = new ImageFilterFactory();
 
     public ImageFilterFactory() {
@@ -13,11 +13,11 @@ public final class ImageFilterFactory extends cj.j_2 implements bj.p {
 
     @Override // bj.p
     public Object m(Object receiver, Object parameters) {
-        kl.a_2 factory = (kl.a_2) receiver;
-        hl.a_2 parametersHolder = (hl.a_2) parameters;
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) parameters;
         z.e_2.g(factory, "$this$factory");
         z.e_2.g(parametersHolder, "it");
-        gl.a_2 apiModule = ApiModules.apiModule;
-        return new mg.c_2(null);
+        org.koin.core.module.Module apiModule = ApiModules.apiModule;
+        return new com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory(null);
     }
 }

@@ -2,15 +2,15 @@ package app.di2;
 
 import app.billing.subscription.ImageStore;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import model.params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a fresh ImageStore on every call. Sharing one between consumers depends on how this

@@ -1,12 +1,12 @@
 package app.di2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 /**
  * Builds the HTTP logging interceptor with level set to 1.
@@ -17,7 +17,7 @@ public final class LoggingInterceptorDefinition extends Lambda implements Functi
     @Override
     public Object invoke(Object receiver, Object parameters) {
         Module httpModule = HttpModuleHolder.httpModule;
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
         loggingInterceptor.level = 1;
         return loggingInterceptor;
     }

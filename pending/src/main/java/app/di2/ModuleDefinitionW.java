@@ -1,14 +1,14 @@
 package app.di2;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import model.params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the static AppModuleHolder.serializer instead of building one, so every resolution

@@ -1,6 +1,6 @@
 package app.di2;
 
-import registry.Module;
+import org.koin.core.module.Module;
 
 import preferences.AppUtils;
 

@@ -1,28 +1,28 @@
 package app.di2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import definition.BeanDefinition;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
 import ext.DefinitionKeys;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import instance.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import lambda.Lambda;
-import lambda.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 import network.RestServerInterface;
 
-import qualifier.ScopeQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import registry.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * The REST service is keyed by its class in the root scope, so only one unqualified binding of it
@@ -38,7 +38,7 @@ public final class NetworkModuleDefinition extends Lambda implements Function1 {
         RestServiceDefinition restServiceDefinition = RestServiceDefinition.INSTANCE;
         Kind kind = Kind.Singleton;
         ScopeRegistry companion = ScopeRegistry.Companion;
-        ScopeQualifier rootScopeQualifier = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScopeQualifier = ScopeRegistry.rootScopeQualifier;
         EmptyList emptyList = EmptyList.INSTANCE;
         BeanDefinition restServiceBean = new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(RestServerInterface.class), null, restServiceDefinition, kind, emptyList);
         String restServiceKey = DefinitionKeys.indexKey(restServiceBean.primaryType, null, rootScopeQualifier);

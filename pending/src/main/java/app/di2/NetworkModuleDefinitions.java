@@ -2,39 +2,39 @@ package app.di2;
 
 import ab.KeyBuilder;
 
-import ag.Gson;
+import com.google.gson.Gson;
 
-import bj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import cl.BeanDefinition;
-import cl.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import el.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import registry.Module;
+import org.koin.core.module.Module;
 
-import stringvalue.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import jl.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import mg.CoroutineCallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 
 import ng.TokenStorage;
 
-import nl.Retrofit;
+import retrofit2.Retrofit;
 
-import ol.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import pi.Unit;
+import kotlin.Unit;
 
-import qi.EmptyList;
+import kotlin.collections.EmptyList;
 
 import y4.DefinitionRegistry;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the Gson, converter, call adapter, Retrofit and TokenStorage definitions, all keyed by

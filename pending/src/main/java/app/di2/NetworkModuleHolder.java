@@ -2,7 +2,7 @@ package app.di2;
 
 import dsl.ModuleDsl;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 /**
  * Holds the network module, built once when the class loads.

@@ -4,29 +4,29 @@ import java.util.concurrent.TimeUnit;
 
 import app.billing.subscription.RemoteConfigRepository;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import http.Cache;
-import http.HttpClient;
-import http.Interceptor;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 import httputil.EventListenerFactory;
-import httputil.HttpUtil;
+import okhttp3.internal.Util;
 
 import inspector.HttpInspector;
 
-import lambda.Lambda;
-import lambda.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 import apiclient.AuthHeaderInterceptor;
 import apiclient.AuthorizationAuthenticator;
 import apiclient.TimeoutInterceptor;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Puts the HTTP client together from interceptors, cache and authenticator resolved out of the
@@ -39,7 +39,7 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object parameters) {
         Scope factory = (Scope) receiver;
         Cache cache = (Cache) factory.get(Reflection.getOrCreateKotlinClass(Cache.class), null, null);
-        LoggingInterceptor loggingInterceptor = (LoggingInterceptor) factory.get(Reflection.getOrCreateKotlinClass(LoggingInterceptor.class), null, null);
+        HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) factory.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
         AuthHeaderInterceptor authorizationInterceptor = (AuthHeaderInterceptor) factory.get(Reflection.getOrCreateKotlinClass(AuthHeaderInterceptor.class), null, null);
         AuthorizationAuthenticator authenticator = (AuthorizationAuthenticator) factory.get(Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, null);
         // The user-agent interceptor is looked up by the plain Interceptor type, so only one
@@ -48,7 +48,7 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
         TimeoutInterceptor customTimeoutInterceptor = (TimeoutInterceptor) factory.get(Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class), null, null);
         HttpInspector httpInspector = (HttpInspector) factory.get(Reflection.getOrCreateKotlinClass(HttpInspector.class), null, null);
         Module httpModule = HttpModuleHolder.httpModule;
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.cache = cache;
         // Logging goes into the interceptor list first, so it runs before the user-agent, auth,
         // timeout and inspector interceptors, which run in the order added.
@@ -65,19 +65,19 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
         long longValue = requestTimeoutInSecond != null ? requestTimeoutInSecond.longValue() : 15L;
         TimeUnit unit = TimeUnit.SECONDS;
         // checkDuration converts the value to milliseconds and rejects values it cannot accept.
-        builder.connectTimeout = HttpUtil.checkDuration("timeout", longValue, unit);
+        builder.connectTimeout = Util.checkDuration("timeout", longValue, unit);
         // The config is read again for each timeout, so a change between reads could leave the
         // three values different.
         Long requestTimeoutInSecond2 = remoteConfigRepository.getFetchConfig().getRequestTimeoutInSecond();
-        builder.readTimeout = HttpUtil.checkDuration("timeout", requestTimeoutInSecond2 != null ? requestTimeoutInSecond2.longValue() : 15L, unit);
+        builder.readTimeout = Util.checkDuration("timeout", requestTimeoutInSecond2 != null ? requestTimeoutInSecond2.longValue() : 15L, unit);
         Long requestTimeoutInSecond3 = remoteConfigRepository.getFetchConfig().getRequestTimeoutInSecond();
-        builder.writeTimeout = HttpUtil.checkDuration("timeout", requestTimeoutInSecond3 != null ? requestTimeoutInSecond3.longValue() : 15L, unit);
+        builder.writeTimeout = Util.checkDuration("timeout", requestTimeoutInSecond3 != null ? requestTimeoutInSecond3.longValue() : 15L, unit);
         RequestLoggingEventListener listenerFactory = new RequestLoggingEventListener();
-        byte[] emptyByteArray = HttpUtil.EMPTY_BYTE_ARRAY;
+        byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
         // The listener is wrapped in a factory, so the client gets the same listener for every
         // call.
         builder.eventListenerFactory = new EventListenerFactory(listenerFactory);
-        return new HttpClient(builder);
+        return new OkHttpClient(builder);
     }
 
     public OkHttpClientDefinition() {

@@ -7,7 +7,7 @@ import app.home.HomeViewModel;
  * Builds the home view model; its constructor takes the subscription repository before the image
  * store.
  */
-public final class ProcessViewModelDefinition extends cj.j_2 implements bj.p {
+public final class ProcessViewModelDefinition extends kotlin.jvm.internal.Lambda implements bj.p {
     public static final ProcessViewModelDefinition instance = new ProcessViewModelDefinition();
 
     public ProcessViewModelDefinition() {
@@ -16,14 +16,14 @@ public final class ProcessViewModelDefinition extends cj.j_2 implements bj.p {
 
     @Override // bj.p
     public Object m(Object receiver, Object parameters) {
-        kl.a_2 viewModel = (kl.a_2) receiver;
-        hl.a_2 parametersHolder = (hl.a_2) parameters;
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) parameters;
         z.e_2.g(viewModel, "$this$viewModel");
         z.e_2.g(parametersHolder, "it");
         // Order differs from the other view models: subscription repository first, then image
         // store.
-        return new HomeViewModel((ixvelio.app.remove.repository.SubscriptionRepository) viewModel.a(cj.w_2.a(ixvelio.app.remove.repository.SubscriptionRepository.class), null, null),
-                (app.billing.subscription.ImageStore) viewModel.a(cj.w_2.a(app.billing.subscription.ImageStore.class), null, null),
-                xe2.f(viewModel), (apiclient.ApiService) viewModel.a(cj.w_2.a(apiclient.ApiService.class), null, null));
+        return new HomeViewModel((ixvelio.app.remove.repository.SubscriptionRepository) viewModel.get(cj.w_2.a(ixvelio.app.remove.repository.SubscriptionRepository.class), null, null),
+                (app.billing.subscription.ImageStore) viewModel.get(cj.w_2.a(app.billing.subscription.ImageStore.class), null, null),
+                xe2.f(viewModel), (apiclient.ApiService) viewModel.get(cj.w_2.a(apiclient.ApiService.class), null, null));
     }
 }

@@ -4,7 +4,7 @@ package app.di2;
  * Definition for the timeout interceptor; it needs nothing from the container and builds a new
  * instance each time.
  */
-public final class ProfileRepositoryFactory extends cj.j_2 implements bj.p {
+public final class ProfileRepositoryFactory extends kotlin.jvm.internal.Lambda implements bj.p {
     public static final ProfileRepositoryFactory instance = new ProfileRepositoryFactory();
 
     public ProfileRepositoryFactory() {
@@ -13,11 +13,11 @@ public final class ProfileRepositoryFactory extends cj.j_2 implements bj.p {
 
     @Override // bj.p
     public Object m(Object receiver, Object parameters) {
-        kl.a_2 factory = (kl.a_2) receiver;
-        hl.a_2 parametersHolder = (hl.a_2) parameters;
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) parameters;
         z.e_2.g(factory, "$this$factory");
         z.e_2.g(parametersHolder, "it");
-        gl.a_2 appModule = AppModules.appModule;
+        org.koin.core.module.Module appModule = AppModules.appModule;
         return new apiclient.TimeoutInterceptor();
     }
 }

@@ -6,7 +6,7 @@ import app.remove.splash.SplashScreenViewModel;
 /**
  * Builds the splash view model; unlike its siblings it takes no fifth repository argument.
  */
-public final class RemoveViewModelDefinition extends cj.j_2 implements bj.p {
+public final class RemoveViewModelDefinition extends kotlin.jvm.internal.Lambda implements bj.p {
     public static final RemoveViewModelDefinition instance = new RemoveViewModelDefinition();
 
     public RemoveViewModelDefinition() {
@@ -15,14 +15,14 @@ public final class RemoveViewModelDefinition extends cj.j_2 implements bj.p {
 
     @Override // bj.p
     public Object m(Object receiver, Object parameters) {
-        kl.a_2 viewModel = (kl.a_2) receiver;
-        hl.a_2 parametersHolder = (hl.a_2) parameters;
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) parameters;
         z.e_2.g(viewModel, "$this$viewModel");
         z.e_2.g(parametersHolder, "it");
         // Only four arguments here, so adding a repository means changing this call and the
         // constructor together.
-        return new SplashScreenViewModel((app.billing.subscription.ImageStore) viewModel.a(cj.w_2.a(app.billing.subscription.ImageStore.class), null, null),
-                (ixvelio.app.remove.repository.SubscriptionRepository) viewModel.a(cj.w_2.a(ixvelio.app.remove.repository.SubscriptionRepository.class), null, null),
-                xe2.f(viewModel), (apiclient.ApiService) viewModel.a(cj.w_2.a(apiclient.ApiService.class), null, null));
+        return new SplashScreenViewModel((app.billing.subscription.ImageStore) viewModel.get(cj.w_2.a(app.billing.subscription.ImageStore.class), null, null),
+                (ixvelio.app.remove.repository.SubscriptionRepository) viewModel.get(cj.w_2.a(ixvelio.app.remove.repository.SubscriptionRepository.class), null, null),
+                xe2.f(viewModel), (apiclient.ApiService) viewModel.get(cj.w_2.a(apiclient.ApiService.class), null, null));
     }
 }

@@ -1,20 +1,20 @@
 package app.di2;
 
-import ab.AndroidContextExtensions;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import app.billing.subscription.ImageStore;
 import app.billing.subscription.RemoveBackgroundRepository;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import model.params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a RemoveBackgroundRepository from the Android context and the ImageStore resolved from
@@ -30,7 +30,7 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
         // holder fails here.
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        return new RemoveBackgroundRepository(AndroidContextExtensions.androidContext((Scope) obj), (ImageStore) $this$single.get(Reflection.getOrCreateKotlinClass(ImageStore.class), null, null));
+        return new RemoveBackgroundRepository(ModuleExtKt.androidContext((Scope) obj), (ImageStore) $this$single.get(Reflection.getOrCreateKotlinClass(ImageStore.class), null, null));
     }
 
     /**

@@ -6,20 +6,20 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
-import lambda.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 import network.RestServerInterface;
 
 import rest.Platform;
-import rest.RestClient;
+import retrofit2.Retrofit;
 import rest.ServiceInvocationHandler;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Makes the REST service as a dynamic proxy over the REST client.
@@ -30,7 +30,7 @@ public final class RestServiceDefinition extends Lambda implements Function2 {
     @Override
     public Object invoke(Object receiver, Object parameters) {
         Scope single = (Scope) receiver;
-        RestClient retrofit = (RestClient) single.get(Reflection.getOrCreateKotlinClass(RestClient.class), null, null);
+        Retrofit retrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module networkModule = NetworkModuleHolder.networkModule;
         // Checks that the service is a non-generic interface, then serves it through a proxy
         if (!RestServerInterface.class.isInterface()) {

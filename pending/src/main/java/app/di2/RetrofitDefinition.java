@@ -1,32 +1,32 @@
 package app.di2;
 
-import ab.AndroidContextExtensions;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import android.content.Context;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
-import mg.CoroutineCallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 
 import nl.BuiltInConverters;
-import nl.CallAdapter;
+import retrofit2.CallAdapter;
 import nl.CompletableFutureCallAdapterFactory;
 import nl.DefaultCallAdapterFactory;
 import nl.OptionalConverterFactory;
 import nl.Platform;
-import nl.Retrofit;
+import retrofit2.Retrofit;
 
-import ol.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import ixvelio.app.remove.R;
 
-import vj.HttpUrl;
-import vj.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public final class RetrofitDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Context context = AndroidContextExtensions.androidContext((Scope) obj);
+        Context context = ModuleExtKt.androidContext((Scope) obj);
         OkHttpClient okHttpCallFactory = (OkHttpClient) ((Scope) obj).get(
                 Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         GsonConverterFactory gsonConverterFactory = (GsonConverterFactory) ((Scope) obj).get(

@@ -2,15 +2,15 @@ package app.di2;
 
 import app.billing.subscription.RemoteConfigRepository;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import model.params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the static RemoteConfigRepository.instance, so every resolution yields the same object

@@ -1,17 +1,17 @@
 package app.di2;
 
-import ab.AndroidContextExtensions;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import app.billing.subscription.ImageStore;
 
 import apiclient.ApiService;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
 import premium.plan.PremiumViewModel;
 
@@ -31,7 +31,7 @@ public final class SubscriptionCheckoutViewModelDefinition extends Lambda implem
         return new PremiumViewModel(
                 imageStore,
                 subscriptionRepository,
-                AndroidContextExtensions.androidContext((Scope) obj),
+                ModuleExtKt.androidContext((Scope) obj),
                 (ApiService) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 

@@ -7,12 +7,12 @@ import app.billing.subscription.ImageStore;
 
 import apiclient.ApiService;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 

@@ -6,18 +6,18 @@ import apiclient.ApiService;
 
 import app.billing.subscription.RemoteConfigRepository;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import model.params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a SubscriptionRepository from a Context, a RemoteConfigRepository and an ApiService, each

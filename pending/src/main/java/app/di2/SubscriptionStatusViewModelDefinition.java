@@ -7,14 +7,14 @@ import app.remove.enhance.EnhanceImageViewModel;
 
 import apiclient.ApiService;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
-import o4.ImageProcessor;
+import coil.ImageLoader;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -32,7 +32,7 @@ public final class SubscriptionStatusViewModelDefinition extends Lambda implemen
                 (SubscriptionRepository) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
                 (Context) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
                 (ApiService) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
-                (ImageProcessor) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ImageProcessor.class), null, null));
+                (ImageLoader) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null));
     }
 
     /**

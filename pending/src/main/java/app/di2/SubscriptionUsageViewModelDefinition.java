@@ -1,17 +1,17 @@
 package app.di2;
 
-import ab.AndroidContextExtensions;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import app.billing.subscription.ImageStore;
 
 import apiclient.ApiService;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kl.Scope;
+import org.koin.core.scope.Scope;
 
 import settings.SettingsViewModel;
 
@@ -29,7 +29,7 @@ public final class SubscriptionUsageViewModelDefinition extends Lambda implement
         return new SettingsViewModel(
                 (ImageStore) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ImageStore.class), null, null),
                 (SubscriptionRepository) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
-                AndroidContextExtensions.androidApplication((Scope) obj),
+                ModuleExtKt.androidApplication((Scope) obj),
                 (ApiService) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 

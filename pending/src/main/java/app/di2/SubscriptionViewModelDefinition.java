@@ -5,14 +5,14 @@ import app.billing.subscription.ImageStore;
 
 import ext.KoinAndroidExt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
-import lambda.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import network.RestServerInterface;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 

@@ -2,20 +2,20 @@ package app.di2;
 
 import android.app.Application;
 
-import clock.KronosClock;
+import com.lyft.kronos.KronosClock;
 
 import ext.KoinAndroidExt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
-import lambda.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 import network.TokenRepository;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the token repository from the clock and the application resolved out of the scope.

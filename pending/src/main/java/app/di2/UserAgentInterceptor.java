@@ -12,16 +12,16 @@ import java.util.Map;
 import java.util.Objects;
 
 import collections.EmptyMap;
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
-import http.Headers;
-import http.Interceptor;
-import http.Request;
-import http.RequestBody;
-import http.Response;
-import http.Url;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
 
-import httputil.HttpUtil;
+import okhttp3.internal.Util;
 
 /**
  * Adds a User-Agent header made from the app name, package, OS release and fixed version strings.
@@ -40,7 +40,7 @@ public final class UserAgentInterceptor implements Interceptor {
         Request request = it.request();
         Objects.requireNonNull(request);
         new LinkedHashMap<>();
-        Url url = request.url;
+        HttpUrl url = request.url;
         String method = request.method;
         RequestBody body = request.body;
         Map tags;
@@ -49,7 +49,7 @@ public final class UserAgentInterceptor implements Interceptor {
         if (request.tags.isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = Maps.toMutableMap(request.tags);
+            tags = MapsKt.toMutableMap(request.tags);
         }
         Headers.Builder headers = request.headers.newBuilder();
         String userAgent = String.format("%s/%s (%s;build:%s;Android %s) okhttp/%s",
@@ -62,7 +62,7 @@ public final class UserAgentInterceptor implements Interceptor {
             throw new IllegalStateException("url == null".toString());
         }
         Headers builtHeaders = headers.build();
-        byte[] emptyByteArray = HttpUtil.EMPTY_BYTE_ARRAY;
+        byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         // Empty tags become the shared empty map; otherwise a read-only copy is kept.
         if (tags.isEmpty()) {

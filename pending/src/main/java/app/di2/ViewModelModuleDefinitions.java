@@ -21,27 +21,27 @@ import premium.plan.PremiumViewModel;
 import settings.SettingsViewModel;
 import ui.imagepicker.ImagePickerViewModel;
 
-import bj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cj.Lambda;
-import cj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import cl.BeanDefinition;
-import cl.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import registry.Module;
+import org.koin.core.module.Module;
 
-import stringvalue.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import jl.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import pi.Unit;
+import kotlin.Unit;
 
-import qi.EmptyList;
+import kotlin.collections.EmptyList;
 
 import y4.DefinitionRegistry;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers one Factory-kind definition per view model class in the root scope. Every lookup

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.util.Base64;
 
-import androidx.media3.common.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.MediaSource;

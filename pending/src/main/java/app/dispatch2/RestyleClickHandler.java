@@ -5,7 +5,7 @@ import ixvelio.app.remove.screen.restyle.RestyleActivity;
 import app.ui.restyle.RestyleViewModel;
 import util.Listeners;
 
-import ads.AdMapper;
+import androidx.core.os.BundleKt;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,7 +23,7 @@ import functions.Job;
 import inapp.Presenter;
 import metadata.MediaTrack;
 import tracking.AnalyticsHolder;
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Kind selects the consumer path: 0 writes a style, others write an error. The click and job paths
@@ -82,7 +82,7 @@ public final class RestyleClickHandler implements Listeners.Consumer , Job, OnMo
             styleId = "";
         }
         Bundle bundle = new Bundle();
-        bundle.putAll(AdMapper.toBundle(new Pair("style_id", styleId)));
+        bundle.putAll(BundleKt.bundleOf(new Pair("style_id", styleId)));
         // Double-checked creation under the lock so only one analytics instance is stored even
         // with concurrent clicks.
         if (AnalyticsHolder.instance == null) {

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.media.metrics.LogSessionId;
 
-import collect.ImmutableLists;
+import androidx.media3.common.util.Assertions;
 import util.MediaConstants;
 
 import java.util.Objects;
@@ -50,7 +50,7 @@ public final class SessionIdHolder{
         this.session = null;
 
         // Fails at SDK 31 and above, where a real session id must be supplied.
-        ImmutableLists.checkState(MediaConstants.sdkInt < 31);
+        Assertions.checkState(MediaConstants.sdkInt < 31);
     }
 
     static {

@@ -4,21 +4,21 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import imageloading.ImageService;
+import coil.ImageLoader;
 
-import imaging.LoadRequest;
+import coil.request.ImageRequest;
 
 import ixvelio.app.remove.R;
 
 /**
  * Base for image rows. imageUri must be set before bind, and clickListener may stay null.
  */
-abstract public class ImageEpoxyModel extends s_2<ImageEpoxyModel.ImageHolder> {
+abstract public class ImageEpoxyModel extends EpoxyModelWithHolder<ImageEpoxyModel.ImageHolder> {
 
     public Uri imageUri;
 
@@ -29,7 +29,7 @@ abstract public class ImageEpoxyModel extends s_2<ImageEpoxyModel.ImageHolder> {
      * clickListener.
      */
     @Override
-    public void m(ImageHolder holder) {
+    public void bind(ImageHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final ImageView imageView = holder.image;
         // image is assigned in ImageHolder.a, so binding a holder whose a never ran aborts here.
@@ -43,12 +43,12 @@ abstract public class ImageEpoxyModel extends s_2<ImageEpoxyModel.ImageHolder> {
             Intrinsics.throwUninitializedPropertyAccessException("imageUri");
             throw null;
         }
-        final ImageService manager = com.facebook.appevents.l_2.b(imageView.getContext());
-        final LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+        final ImageLoader manager = com.facebook.appevents.l_2.b(imageView.getContext());
+        final ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data = imageUri;
         builder.target(imageView);
         builder.crossfade(true);
-        final LoadRequest request = builder.build();
+        final ImageRequest request = builder.build();
         manager.enqueue(request);
 
         final ImageView clickTarget = holder.image;
@@ -60,7 +60,7 @@ abstract public class ImageEpoxyModel extends s_2<ImageEpoxyModel.ImageHolder> {
         clickTarget.setOnClickListener(clickListener);
     }
 
-    public static final class ImageHolder extends p {
+    public static final class ImageHolder extends EpoxyHolder {
 
         public ImageView image;
 
@@ -68,7 +68,7 @@ abstract public class ImageEpoxyModel extends s_2<ImageEpoxyModel.ImageHolder> {
          * Fails if the row layout has no ivImage view.
          */
         @Override
-        public void a(View itemView) {
+        public void bindView(View itemView) {
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.ivImage);
             Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.ivImage)");

@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import java.util.Iterator;
 
-public final class AnalyticsHandler implements n1.l_2.a_2, j9.t_2.b_2, rd.a_2, mh.d_2, androidx.activity.result.b_2 {
+public final class AnalyticsHandler implements n1.l_2.a_2, j9.t_2.b_2, rd.a_2, mh.d_2, androidx.activity.result.ActivityResultCallback {
 
     public final Object target;
 
@@ -67,17 +67,17 @@ public final class AnalyticsHandler implements n1.l_2.a_2, j9.t_2.b_2, rd.a_2, m
     }
 
     @Override
-    public final void a(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         BaseActivity baseActivity = (BaseActivity) this.target;
         // A result code of -1 records the sample flag then passes the URI on; any other code
         // cancels the pick.
-        if (result.y == -1) {
-            Intent intent = result.z;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 baseActivity.isSampleImage = intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false);
             }
-            Intent intent2 = result.z;
+            Intent intent2 = result.getData();
             if (intent2 != null) {
                 Uri data = intent2.getData();
                 if (data != null) {

@@ -20,7 +20,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
  * Each method serves one interface role; kind only matters for the activity result and Epoxy click
  * paths.
  */
-public final class ClickHandler implements n1.l_2.a_2, d2.e_2.d_2, k9.b_2.a_2, sd.b_2, mh.d_2, tb.h_2, androidx.activity.result.b_2, com.airbnb.epoxy.j0_2 {
+public final class ClickHandler implements n1.l_2.a_2, d2.e_2.d_2, k9.b_2.a_2, sd.b_2, mh.d_2, com.google.android.gms.tasks.SuccessContinuation, androidx.activity.result.ActivityResultCallback, com.airbnb.epoxy.OnModelClickListener {
     
     public final int kind;
     public final Object target;
@@ -31,9 +31,9 @@ public final class ClickHandler implements n1.l_2.a_2, d2.e_2.d_2, k9.b_2.a_2, s
     }
 
     @Override
-    public final tb.i g(Object obj) {
+    public final com.google.android.gms.tasks.Task g(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        return tb.l_2.e(response);
+        return com.google.android.gms.tasks.Tasks.forResult(response);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ClickHandler implements n1.l_2.a_2, d2.e_2.d_2, k9.b_2.a_2, s
         switch (this.kind) {
             default:
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 // A result code of -1 with data hands the image on; any other code counts as a
                 // cancelled pick.
                 if (result.y == -1) {
@@ -120,7 +120,7 @@ public final class ClickHandler implements n1.l_2.a_2, d2.e_2.d_2, k9.b_2.a_2, s
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.r model, Object itemHolder, View itemView, int position) {
+    public final void f(com.airbnb.epoxy.EpoxyModel model, Object itemHolder, View itemView, int position) {
         switch (this.kind) {
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
@@ -130,7 +130,7 @@ public final class ClickHandler implements n1.l_2.a_2, d2.e_2.d_2, k9.b_2.a_2, s
                 HomeBinding homeBinding = homeActivity.binding;
                 homeBinding.serviceSelector.close();
                 String str = bottomSheetItemModel.getService().key;
-                Bundle bundle = ab.p61.a(new pi.f_2<>("service_name", str));
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("service_name", str));
                 FirebaseAnalytics myAnalytics = nd.a_2.a;
                 // Double-checked creation: rechecking under the lock lets only one thread build
                 // the shared analytics instance.
@@ -138,7 +138,7 @@ public final class ClickHandler implements n1.l_2.a_2, d2.e_2.d_2, k9.b_2.a_2, s
                     synchronized (nd.a_2.b) {
                         myAnalytics = nd.a_2.a;
                         if (myAnalytics == null) {
-                            hd.d_2 firebaseApp = hd.d_2.b();
+                            com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.b();
                             // firebaseApp.a() is called before its a field is read for the
                             // analytics instance.
                             firebaseApp.a();

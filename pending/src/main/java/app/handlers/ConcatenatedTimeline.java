@@ -5,8 +5,8 @@ import android.util.Pair;
 import java.util.Objects;
 
 import app.bundle.Timeline;
-import n1.MediaConstants;
-import w1.ShuffleOrder;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.ShuffleOrder;
 
 /**
  * Joins child timelines into one. Child window and period indices are shifted by that child's
@@ -116,7 +116,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
         ConcatenatedTimeline2 concatenatedTimeline2 = (ConcatenatedTimeline2) this;
         // Searching for windowIndex + 1 finds the child whose range holds windowIndex. With
         // firstWindowIndices {0, 3, 5}, window 4 maps to child 1, local window 1.
-        int childIndex = MediaConstants.binarySearchFloor(concatenatedTimeline2.firstWindowIndices, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(concatenatedTimeline2.firstWindowIndices, windowIndex + 1, false, false);
         int firstWindowInChild = concatenatedTimeline2.firstWindowIndices[childIndex];
         // Repeat mode 2 is handled across all children here, so the child is asked with 0 and
         // returns -1 at its own end.
@@ -142,7 +142,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
     @Override
     public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         ConcatenatedTimeline2 concatenatedTimeline2 = (ConcatenatedTimeline2) this;
-        int childIndex = MediaConstants.binarySearchFloor(concatenatedTimeline2.firstPeriodIndices, periodIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(concatenatedTimeline2.firstPeriodIndices, periodIndex + 1, false, false);
         int firstWindowInChild = concatenatedTimeline2.firstWindowIndices[childIndex];
         int firstPeriodInChild = concatenatedTimeline2.firstPeriodIndices[childIndex];
         concatenatedTimeline2.timelines[childIndex].getPeriod(periodIndex - firstPeriodInChild, period, setIds);
@@ -189,7 +189,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
             shuffleModeEnabled = false;
         }
         ConcatenatedTimeline2 concatenatedTimeline2 = (ConcatenatedTimeline2) this;
-        int childIndex = MediaConstants.binarySearchFloor(concatenatedTimeline2.firstWindowIndices, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(concatenatedTimeline2.firstWindowIndices, windowIndex + 1, false, false);
         int firstWindowInChild = concatenatedTimeline2.firstWindowIndices[childIndex];
         int previousInChild = concatenatedTimeline2.timelines[childIndex].getPreviousWindowIndex(windowIndex - firstWindowInChild, repeatMode != 2 ? repeatMode : 0, shuffleModeEnabled);
         if (previousInChild != -1) {
@@ -211,14 +211,14 @@ public abstract class ConcatenatedTimeline extends Timeline {
     @Override
     public final Object getUidOfPeriod(int periodIndex) {
         ConcatenatedTimeline2 concatenatedTimeline2 = (ConcatenatedTimeline2) this;
-        int childIndex = MediaConstants.binarySearchFloor(concatenatedTimeline2.firstPeriodIndices, periodIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(concatenatedTimeline2.firstPeriodIndices, periodIndex + 1, false, false);
         return Pair.create(concatenatedTimeline2.uids[childIndex], concatenatedTimeline2.timelines[childIndex].getUidOfPeriod(periodIndex - concatenatedTimeline2.firstPeriodIndices[childIndex]));
     }
 
     @Override
     public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
         ConcatenatedTimeline2 concatenatedTimeline2 = (ConcatenatedTimeline2) this;
-        int childIndex = MediaConstants.binarySearchFloor(concatenatedTimeline2.firstWindowIndices, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(concatenatedTimeline2.firstWindowIndices, windowIndex + 1, false, false);
         int firstWindowInChild = concatenatedTimeline2.firstWindowIndices[childIndex];
         int firstPeriodInChild = concatenatedTimeline2.firstPeriodIndices[childIndex];
         concatenatedTimeline2.timelines[childIndex].getWindow(windowIndex - firstWindowInChild, window, defaultPositionProjectionUs);

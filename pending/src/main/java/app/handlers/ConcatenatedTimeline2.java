@@ -1,7 +1,7 @@
 package app.handlers;
 
 import app.bundle.Timeline;
-import app.source.ShuffleOrder;
+import androidx.media3.exoplayer.source.ShuffleOrder;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -2,10 +2,10 @@ package app.handlers;
 
 import android.content.Context;
 
-import app.supply.ValueProvider;
+import com.google.common.base.Supplier;
 import app.upstream.BandwidthMeter;
 
-public final class ContextSingletonProvider implements ValueProvider {
+public final class ContextSingletonProvider implements Supplier {
     public final Context context;
     public ContextSingletonProvider(Context context) {
         this.context = context;
@@ -15,7 +15,7 @@ public final class ContextSingletonProvider implements ValueProvider {
     @Override
     public final Object get() {
         Context context = this.context;
-        com.google.common.collect.r<Long> defaultEstimates = BandwidthMeter.DEFAULT_ESTIMATES;
+        com.google.common.collect.ImmutableList<Long> defaultEstimates = BandwidthMeter.DEFAULT_ESTIMATES;
         BandwidthMeter meter;
         // Locking on the class object makes the null check and the creation one step, so
         // concurrent callers share a single meter. Other code touching singletonInstance must hold

@@ -1,9 +1,9 @@
 package app.handlers;
 
 import e7.IndexingTimer;
-import hb.ImmutableLists;
+import androidx.media3.common.util.Assertions;
 import app.bundle.Timeline;
-import n1.MediaConstants;
+import androidx.media3.common.util.Util;
 import of.Logger;
 import audio.AudioRendererEventListener;
 import s7.CrashGuard;
@@ -60,7 +60,7 @@ public final class DelayedTask implements Runnable {
                         List asList = Arrays.asList(((ConcatenatedTimeline2) timeline).timelines);
                         // Child timelines are copied to playlist entries by index, so both sizes
                         // must match.
-                        ImmutableLists.checkState(asList.size() == playerImpl.playlist.size());
+                        Assertions.checkState(asList.size() == playerImpl.playlist.size());
                         for (int index = 0; index < asList.size(); index++) {
                             playerImpl.playlist.get(index).timeline = (Timeline) asList.get(index);
                         }
@@ -100,7 +100,7 @@ public final class DelayedTask implements Runnable {
                 synchronized (decoderCounters) {
                 }
                 AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-                int sdkInt = MediaConstants.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 audioRendererEventListener.p(decoderCounters);
                 return;
             case 2:

@@ -30,7 +30,7 @@ import app.util.Listeners;
 import app.util.Logger;
 import app.video.FrameReleaseTimer;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Dispatches to one of several callbacks depending on {@code kind}. */
 public final class DialogClickListener implements Listeners.Consumer, FrameReleaseTimer.DisplayHelper.Listener, DeferredComponent.Handler, ActivityResultCallback {

@@ -7,12 +7,12 @@ import com.airbnb.epoxy.OnModelClickListener;
 
 import ixvelio.app.remove.screen.enhance.FacesController;
 
-import app.bundle.Player;
+import androidx.media3.common.Player;
 import app.faces.FaceModel;
 import app.faces.FaceView;
-import app.util.Listeners;
+import androidx.media3.common.util.ListenerSet;
 
-public final class FacesControllerCallback implements Listeners.Consumer, OnModelClickListener {
+public final class FacesControllerCallback implements ListenerSet.Event, OnModelClickListener {
     public final Object target;
     /**
      * invoke needs target to be an AudioManager, and onClick needs a FacesController, so one

@@ -5,12 +5,12 @@ import java.util.Objects;
 
 import da.NativeAd;
 import app.bundle.Player;
-import tb.Mapper;
-import tb.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import td.FileCleaner;
 import td.StoredReport;
 
-public final class FileDeleteCallback implements n1.Listeners.Consumer, Mapper, NativeAd.Listener {
+public final class FileDeleteCallback implements n1.Listeners.Consumer, Continuation, NativeAd.Listener {
     public final Object target;
 
     public FileDeleteCallback(Object obj) {

@@ -7,15 +7,15 @@ import app.bundle.Player;
 import app.reactive.LazyResult;
 import app.reactive.functional.Mapper;
 import app.tasks.CompletionHolder;
-import app.transport.Encoding;
-import app.transport.metrics.LogEventDropped;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import app.transport.scheduling.EventUploader;
 import app.transport.store.EventStore;
-import app.transport.sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.util.Listeners;
 
 /** Dispatches to one of several callbacks depending on {@code kind}. */
-public final class MultiTypeCallback implements Listeners.Consumer, SyncGuard.CriticalSection, EventStore.Function, Mapper {
+public final class MultiTypeCallback implements Listeners.Consumer, SynchronizationGuard.CriticalSection, EventStore.Function, Mapper {
     public final int kind;
     public final Object target;
 

@@ -2,9 +2,9 @@ package app.handlers;
 
 import android.os.Handler;
 
-import app.metadata.MetadataOutput;
-import app.text.TextOutput;
-import app.video.VideoEventListener;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
+import androidx.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import audio.AudioRendererEventListener;
 
@@ -22,7 +22,7 @@ public interface RendererFactory {
    * @return The renderers.
    */
   Renderer[] createRenderers(Handler eventHandler,
-      VideoEventListener videoRendererEventListener,
+      VideoRendererEventListener videoRendererEventListener,
       AudioRendererEventListener audioRendererEventListener,
       TextOutput textRendererOutput, MetadataOutput metadataRendererOutput);
 }

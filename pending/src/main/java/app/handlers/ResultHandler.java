@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.canhub.cropper.CropImageActivity;
 
-public final class ResultHandler implements n1.l_2.a_2, u1.s_2.g_2, androidx.activity.result.b_2, bf.a_2.a_3, com.airbnb.epoxy.j0_2 {
+public final class ResultHandler implements n1.l_2.a_2, u1.s_2.g_2, androidx.activity.result.ActivityResultCallback, com.google.firebase.inject.Deferred.DeferredHandler, com.airbnb.epoxy.OnModelClickListener {
     public final int kind;
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class ResultHandler implements n1.l_2.a_2, u1.s_2.g_2, androidx.act
     }
 
     @Override
-    public final void g(bf.b_2 deferred) {
+    public final void handle(com.google.firebase.inject.Provider deferred) {
         ((qd.c_2) this.target).b.set((qd.a_2) deferred.get());
     }
 
@@ -44,7 +44,7 @@ public final class ResultHandler implements n1.l_2.a_2, u1.s_2.g_2, androidx.act
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.r model, Object itemHolder, View itemView, int position) {
+    public final void onClick(com.airbnb.epoxy.EpoxyModel model, Object itemHolder, View itemView, int position) {
         ImagePickerController.onItemClicked((ImagePickerController) this.target, (CameraEpoxyModel_) model, (CameraEpoxyModel.Holder) itemHolder, itemView, position);
     }
 
@@ -53,7 +53,7 @@ public final class ResultHandler implements n1.l_2.a_2, u1.s_2.g_2, androidx.act
      * BaseActivity.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         BaseActivity baseActivity;
         switch (this.kind) {
             case 2:
@@ -64,16 +64,16 @@ public final class ResultHandler implements n1.l_2.a_2, u1.s_2.g_2, androidx.act
                 break;
             default:
                 baseActivity = (BaseActivity) this.target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 // The sample-image flag is read before the image is handed on, and any OK result
                 // without data leaves the view model untouched.
-                if (result.y == -1) {
-                    Intent intent = result.z;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         // The flag defaults to false when the extra is absent.
                         baseActivity.isSampleImage = intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false);
                     }
-                    Intent intent2 = result.z;
+                    Intent intent2 = result.getData();
                     if (intent2 != null) {
                         Uri data2 = intent2.getData();
                         if (data2 != null) {

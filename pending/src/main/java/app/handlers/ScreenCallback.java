@@ -14,14 +14,14 @@ import app.bundle.PlayerInfo;
 import app.callbacks.ResultListener;
 import app.common.ViewFadeAnimator;
 import app.ui.binding.HomeBinding;
-import app.transport.Encoding;
+import com.google.android.datatransport.Encoding;
 import app.transport.store.EventStore;
 import app.util.Listeners;
 
 import ixvelio.app.remove.customview.NativeAdView;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenCallback implements Listeners.Consumer, EventStore.Function, ResultListener {
     public final Object target;

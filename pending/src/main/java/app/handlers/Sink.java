@@ -62,13 +62,13 @@ import app.reactive.sources.ToStreamSource;
 import app.reactive.sources.ZipSource;
 import app.shared.Helpers;
 import app.tasks.PendingTask;
-import app.textutil.Charsets;
+import kotlin.text.Charsets;
 import app.transport.EventTransport;
 import app.transport.TransportEvent;
 import app.transport.runtime.EventTransportImpl;
 import app.util.Listeners;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Dispatches to one of several callbacks depending on {@code kind}. */
 public final class Sink implements Listeners.Consumer, com.facebook.internal.e_2.a_2, DownloadTask.Callback, Mapper, MetricsLogger.EventSink {

@@ -9,7 +9,7 @@ import app.util.Listeners;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TierSelectionFragment implements Listeners.Consumer, ActivityResultCallback {
     public final Object target;

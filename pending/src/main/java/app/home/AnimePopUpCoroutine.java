@@ -1,11 +1,11 @@
 package app.home;
 
-import app.coroutines.Continuation;
-import app.coroutines.ContinuationLambda;
-import app.coroutines.CoroutineDebugInfo;
-import app.coroutines.ResultKt;
-import app.functions.SelectionListener;
-import app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.AnimeAnnouncementDialogFragment;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -13,8 +13,8 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 /**
  * Coroutine that shows the anime announcement dialog on the activity's fragment manager.
  */
-@CoroutineDebugInfo(c = "ixvelio.app.remove.screen.home.HomeActivity$showAnimePopUp$3", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class AnimePopUpCoroutine extends ContinuationLambda implements SelectionListener {
+@DebugMetadata(c = "ixvelio.app.remove.screen.home.HomeActivity$showAnimePopUp$3", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
+public final class AnimePopUpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimeAnnouncementDialogFragment coroutineScope;
     public final HomeActivity activity;
 

@@ -5,7 +5,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 /**
  * Gives every item the same span count, whatever its position or type.
  */
-public final class ConstantSpanSizeLookup implements com.airbnb.epoxy.r.b_2 {
+public final class ConstantSpanSizeLookup implements com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
     public final int spanCount;
 
     public ConstantSpanSizeLookup(int spanCount) {
@@ -13,7 +13,7 @@ public final class ConstantSpanSizeLookup implements com.airbnb.epoxy.r.b_2 {
     }
 
     @Override
-    public final int g(int i, int i2, int dataTypeInt) {
+    public final int getSpanSize(int i, int i2, int dataTypeInt) {
         int spanCount = this.spanCount;
         int flags = HomeActivity.NO_FLAGS;
         return spanCount;

@@ -2,14 +2,14 @@ package app.home;
 
 import android.content.Intent;
 
-import app.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Action;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.home.ExitAppActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class ExitAppAction extends SuspendLambda implements Action {
+public final class ExitAppAction extends Lambda implements Action {
     public final HomeActivity activity;
 
     public ExitAppAction(HomeActivity activity) {

@@ -5,16 +5,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import app.collections.CollectionsKt;
-import app.coroutines.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Initializer;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.model.SnapService;
 import app.support.Intrinsics;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class GroupedModelsBuilder extends SuspendLambda implements Initializer {
+public final class GroupedModelsBuilder extends Lambda implements Initializer {
     public final List<SnapService> models;
     public final HomeActivity activity;
 
@@ -26,7 +26,7 @@ public final class GroupedModelsBuilder extends SuspendLambda implements Initial
 
     @Override
     public Object buildModels(Object obj) {
-        com.airbnb.epoxy.m_2 withModels = (com.airbnb.epoxy.m_2) obj;
+        com.airbnb.epoxy.EpoxyController withModels = (com.airbnb.epoxy.EpoxyController) obj;
         Intrinsics.requireParam(withModels, "$this$withModels");
         // Up to three services share one row: 6 / size gives 6, 3 or 2. An empty list divides by
         // zero and throws ArithmeticException.

@@ -1,15 +1,15 @@
 package app.home;
 
 import app.binding.HomeBinding;
-import app.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Action;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.support.Intrinsics;
 
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class HideFabAction extends SuspendLambda implements Action {
+public final class HideFabAction extends Lambda implements Action {
     public final HomeActivity activity;
 
     public HideFabAction(HomeActivity homeActivity) {

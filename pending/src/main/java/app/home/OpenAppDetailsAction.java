@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import app.coroutines.SuspendLambda;
 import app.functions.Action;
-import app.kotlin.Unit;
-import app.support.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -23,7 +23,7 @@ public final class OpenAppDetailsAction extends SuspendLambda implements Action 
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Uri fromParts = Uri.fromParts("package", this.activity.getPackageName(), null);
         // Checks that the package URI is not null before it is attached to the intent.
-        Intrinsics.requireValue(fromParts, "fromParts(\"package\", packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", packageName, null)");
         intent.setData(fromParts);
         this.activity.startActivity(intent);
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.home;
 
-import app.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Action;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class OpenRemoveBgTabAction extends SuspendLambda implements Action {
+public final class OpenRemoveBgTabAction extends Lambda implements Action {
     public final HomeActivity activity;
 
     public OpenRemoveBgTabAction(HomeActivity homeActivity) {

@@ -1,14 +1,14 @@
 package app.home;
 
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Action;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import preferences.AppUtils;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class RemoveBgOnboardingAction extends SuspendLambda implements Action {
+public final class RemoveBgOnboardingAction extends Lambda implements Action {
     public final HomeActivity activity;
 
     public RemoveBgOnboardingAction(HomeActivity homeActivity) {

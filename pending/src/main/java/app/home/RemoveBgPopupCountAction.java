@@ -3,16 +3,16 @@ package app.home;
 import android.content.Context;
 
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Action;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.support.Intrinsics;
 import preferences.AppUtils;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class RemoveBgPopupCountAction extends SuspendLambda implements Action {
+public final class RemoveBgPopupCountAction extends Lambda implements Action {
     public final HomeActivity activity;
 
     public RemoveBgPopupCountAction(HomeActivity homeActivity) {

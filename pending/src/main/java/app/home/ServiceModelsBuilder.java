@@ -1,20 +1,20 @@
 package app.home;
 
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.List;
 
 import app.bottomsheet.ServiceItemModel;
-import app.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Initializer;
 import app.handlers.ServiceClickHandler;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.model.SnapService;
 import app.support.Intrinsics;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class ServiceModelsBuilder extends SuspendLambda implements Initializer {
+public final class ServiceModelsBuilder extends Lambda implements Initializer {
     public final List<SnapService> models;
     public final HomeActivity activity;
 
@@ -26,7 +26,7 @@ public final class ServiceModelsBuilder extends SuspendLambda implements Initial
 
     @Override
     public Object buildModels(Object obj) {
-        com.airbnb.epoxy.m_2 withModels = (com.airbnb.epoxy.m_2) obj;
+        com.airbnb.epoxy.EpoxyController withModels = (com.airbnb.epoxy.EpoxyController) obj;
         Intrinsics.requireParam(withModels, "$this$withModels");
         // Two or fewer services get span 2 each; more than two get span 1.
         int spanCount = 1;
@@ -45,7 +45,7 @@ public final class ServiceModelsBuilder extends SuspendLambda implements Initial
             serviceItemModel.spanCount = spanCount;
             ServiceClickHandler serviceClickHandler = new ServiceClickHandler(homeActivity, 5);
             serviceItemModel.y();
-            serviceItemModel.clickListener = new p0_2<>(serviceClickHandler);
+            serviceItemModel.clickListener = new WrappedEpoxyModelClickListener<>(serviceClickHandler);
             // The model is added to the builder first and then passed to l.
             withModels.addInternal(serviceItemModel);
             serviceItemModel.l(withModels);

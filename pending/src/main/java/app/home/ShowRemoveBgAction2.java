@@ -1,12 +1,12 @@
 package app.home;
 
-import app.coroutines.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Action;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class ShowRemoveBgAction2 extends SuspendLambda implements Action {
+public final class ShowRemoveBgAction2 extends Lambda implements Action {
     public final HomeActivity activity;
 
     public ShowRemoveBgAction2(HomeActivity homeActivity) {

@@ -1,11 +1,11 @@
 package app.home;
 
-import bj.Initializer;
-import cj.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import da.NativeAd;
-import pi.Unit;
+import kotlin.Unit;
 
-public final class SubmitLambda extends Lambda implements Initializer {
+public final class SubmitLambda extends Lambda implements Function1 {
     public final HomeViewModel host;
 
     @Override

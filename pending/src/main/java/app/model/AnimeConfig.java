@@ -6,7 +6,7 @@ import java.util.List;
 
 import files.FileUriUtils;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringComparisons;
+import kotlin.text.StringsKt;
 
 public final class AnimeConfig {
     @SerializedName("max_dimension")
@@ -31,7 +31,7 @@ public final class AnimeConfig {
         // type yields a null Boolean, and FileUriUtils.isTrue decides what that means.
         String savingAdType = this.savingAdType;
         return FileUriUtils.isTrue(savingAdType != null
-                ? Boolean.valueOf(StringComparisons.equals(savingAdType, "reward", true)) : null);
+                ? Boolean.valueOf(StringsKt.equals(savingAdType, "reward", true)) : null);
     }
 
     @Override

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import collections.EmptyItems;
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import lists.ImmutableLists;
-import v5.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Lazily resolves the best offer of the plan's product. Candidates are, in order of priority:
@@ -97,7 +97,7 @@ public final class BestOfferFinder extends Lambda implements Function0 {
                     List allOffers;
                     ProductDetails.SubscriptionOfferDetails firstOffer;
                     if (fallbackSource != null && (allOffers = fallbackSource.h) != null) {
-                        firstOffer = (ProductDetails.SubscriptionOfferDetails) ListHelpers.firstOrNull(allOffers);
+                        firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(allOffers);
                     } else {
                         firstOffer = null;
                     }

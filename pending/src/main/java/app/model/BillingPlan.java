@@ -15,9 +15,9 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import ixvelio.app.remove.data.PremiumPlan;
-import text.NumberParsing;
-import util.LazyInitializer;
-import v5.ProductDetails;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
+import com.android.billingclient.api.ProductDetails;
 
 public final class BillingPlan {
    public final PremiumPlan premiumPlan;
@@ -38,7 +38,7 @@ public final class BillingPlan {
       this.sku = skuDetails;
       // Built lazily because it reads this.product, which is assigned just above. It is computed
       // once per instance.
-      this.bestOffer = LazyInitializer.create(new BestOfferFinder(this));
+      this.bestOffer = LazyKt.lazy(new BestOfferFinder(this));
    }
 
    /**
@@ -131,7 +131,7 @@ public final class BillingPlan {
          Float parsedDiscount;
          float discountValue;
          if (plan != null && (discount = plan.getDiscount()) != null
-               && (parsedDiscount = NumberParsing.toFloatOrNull(discount)) != null) {
+               && (parsedDiscount = StringsKt.toFloatOrNull(discount)) != null) {
             discountValue = parsedDiscount;
          } else {
             discountValue = 0.0F;

@@ -1,16 +1,16 @@
 package app.modules;
 
-import functions.Action;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import instances.InstanceRegistry;
 
 import java.util.HashSet;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Creates the pending eager instances, then clears the pending set.
-public final class EagerInstanceInitializer extends LambdaBase implements Action {
+public final class EagerInstanceInitializer extends Lambda implements Function0 {
 
     public final ModuleLoader $owner;
 

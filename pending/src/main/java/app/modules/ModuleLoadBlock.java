@@ -1,19 +1,19 @@
 package app.modules;
 
-import functions.Action;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import definitions.Config;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action that loads the captured module list through the host's loader, using the host's
  * override flag.
  */
-public final class ModuleLoadBlock extends LambdaBase implements Action {
+public final class ModuleLoadBlock extends Lambda implements Function0 {
 
     public final ModuleLoaderHost owner;
     public final List<Config> $modules;

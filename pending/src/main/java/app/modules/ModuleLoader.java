@@ -1,6 +1,6 @@
 package app.modules;
 
-import util.TimeMeasure;
+import org.koin.core.time.MeasureKt;
 
 import definitions.Config;
 
@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleLoader {
 
@@ -48,7 +48,7 @@ public final class ModuleLoader {
         // timing and log lines.
         if (this.logger.isEnabled(Level.DEBUG)) {
             this.logger.debug("create eager instances ...");
-            double i = TimeMeasure.measureMillis(new EagerInstanceInitializer(this));
+            double i = MeasureKt.measureDuration(new EagerInstanceInitializer(this));
             this.logger.debug("eager instances created in " + i + " ms");
         } else {
             InstanceRegistry eagerRegistry = this.instanceRegistry;

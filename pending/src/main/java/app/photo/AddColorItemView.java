@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import app.compat.DrawableLoader;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.model.SaveImageResult;
 import app.state.ImageState;
-import app.util.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Objects;

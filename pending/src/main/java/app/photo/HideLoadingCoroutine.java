@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$hideLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
 public final class HideLoadingCoroutine extends SuspendLambda implements
-    Function2 {
+    Function2<Object, Object, Object> {
   public final EditBackgroundFragment fragment;
 
   public HideLoadingCoroutine(EditBackgroundFragment editBackgroundFragment,

@@ -18,7 +18,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
  * edit screen.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingContinuation extends SuspendLambda implements Function2 {
+public final class ShowLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditBackgroundFragment fragment;
 

@@ -21,8 +21,8 @@ import app.ads.client.ClientSingletons;
 import app.ads.media.MediaViewAttacher;
 import app.ads.task.ViewTask;
 import app.ads.view.AttributionLayout;
-import app.dynamic.ObjectWrappers;
-import app.dynamic.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -292,7 +292,7 @@ public final class DispatchTask implements Runnable {
                                 if (context != null) {
                                     NativeImage image = binder.imageProvider.getMainImage();
                                     if (image != null) {
-                                        WrappedObject wrappedDrawable;
+                                        IObjectWrapper wrappedDrawable;
                                         try {
                                             wrappedDrawable = image.getDrawableWrapper();
                                             // A missing drawable wrapper or a remote failure ends
@@ -304,18 +304,18 @@ public final class DispatchTask implements Runnable {
                                             AdLog.error("Could not get main image drawable");
                                             return;
                                         }
-                                        Drawable drawable = (Drawable) ObjectWrappers.unwrap(wrappedDrawable);
+                                        Drawable drawable = (Drawable) ObjectWrapper.unwrap(wrappedDrawable);
                                         if (drawable != null) {
                                             ImageView imageView = new ImageView(context);
                                             imageView.setImageDrawable(drawable);
-                                            WrappedObject wrappedScaleType = host.getScaleTypeWrapper();
+                                            IObjectWrapper wrappedScaleType = host.getScaleTypeWrapper();
                                             // Uses the host's scale type only when one is supplied
                                             // and the flag allows it; otherwise it uses
                                             // CENTER_INSIDE.
                                             if (wrappedScaleType != null) {
                                                 AdFlag scaleTypeFlag = AdFlags.USE_ADAPTER_SCALE_TYPE;
                                                 if ((Boolean) singletons.flags.get(scaleTypeFlag)) {
-                                                    imageView.setScaleType((ImageView.ScaleType) ObjectWrappers.unwrap(wrappedScaleType));
+                                                    imageView.setScaleType((ImageView.ScaleType) ObjectWrapper.unwrap(wrappedScaleType));
                                                 } else {
                                                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                                 }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import app.api.Api;
-import app.common.Feature;
+import com.google.android.gms.common.Feature;
 import app.common.internal.AccountAccessor;
 import app.common.internal.BaseClient;
 

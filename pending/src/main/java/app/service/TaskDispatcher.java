@@ -11,8 +11,8 @@ import app.ads.SignalCollector;
 import app.ads.VideoPlayerCallbacks;
 import app.ads.VideoPlayerListener;
 import app.ads.runtime.AdRuntime;
-import app.common.ConnectionResult;
-import app.common.internal.Checks;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 import app.tasks.ResultSource;
 import app.wakelock.WakeLockWrapper;
 
@@ -167,7 +167,7 @@ public final class TaskDispatcher implements Runnable, ResultCallback {
             case 8:
                 {
                     // Only valid in loader state 1; any other state fails the check.
-                    Checks.checkState(((ModuleLoader) target).state == 1);
+                    Preconditions.checkState(((ModuleLoader) target).state == 1);
                     ArrayList<Integer> sources = new ArrayList<>();
                     ((ModuleLoader) target).forbidden = false;
                     // The source order is a priority list. The preferred device uses source 0

@@ -9,7 +9,7 @@ import databinding.ActivityEnhanceImageBinding;
 
 import app.remove.enhance.EnhanceImageViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks both the action and the expected type of target; a mismatch fails with a class cast.

@@ -16,7 +16,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import utils.MapBuilder;
+import androidx.core.os.BundleKt;
 
 import ixvelio.app.remove.screen.developer.DeveloperActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -78,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (callback != null) {
                     callback.invoke();
                 }
-                Bundle bundle = MapBuilder.bundleOf(new Pair<>("quality", "super"));
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("quality", "super"));
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.analytics == null) {

@@ -1,7 +1,7 @@
 package app.ui;
 
 import common.DrawingViewBinding;
-import common.MapBuilder;
+import androidx.core.os.BundleKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.customview.SnapDrawingView;
@@ -26,18 +26,18 @@ import databinding.ActivityBinding;
 
 import runtime.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import analytics.AnalyticsHolder;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import async.CoroutineBuilders;
 
-import preferences.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.Dispatchers;
 
@@ -121,7 +121,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 							snapDrawingView.invalidate();
 							Function0<Unit> action = snapDrawingView.onBrushChange;
 							if (action != null) {
-								action.c();
+								action.invoke();
 								return;
 							}
 
@@ -167,7 +167,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 						if (job != null) {
 							job.f(null);
 						}
-						viewModel.pendingJob = CoroutineBuilders.launch(AppUtils.getViewModelScope(viewModel), Dispatchers.c, 0, new UndoCoroutine(viewModel, null), 2, null);
+						viewModel.pendingJob = CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, 0, new UndoCoroutine(viewModel, null), 2, null);
 					}
 				}
 				return;
@@ -195,7 +195,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 			// Save-finished dialog banner: opens the premium plan screen tagged with the source
 			// "download_image_banner".
 			case 0: {
-				androidx.fragment.app.n_2 _this = (SaveFinishDialogFragment) this.host;
+				androidx.fragment.app.Fragment _this = (SaveFinishDialogFragment) this.host;
 				int i = SaveFinishDialogFragment.DEFAULT_VALUE;
 				Intrinsics.g(_this, "this$0");
 				_this.u0(PremiumPlanActivity.newIntent(_this.k0(), "download_image_banner"));
@@ -228,9 +228,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
 				firebaseAnalytics.a.d(null, name, bundle, false, true, null);
 				// The busy check applies only when hosted by RemoveBackgroundActivity; any other
 				// host, or none, counts as not busy and saving proceeds.
-				androidx.fragment.app.s_2 hostActivity = _this.f();
+				androidx.fragment.app.FragmentActivity hostActivity = _this.f();
 				boolean isRemoveBackground = hostActivity instanceof RemoveBackgroundActivity;
-				androidx.fragment.app.s_2 fragmentActivity = hostActivity;
+				androidx.fragment.app.FragmentActivity fragmentActivity = hostActivity;
 				if (!isRemoveBackground) {
 					fragmentActivity = null;
 				}
@@ -245,7 +245,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 						Intrinsics.f(manager, "childFragmentManager");
 						SaveDialogListener saveDialogListener = new SaveDialogListener(_this);
 						SimpleDownloadImageFragment simpleDownloadImageFragment = new SimpleDownloadImageFragment();
-						simpleDownloadImageFragment.p0(MapBuilder.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
+						simpleDownloadImageFragment.p0(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
 						simpleDownloadImageFragment.listener = saveDialogListener;
 						// The fragment tag differs from the class name; anything looking the
 						// dialog up by tag must use this string.

@@ -10,13 +10,13 @@ import app.anime.RewardFailedAction;
 import app.anime.SaveAfterAdAction;
 import app.billing.subscription.RemoteConfigRepository;
 import app.bindings.EditorBinding;
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Action;
 import app.functions.SelectionListener;
-import app.platform.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import app.removebg.editor.BrushHistory;
 import app.removebg.editor.RemoveBackgroundEditorViewModel;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.AnalyticsHolder;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.EditorBinding;
-import app.firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import app.removebg.editor.RemoveBackgroundCropListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;

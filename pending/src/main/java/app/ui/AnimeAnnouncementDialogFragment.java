@@ -1,7 +1,7 @@
 package app.ui;
 
-import util.LazyInitializer;
-import util.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,25 +21,25 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import compat.DrawableLoader;
 
-import errors.ErrorHandler;
+import kotlin.ResultKt;
 
 import text.StringsKt;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 
 import databinding.AnimeAnnouncementDialogBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Announcement dialog; the close button cancels it, firing onConfirm through onCancel, and the
@@ -48,8 +48,8 @@ import checks.Intrinsics;
 public final class AnimeAnnouncementDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_CODE;
-    public Action<Unit> onConfirm;
-    public Action<Unit> onDismissCallback;
+    public Function0<Unit> onConfirm;
+    public Function0<Unit> onDismissCallback;
     public final Lazy bindingLazy;
 
     static {
@@ -58,7 +58,7 @@ public final class AnimeAnnouncementDialogFragment extends DialogFragment {
 
     public AnimeAnnouncementDialogFragment() {
         // Inflates the layout and binds its child views on first access.
-        final class BindingFactory extends LambdaBase implements Action {
+        final class BindingFactory extends LambdaBase implements Function0 {
             @Override
             public Object invoke() {
                 View view = AnimeAnnouncementDialogFragment.this.getLayoutInflater().inflate(R.layout.anime_announcement_dialog, null, false);
@@ -95,7 +95,7 @@ public final class AnimeAnnouncementDialogFragment extends DialogFragment {
                 super(0);
             }
         }
-        this.bindingLazy = LazyInitializer.create(new BindingFactory());
+        this.bindingLazy = LazyKt.lazy(new BindingFactory());
     }
 
     public final AnimeAnnouncementDialogBinding getBinding() {
@@ -172,7 +172,7 @@ public final class AnimeAnnouncementDialogFragment extends DialogFragment {
             // is handled so the plain text is still set.
             spannable.setSpan(new ImageSpan(drawable), start, end, 33);
         } catch (Throwable e) {
-            ErrorHandler.handle(e);
+            ResultKt.createFailure(e);
         }
 
         message.setText(spannable);
@@ -183,7 +183,7 @@ public final class AnimeAnnouncementDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling means the close button, back press or an outside tap; all of them run
         // onConfirm.
-        Action<Unit> callback = this.onConfirm;
+        Function0<Unit> callback = this.onConfirm;
         if (callback != null) {
             callback.invoke();
         }

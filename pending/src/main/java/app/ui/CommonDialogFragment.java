@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 
 import app.bindings.CommonDialogBinding;
-import app.common.LazyInitializer;
-import app.common.ViewBindings;
-import app.core.Lazy;
-import app.core.Unit;
-import app.functions.Action;
-import app.runtime.Intrinsics;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.FileUriUtils;
 
 import ixvelio.app.remove.R;
@@ -35,7 +35,7 @@ public final class CommonDialogFragment extends DialogFragment {
      * The binding is inflated once, lazily; a missing child view throws with the name of the first
      * id not found.
      */
-    public final Lazy binding$delegate = LazyInitializer.create(() -> {
+    public final Lazy binding$delegate = LazyKt.lazy(() -> {
         View view = s().inflate(R.layout.dialog_common, null, false);
         int id = R.id.ivIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
@@ -61,7 +61,7 @@ public final class CommonDialogFragment extends DialogFragment {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     });
-    public Action<Unit> dismissCallback;
+    public Function0<Unit> dismissCallback;
     public Integer iconRes;
     public DialogButton primaryListener;
     public DialogButton secondaryListener;
@@ -128,7 +128,7 @@ public final class CommonDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // Runs on every dismissal, whether from a button, back or outside tap.
-        Action<Unit> action = this.dismissCallback;
+        Function0<Unit> action = this.dismissCallback;
         if (action != null) {
             action.invoke();
         }

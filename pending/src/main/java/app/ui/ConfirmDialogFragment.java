@@ -19,8 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.R;
-import utils.LazyInitializer;
-import utils.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A confirm dialog whose texts and callbacks must be set before the view is created. onViewCreated
@@ -86,7 +86,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         }
         // The layout is inflated only when getBinding is first called. Every later call returns
         // the same views.
-        binding = LazyInitializer.lazy(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
     }
 
     public final DialogConfirmBinding getBinding() {

@@ -17,11 +17,11 @@ import runtime.Intrinsics;
 
 import analytics.AnalyticsHolder;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Click listener shared by several screens; kind selects the handler and fixes the host type.
@@ -45,15 +45,15 @@ public final class DialogClickListener implements View.OnClickListener {
 				_this.w0();
 				// Premium is offered only when hosted by ImagePickerActivity; elsewhere the
 				// fragment just dismisses.
-				androidx.fragment.app.s_2 hostActivity = _this.f();
+				androidx.fragment.app.FragmentActivity hostActivity = _this.f();
 				boolean isImagePicker = hostActivity instanceof ImagePickerActivity;
-				androidx.fragment.app.s_2 candidate = hostActivity;
+				androidx.fragment.app.FragmentActivity candidate = hostActivity;
 				if (!isImagePicker) {
 					candidate = null;
 				}
 				ImagePickerActivity imagePickerActivity = (ImagePickerActivity) candidate;
 				if (imagePickerActivity != null) {
-					androidx.activity.result.c_2<Intent> launcher = imagePickerActivity.galleryLauncher;
+					androidx.activity.result.ActivityResultLauncher<Intent> launcher = imagePickerActivity.galleryLauncher;
 					Intent intent = new Intent(imagePickerActivity, PremiumPlanActivity.class);
 					intent.putExtra("source", "select_enhance_quality");
 					launcher.a(intent, null);
@@ -86,7 +86,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				firebaseAnalytics.a.d(null, name, bundle, false, true, null);
 				Function0<Unit> action = _this.onCloseListener;
 				if (action != null) {
-					action.c();
+					action.invoke();
 				}
 				Context context = IxveLioApplication.instance;
 				if (context == null) {

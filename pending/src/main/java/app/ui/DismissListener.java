@@ -2,8 +2,8 @@ package app.ui;
 
 import android.widget.PopupWindow;
 
-import app.functions.Action;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PopupRegistry.PopupType;
 
 /**
@@ -11,10 +11,10 @@ import app.ui.PopupRegistry.PopupType;
  * runs the optional callback.
  */
 public final class DismissListener implements PopupWindow.OnDismissListener {
-    public final Action callback;
+    public final Function0 callback;
     public final PopupType type;
 
-    public DismissListener(PopupType popupType, Action action) {
+    public DismissListener(PopupType popupType, Function0 action) {
         this.type = popupType;
         this.callback = action;
     }
@@ -22,7 +22,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         PopupType popupType = this.type;
-        Action action = this.callback;
+        Function0 action = this.callback;
         Intrinsics.checkNotNullParameter(popupType, "$type");
         // Removal happens before the callback, so a callback that reopens the same popup type is
         // not blocked by the registry.

@@ -16,10 +16,10 @@ import app.analytics.AnalyticsHolder;
 import app.billing.subscription.RemoteConfigRepository;
 import app.bindings.DownloadLimitBinding;
 import app.common.NumberUtils;
-import app.common.ViewBindings;
-import app.core.Unit;
-import app.functions.Action;
-import app.runtime.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.actions.ActionClickListener;
 import app.ui.actions.IndexedClickListener;
 
@@ -35,8 +35,8 @@ import ixvelio.app.remove.R;
 public final class DownloadLimitDialogFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_ZERO = 0;
     public DownloadLimitBinding binding;
-    public Action<Unit> onSubscribeCallback;
-    public Action<Unit> onWatchAdsCallback;
+    public Function0<Unit> onSubscribeCallback;
+    public Function0<Unit> onWatchAdsCallback;
 
     @Override
     public void O(Bundle bundle) {

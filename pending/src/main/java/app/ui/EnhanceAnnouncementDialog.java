@@ -1,7 +1,7 @@
 package app.ui;
 
-import common.LazyInitializer;
-import common.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -20,10 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import base.Lazy;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import databinding.EnhanceImageAnnouncementDialogBinding;
 
@@ -36,10 +36,10 @@ import ixvelio.app.remove.R;
 /**
  * Dialog announcing image enhancement; its binding is built lazily, once, on first access.
  */
-public final class EnhanceAnnouncementDialog extends androidx.fragment.app.l_2 {
+public final class EnhanceAnnouncementDialog extends androidx.fragment.app.DialogFragment {
 	public static final int DEFAULT_REQUEST = 0;
 
-	public final Lazy bindingLazy = LazyInitializer.create(new BindingFactory());
+	public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory());
 
 	// Inflates the dialog layout and binds its views on first access.
 	private final class BindingFactory extends Lambda implements Function0 {

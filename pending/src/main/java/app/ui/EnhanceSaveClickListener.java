@@ -1,6 +1,6 @@
 package app.ui;
 
-import ab.p61;
+import androidx.core.os.BundleKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -89,16 +89,16 @@ public final class EnhanceSaveClickListener implements View.OnClickListener {
                     ArrayList arrayList2 = new ArrayList(qi.j_2.t0(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        arrayList2.add(new pi.f_2(((EnhanceImageViewModel.Face) it.next()).faceId, activity.getViewModel().faceIndex));
+                        arrayList2.add(new kotlin.Pair(((EnhanceImageViewModel.Face) it.next()).faceId, activity.getViewModel().faceIndex));
                     }
                     List list2 = qi.n_2.R0(arrayList2);
                     Bundle bundle1 = new Bundle();
-                    pi.f_2[] pairArr = new pi.f_2[1];
+                    kotlin.Pair[] pairArr = new kotlin.Pair[1];
                     // Joins the pairs as "[a,b]" through FaceLabelFormatter; with no selectable
                     // faces the value is "[]".
                     String faceModels = qi.n_2.I0(list2, ",", "[", "]", 0, null, FaceLabelFormatter.transform, 24);
-                    pairArr[0] = new pi.f_2("face_models", faceModels);
-                    bundle1.putAll(p61.a(pairArr));
+                    pairArr[0] = new kotlin.Pair("face_models", faceModels);
+                    bundle1.putAll(BundleKt.bundleOf(pairArr));
                     if (nd.a_2.a == null) {
                         synchronized (nd.a_2.b) {
                             if (nd.a_2.a == null) {
@@ -115,10 +115,10 @@ public final class EnhanceSaveClickListener implements View.OnClickListener {
                     int faceId = ((EnhanceImageViewModel.EditorState.FaceSelected) editorState).faceId;
                     int model = activity.getViewModel().faceIndex;
                     Bundle bundle2 = new Bundle();
-                    pi.f_2[] pairArr2 = new pi.f_2[2];
-                    pairArr2[0] = new pi.f_2("face_id", Integer.valueOf(faceId));
-                    pairArr2[1] = new pi.f_2("model", Integer.valueOf(model));
-                    bundle2.putAll(p61.a(pairArr2));
+                    kotlin.Pair[] pairArr2 = new kotlin.Pair[2];
+                    pairArr2[0] = new kotlin.Pair("face_id", Integer.valueOf(faceId));
+                    pairArr2[1] = new kotlin.Pair("model", Integer.valueOf(model));
+                    bundle2.putAll(BundleKt.bundleOf(pairArr2));
                     if (nd.a_2.a == null) {
                         synchronized (nd.a_2.b) {
                             if (nd.a_2.a == null) {

@@ -17,14 +17,14 @@ import app.ads.NativeAd;
 import app.analytics.AnalyticsHolder;
 import app.billing.subscription.RemoteConfigRepository;
 import app.bindings.ExitAppDialogBinding;
-import app.common.LazyInitializer;
-import app.common.ViewBindings;
-import app.core.Lazy;
-import app.core.Unit;
-import app.functions.Action;
-import app.platform.FirebaseApp;
-import app.results.ResultKt;
-import app.runtime.Intrinsics;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.google.firebase.FirebaseApp;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.remove.click.ScreenClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,7 +40,7 @@ import ixvelio.app.remove.repository.AdsService;
  */
 public final class ExitAppDialogFragment extends DialogFragment {
     public static final int DEFAULT_ZERO = 0;
-    public final Lazy binding$delegate = LazyInitializer.create(() -> {
+    public final Lazy binding$delegate = LazyKt.lazy(() -> {
         // The binding is inflated once; a missing child view throws with that view's resource
         // name.
         View view = s().inflate(R.layout.dialog_exit_app, null, false);
@@ -78,7 +78,7 @@ public final class ExitAppDialogFragment extends DialogFragment {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     });
-    public Action<Unit> dismissCallback;
+    public Function0<Unit> dismissCallback;
 
     public final ExitAppDialogBinding getBinding() {
         return (ExitAppDialogBinding) this.binding$delegate.getValue();

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.LoadingBinding;
-import app.functions.Action;
-import app.runtime.Lazy;
-import app.support.LazyInitializer;
-import app.support.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -37,7 +37,7 @@ public final class LoadingDialogFragment extends DialogFragment {
      * Inflated only on first access, so onCreateView and onViewCreated share one view tree. Fails
      * with a NullPointerException naming the first missing id, checking vContent before vSpinner.
      */
-    public final Lazy binding = LazyInitializer.lazy(new Action<LoadingBinding>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<LoadingBinding>() {
         @Override
         public LoadingBinding invoke() {
             View view = getLayoutInflater().inflate(R.layout.loading_dialog, null, false);

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import tracking.AnalyticsHolder;
 
@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value selects the branch and the type target must have; cases 1 and 3 repeat handlers from other

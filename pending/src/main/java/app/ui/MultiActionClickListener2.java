@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.AnalyticsHolder;
-import app.checks.Intrinsics;
-import app.firebase.FirebaseApp;
-import app.functions.Action;
-import app.runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -54,7 +54,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The dialog is dismissed before onConfirm runs, so the callback runs with the
                 // dialog already closing. A null onConfirm only dismisses.
                 dialog.dismissInternal(false,false);
-                Action<Unit> onConfirm = dialog.onConfirm;
+                Function0<Unit> onConfirm = dialog.onConfirm;
                 if(onConfirm != null) {
                     onConfirm.invoke();
                 }

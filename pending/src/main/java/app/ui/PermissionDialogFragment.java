@@ -1,7 +1,7 @@
 package app.ui;
 
-import util.LazyInitializer;
-import util.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,15 +17,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import functions.Action;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DialogPermissionBinding;
 
@@ -36,8 +36,8 @@ import databinding.DialogPermissionBinding;
 public final class PermissionDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_CODE;
-    public Action<Unit> onConfirm;
-    public Action<Unit> onDismissCallback;
+    public Function0<Unit> onConfirm;
+    public Function0<Unit> onDismissCallback;
     public final Lazy bindingLazy;
 
     static {
@@ -50,7 +50,7 @@ public final class PermissionDialogFragment extends DialogFragment {
      */
     public PermissionDialogFragment() {
         // Inflates the layout and binds its child views on first access.
-        final class BindingFactory extends LambdaBase implements Action {
+        final class BindingFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 View view = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
@@ -83,7 +83,7 @@ public final class PermissionDialogFragment extends DialogFragment {
                 super(0);
             }
         }
-        this.bindingLazy = LazyInitializer.create(new BindingFactory());
+        this.bindingLazy = LazyKt.lazy(new BindingFactory());
     }
 
     public final DialogPermissionBinding getBinding() {
@@ -130,7 +130,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Runs after the base dismissal, on every dismissal path, when a callback is set.
-        Action<Unit> callback = this.onDismissCallback;
+        Function0<Unit> callback = this.onDismissCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -32,9 +32,9 @@ public final class PickedUriClickListener implements View.OnClickListener {
 		// The fragment is dismissed first; the flag and uri then go to the host only when it is
 		// ImagePickerActivity, otherwise the click does nothing more.
 		_this.w0();
-		androidx.fragment.app.s_2 hostActivity = _this.f();
+		androidx.fragment.app.FragmentActivity hostActivity = _this.f();
 		boolean isImagePicker = hostActivity instanceof ImagePickerActivity;
-		androidx.fragment.app.s_2 candidate = hostActivity;
+		androidx.fragment.app.FragmentActivity candidate = hostActivity;
 		if (!isImagePicker) {
 			candidate = null;
 		}

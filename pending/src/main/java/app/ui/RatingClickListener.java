@@ -21,7 +21,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import utils.MapBuilder;
+import androidx.core.os.BundleKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -137,7 +137,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 if (callback != null) {
                     callback.invoke();
                 }
-                Bundle bundle = MapBuilder.bundleOf(new Pair<>("quality", "simple"));
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("quality", "simple"));
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.analytics == null) {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import ab.ej0;
-import ab.p61;
+import kotlin.LazyKt;
+import androidx.core.os.BundleKt;
 import ab.ya0;
 
 import android.app.Dialog;
@@ -35,15 +35,15 @@ import ixvelio.app.remove.repository.AdsService;
  * Rating popup with five star buttons; rating holds the last star count chosen. onExit controls
  * whether the exit button is shown.
  */
-public final class RatingDialogFragment extends androidx.fragment.app.l_2 {
+public final class RatingDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final Companion companion = new Companion(null);
-    public final pi.e_2 binding;
-    public bj.a_2<pi.l_2> onExit;
-    public bj.a_2<pi.l_2> onLater;
+    public final kotlin.Lazy binding;
+    public bj.a_2<kotlin.Unit> onExit;
+    public bj.a_2<kotlin.Unit> onLater;
     public int rating;
 
     public static final class Companion {
-        public Companion(cj.f_2 defaultMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultMarker) {
         }
 
         /**
@@ -52,9 +52,9 @@ public final class RatingDialogFragment extends androidx.fragment.app.l_2 {
          */
         public final RatingDialogFragment newInstance(boolean showAds) {
             RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
-            pi.f_2[] pairArr = new pi.f_2[1];
-            pairArr[0] = new pi.f_2("BUNDLE_SHOW_ADS", Boolean.valueOf(showAds));
-            ratingDialogFragment.p0(p61.a(pairArr));
+            kotlin.Pair[] pairArr = new kotlin.Pair[1];
+            pairArr[0] = new kotlin.Pair("BUNDLE_SHOW_ADS", Boolean.valueOf(showAds));
+            ratingDialogFragment.p0(BundleKt.bundleOf(pairArr));
             return ratingDialogFragment;
         }
     }
@@ -63,7 +63,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.l_2 {
      * Inflates dialog_rating and checks each required view in order. missingId always names the
      * first view not found, so the exception reports the exact missing ID.
      */
-    final class RatingBindingInitializer extends cj.j_2 implements bj.a_2 {
+    final class RatingBindingInitializer extends kotlin.jvm.internal.Lambda implements bj.a_2 {
         RatingBindingInitializer() {
             super(0);
         }
@@ -136,7 +136,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.l_2 {
     public RatingDialogFragment() {
         // The binding is created lazily, on first getBinding, because inflating needs the
         // fragment's inflater, which is not ready in the constructor.
-        this.binding = ej0.b(new RatingBindingInitializer());
+        this.binding = LazyKt.lazy(new RatingBindingInitializer());
     }
 
     public final RatingDialogBinding getBinding() {
@@ -150,7 +150,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.l_2 {
     public final void updateStars(int count) {
         this.rating = count;
 
-        Iterator it = hb.k5_2.W(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5}).iterator();
+        Iterator it = kotlin.collections.CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5}).iterator();
         int index = 0;
         while (it.hasNext()) {
             Object next = it.next();
@@ -158,7 +158,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.l_2 {
             // A negative index can only mean the counter overflowed; it throws rather than using a
             // bad position.
             if (index < 0) {
-                hb.k5_2.e0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ImageView imageView = (ImageView) next;
@@ -196,7 +196,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.l_2 {
         if (nd.a_2.a == null) {
             synchronized (nd.a_2.b) {
                 if (nd.a_2.a == null) {
-                    hd.d_2 app = hd.d_2.b();
+                    com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.b();
                     app.a();
                     nd.a_2.a = FirebaseAnalytics.getInstance(app.a);
                 }

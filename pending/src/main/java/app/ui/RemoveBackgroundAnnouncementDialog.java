@@ -1,6 +1,6 @@
 package app.ui;
 
-import ab.ej0;
+import kotlin.LazyKt;
 import ab.ya0;
 
 import android.app.Dialog;
@@ -28,17 +28,17 @@ import com.airbnb.lottie.LottieAnimationView;
  * One-time popup for the background-removal feature, with an inline AI logo in its message.
  * onDismiss runs only on cancel.
  */
-public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.app.l_2 {
+public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_VALUE;
-    public bj.a_2<pi.l_2> onDismiss;
-    public bj.a_2<pi.l_2> onConfirm;
-    public final pi.e_2 binding;
+    public bj.a_2<kotlin.Unit> onDismiss;
+    public bj.a_2<kotlin.Unit> onConfirm;
+    public final kotlin.Lazy binding;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    final class AnnouncementBindingInitializer extends cj.j_2 implements bj.a_2 {
+    final class AnnouncementBindingInitializer extends kotlin.jvm.internal.Lambda implements bj.a_2 {
 
         AnnouncementBindingInitializer() {
             super(0);
@@ -77,7 +77,7 @@ public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.
     }
 
     public RemoveBackgroundAnnouncementDialog() {
-        this.binding = ej0.b(new AnnouncementBindingInitializer());
+        this.binding = LazyKt.lazy(new AnnouncementBindingInitializer());
     }
 
     public final RemoveBackgroundAnnouncementBinding getBinding() {
@@ -158,7 +158,7 @@ public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         z.e_2.g(dialogInterface, "dialog");
-        bj.a_2<pi.l_2> action = this.onDismiss;
+        bj.a_2<kotlin.Unit> action = this.onDismiss;
         if (action != null) {
             action.c();
         }

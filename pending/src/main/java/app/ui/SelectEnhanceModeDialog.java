@@ -148,7 +148,7 @@ public final class SelectEnhanceModeDialog extends BottomSheetDialogFragment {
         boolean isSample = FileUriUtils.isTrue(
                 sampleArguments != null ? Boolean.valueOf(sampleArguments.getBoolean("IS_SAMPLE")) : null);
         ImageView ivSelectedImage = this.getBinding().ivSelectedImage;
-        ImageLoader imageLoader = com.facebook.appevents.l_2.b(ivSelectedImage.getContext());
+        ImageLoader imageLoader = coil.Coil.imageLoader(ivSelectedImage.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(ivSelectedImage.getContext());
         // The URI is set as the request data; the request goes to the shared loader obtained from
         // the view's context.

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.model.SnapService;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Function1;
 

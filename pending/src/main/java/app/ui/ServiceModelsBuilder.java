@@ -3,9 +3,9 @@ package app.ui;
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model.SnapService;
 
@@ -13,7 +13,7 @@ import app.bottomsheet.ServiceItemModel;
 
 import app.handlers.ClickHandler;
 
-import base.Unit;
+import kotlin.Unit;
 
 import runtime.Intrinsics;
 
@@ -31,8 +31,8 @@ public final class ServiceModelsBuilder extends Lambda implements Function1 {
 	}
 
 	@Override
-	public Object b(Object receiver) {
-		com.airbnb.epoxy.m_2 $this$withModels = (com.airbnb.epoxy.m_2) receiver;
+	public Object invoke(Object receiver) {
+		com.airbnb.epoxy.EpoxyController $this$withModels = (com.airbnb.epoxy.EpoxyController) receiver;
 		Intrinsics.g($this$withModels, "$this$withModels");
 		// With fewer than two services each item spans two columns.
 		int i = this.services.size() < 2 ? 2 : 1;
@@ -51,10 +51,10 @@ public final class ServiceModelsBuilder extends Lambda implements Function1 {
 			model.spanSize = i;
 			ClickHandler clickHandler = new ClickHandler(fragment, 7);
 			model.y();
-			model.clickListener = new com.airbnb.epoxy.p0_2<>(clickHandler);
+			model.clickListener = new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(clickHandler);
 			$this$withModels.addInternal(model);
 			model.l($this$withModels);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.AnalyticsHolder;
-import app.platform.FirebaseApp;
-import app.runtime.Intrinsics;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import colorpicker.ColorPickerDialog;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import tracking.AnalyticsHolder;
 
@@ -24,7 +24,7 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 
 import databinding.ActivityEnhanceImageBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the branch; the target type for each kind is fixed, so callers must pass matching

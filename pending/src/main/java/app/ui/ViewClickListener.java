@@ -9,21 +9,21 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import tracking.AnalyticsHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens; kind selects the branch and the type target is cast
@@ -42,7 +42,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     AnimeAnnouncementDialogFragment dialog = (AnimeAnnouncementDialogFragment) this.target;
                     int i = AnimeAnnouncementDialogFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    Action<Unit> callback = dialog.onDismissCallback;
+                    Function0<Unit> callback = dialog.onDismissCallback;
                     if (callback != null) {
                         callback.invoke();
                     }

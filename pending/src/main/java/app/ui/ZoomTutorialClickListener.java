@@ -15,7 +15,7 @@ import databinding.EnhanceActivityBinding;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import preferences.AppUtils;
-import utils.MapBuilder;
+import androidx.core.os.BundleKt;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -60,7 +60,7 @@ public final class ZoomTutorialClickListener implements View.OnClickListener {
                 Pair[] pairs = new Pair[1];
                 String zoomFactor = String.valueOf(2);
                 pairs[0] = new Pair<>("zoom_factor", zoomFactor);
-                bundle.putAll(MapBuilder.bundleOf(pairs));
+                bundle.putAll(BundleKt.bundleOf(pairs));
                 // Lazily creates the shared FirebaseAnalytics instance
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {

@@ -6,13 +6,13 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import functions.Function0;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import parameter.ParametersHolder;
-import qualifier.Qualifier;
-import reflect.KotlinClass;
-import savedstate.SavedStateRegistryOwner;
-import scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.reflect.KClass;
+import androidx.savedstate.SavedStateRegistryOwner;
+import org.koin.core.scope.Scope;
 import vmparams.Definition;
 
 /**
@@ -73,6 +73,6 @@ public final class SavedStateScopedViewModelFactory<T extends ViewModel> extends
                 super(0);
             }
         }
-        return (T) scope.get((KotlinClass) definition.clazz, (Qualifier) definition.qualifier, new HandleParameters());
+        return (T) scope.get((KClass) definition.clazz, (Qualifier) definition.qualifier, new HandleParameters());
     }
 }

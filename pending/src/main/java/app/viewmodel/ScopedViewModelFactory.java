@@ -3,10 +3,10 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
-import qualifier.Qualifier;
-import reflect.KotlinClass;
-import scope.Scope;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.reflect.KClass;
+import org.koin.core.scope.Scope;
 import vmparams.Definition;
 
 /**
@@ -27,6 +27,6 @@ public final class ScopedViewModelFactory<T extends ViewModel> implements ViewMo
         Scope scope = this.scope;
         Definition definition = this.definition;
         // The requested modelClass is ignored; the type returned depends only on definition.clazz.
-        return (T) scope.get((KotlinClass) definition.clazz, (Qualifier) definition.qualifier, (Function0) definition.parameters);
+        return (T) scope.get((KClass) definition.clazz, (Qualifier) definition.qualifier, (Function0) definition.parameters);
     }
 }

@@ -1,18 +1,18 @@
 package http.cache;
 
-import jk.i0_2;
-import jk.o_2;
+import okio.Source;
+import okio.ForwardingSource;
 
 /**
  * A forwarding source that, on its first close, decrements the counter of its entry and removes the
  * entry once the counter reaches zero while the entry's flag is set.
  */
-public final class f_2 extends o_2 {
+public final class f_2 extends ForwardingSource {
     public final e_2.b_2 A;
-    public final i0_2 B;
+    public final Source B;
     public boolean z;
 
-    public f_2(e_2.b_2 entry, i0_2 source, i0_2 delegate) {
+    public f_2(e_2.b_2 entry, Source source, Source delegate) {
         super(delegate);
         A = entry;
         B = source;

@@ -4,9 +4,9 @@ import app.model.BillingPlan;
 
 import bj.l_2;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProductSelectedCallback extends j_2 implements l_2 {
+public final class ProductSelectedCallback extends Lambda implements l_2 {
     public final SubscriptionAdapter adapter;
 
     public ProductSelectedCallback(SubscriptionAdapter adapter) {
@@ -17,7 +17,7 @@ public final class ProductSelectedCallback extends j_2 implements l_2 {
     @Override
     public Object b(Object o) {
         onProductSelected((BillingPlan) o);
-        return pi.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -31,14 +31,14 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.List;
 
-import mk.m_2;
+import org.joda.time.Period;
 
-import pi.l_2;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.PremiumPlan;
 
-import v5.k_2;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Lists billing plans; the selected plan is matched by product id, not by object identity.
@@ -46,7 +46,7 @@ import v5.k_2;
 public final class SubscriptionAdapter extends RecyclerView.Adapter {
     public BillingPlan selectedProduct;
     public List<String> selectedIds;
-    public final p<BillingPlan, Boolean, l_2> onSelected;
+    public final p<BillingPlan, Boolean, Unit> onSelected;
     /**
      * Starts empty so the item count is zero before plans arrive.
      */
@@ -61,8 +61,8 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public SubscriptionAdapter(p<? super BillingPlan, ? super Boolean, l_2> onSelected) {
-        this.onSelected = (p<BillingPlan, Boolean, l_2>) onSelected;
+    public SubscriptionAdapter(p<? super BillingPlan, ? super Boolean, Unit> onSelected) {
+        this.onSelected = (p<BillingPlan, Boolean, Unit>) onSelected;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             Float parsedDiscount;
             float discountValue;
             // A missing plan, discount or unparsable discount falls back to 0, shown as "0%".
-            if (premiumPlan != null && (discount = premiumPlan.getDiscount()) != null && (parsedDiscount = kj.h_2.r(discount)) != null) {
+            if (premiumPlan != null && (discount = premiumPlan.getDiscount()) != null && (parsedDiscount = kotlin.text.StringsKt.toFloatOrNull(discount)) != null) {
                 discountValue = parsedDiscount;
             } else {
                 discountValue = 0.0f;
@@ -136,7 +136,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         monthlyPriceView.setVisibility(hasDiscount ? 8 : 0);
         long priceMicros = billingPlan.getPriceMicros();
         String billingPeriod = billingPlan.getBillingPeriod();
-        k_2.b_2 pricingPhase = billingPlan.getFirstPricingPhase();
+        ProductDetails.PricingPhase pricingPhase = billingPlan.getFirstPricingPhase();
         // Takes the currency from the first pricing phase, then the SKU's price_currency_code,
         // then an empty string.
         String currencyCode = pricingPhase != null ? pricingPhase.c : null;
@@ -150,7 +150,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         try {
             int months;
             try {
-                m_2 period = m_2.w(billingPeriod);
+                Period period = Period.w(billingPeriod);
                 // Years take precedence: a one-year period gives 12 months, and any months part is
                 // then ignored.
                 if (period.v() > 0) {
@@ -164,7 +164,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 // A bad period string is logged at level 6 and treated as 0 months.
-                for (gn.a_2.c_2 tree : gn.a_2.c) {
+                for (timber.log.Timber.Tree tree : timber.log.Timber.c) {
                     tree.i(6, e);
                 }
                 months = 0;
@@ -185,7 +185,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 monthlyPrice = null;
             }
         } catch (Exception e) {
-            for (gn.a_2.c_2 tree : gn.a_2.c) {
+            for (timber.log.Timber.Tree tree : timber.log.Timber.c) {
                 tree.i(6, e);
             }
             monthlyPrice = null;

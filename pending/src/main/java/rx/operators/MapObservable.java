@@ -1,13 +1,13 @@
 package rx.operators;
 
-import ab.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import hh.ObservableSource;
-import hh.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
-import mh.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import qh.BasicFuseableObserver;
+import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
 
 import java.util.Objects;
 

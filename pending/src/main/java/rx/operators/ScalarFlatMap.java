@@ -1,14 +1,14 @@
 package rx.operators;
 
-import ab.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import hh.Observable;
-import hh.ObservableSource;
-import hh.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
-import mh.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import nh.EmptyDisposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;

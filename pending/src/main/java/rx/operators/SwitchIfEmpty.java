@@ -1,11 +1,11 @@
 package rx.operators;
 
-import hh.ObservableSource;
-import hh.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
-import jh.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import nh.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
 // Mirrors the source and, if it completes without emitting, subscribes to the other ObservableSource instead.
 public final class SwitchIfEmpty<T> extends AbstractObservableWithUpstream<T, T> {

@@ -1,6 +1,6 @@
 package ui.imagepicker;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import images.AlbumImagesQuery;
 import images.ImageRepository;
@@ -12,7 +12,7 @@ import results.Result;
 /**
  * Wraps a new AlbumImagesQuery for the given album and repository in a Result.
  */
-public final class AlbumImagesAction extends j_2 implements bj.a_2 {
+public final class AlbumImagesAction extends Lambda implements bj.a_2 {
     public final ImagePickerViewModel owner;
     public final String album;
 

@@ -2,7 +2,7 @@ package ui.imagepicker;
 
 import bj.l_2;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import j3.m_2;
 
@@ -11,7 +11,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 /**
  * Asks the picker controller for a model rebuild whenever the emitted state has c.a set.
  */
-public final class ImagePickerStateHandler extends j_2 implements l_2 {
+public final class ImagePickerStateHandler extends Lambda implements l_2 {
     public final ImagePickerActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ public final class ImagePickerStateHandler extends j_2 implements l_2 {
         m_2 state = (m_2) value;
         z.e_2.g(state, "it");
         if (state.c.a) {
-            com.airbnb.epoxy.m_2 controller = activity.imagePickerController;
+            com.airbnb.epoxy.EpoxyController controller = activity.imagePickerController;
             // The controller is assigned after construction. Reaching this before then always ends
             // in a throw.
             if (controller == null) {
@@ -28,7 +28,7 @@ public final class ImagePickerStateHandler extends j_2 implements l_2 {
             }
             controller.requestModelBuild();
         }
-        return pi.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ImagePickerStateHandler(ImagePickerActivity activity) {

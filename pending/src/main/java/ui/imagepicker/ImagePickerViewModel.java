@@ -16,8 +16,8 @@ import java.util.List;
 
 import app.model.SnapImage;
 
-import flow.e0_2;
-import flow.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -36,8 +36,8 @@ public final class ImagePickerViewModel extends BaseViewModel {
      * items and itemsFlow are the same object. items is kept for writing; itemsFlow is the
      * read-only view for observers.
      */
-    public final e0_2<List<SnapImage>> items;
-    public final l0_2<List<SnapImage>> itemsFlow;
+    public final MutableStateFlow<List<SnapImage>> items;
+    public final StateFlow<List<SnapImage>> itemsFlow;
 
     public ImagePickerViewModel(ImageRepository imageRepository, SubscriptionRepository subscriptionRepository, BitmapHandler bitmapHandler, Context context, ApiService call) {
         super(bitmapHandler, subscriptionRepository, context, call);
@@ -54,7 +54,7 @@ public final class ImagePickerViewModel extends BaseViewModel {
         this.call = call;
         new ArrayList<>();
         // The flow starts with qi.p.y, so observers get a value before anything is loaded.
-        e0_2<List<SnapImage>> mutable = mj.i0_2.a(qi.p.y);
+        MutableStateFlow<List<SnapImage>> mutable = mj.i0_2.a(kotlin.collections.EmptyList.INSTANCE);
         this.items = mutable;
         this.itemsFlow = mutable;
     }

@@ -3,9 +3,9 @@ package ui.imagepicker;
 import android.content.Intent;
 import android.net.Uri;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import pi.l_2;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
@@ -13,7 +13,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity;
  * Opens this app's system details screen. It is attached to the dialog shown after a permanent
  * denial.
  */
-public final class OpenAppSettingsAction extends j_2 implements bj.a_2 {
+public final class OpenAppSettingsAction extends Lambda implements bj.a_2 {
     public final ImagePickerActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ public final class OpenAppSettingsAction extends j_2 implements bj.a_2 {
         z.e_2.f(uri, "fromParts(\"package\", packageName, null)");
         intent.setData(uri);
         activity.startActivity(intent);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenAppSettingsAction(ImagePickerActivity activity) {

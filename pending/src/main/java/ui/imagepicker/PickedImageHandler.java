@@ -2,7 +2,7 @@ package ui.imagepicker;
 
 import bj.l_2;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
@@ -10,7 +10,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity;
  * Passes a loaded native ad to the activity for binding. A null value is ignored, and pi.l_2.a is
  * always returned.
  */
-public final class PickedImageHandler extends j_2 implements l_2 {
+public final class PickedImageHandler extends Lambda implements l_2 {
     public final ImagePickerActivity activity;
 
     @Override
@@ -21,7 +21,7 @@ public final class PickedImageHandler extends j_2 implements l_2 {
             int defaultFlags = ImagePickerActivity.DEFAULT_FLAGS;
             activity.bindNativeAd(nativeAd);
         }
-        return pi.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PickedImageHandler(ImagePickerActivity activity) {

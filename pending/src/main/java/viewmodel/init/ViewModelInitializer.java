@@ -1,6 +1,6 @@
 package viewmodel.init;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Pairs a class with its factory function. ViewModelInitializerFactory picks entries by equality
  * on clazz.
  */
-public final class ViewModelInitializer<T extends o0_2> {
+public final class ViewModelInitializer<T extends ViewModel> {
 
     public final Class<T> clazz;
 

@@ -1,6 +1,6 @@
 package viewmodel.init;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,16 +17,16 @@ public final class ViewModelInitializerFactory implements q0_2.b_2 {
     }
 
     @Override
-    public final <T extends o0_2> T b(Class<T> modelClass, CreationExtras creationExtras) {
+    public final <T extends ViewModel> T b(Class<T> modelClass, CreationExtras creationExtras) {
         ViewModelInitializer<?>[] initializerArray = this.initializers;
-        o0_2 viewModel = null;
+        ViewModel viewModel = null;
         // The scan does not stop at the first match, so the last matching initializer decides. A
         // result that is not an o0_2 clears an earlier match.
         for (ViewModelInitializer<?> viewModelInitializer : initializerArray) {
             if (Intrinsics.areEqual(viewModelInitializer.clazz, modelClass)) {
                 Object invoke = viewModelInitializer.initializer.invoke(creationExtras);
-                if (invoke instanceof o0_2) {
-                    viewModel = (o0_2) invoke;
+                if (invoke instanceof ViewModel) {
+                    viewModel = (ViewModel) invoke;
                 } else {
                     viewModel = null;
                 }

@@ -1,6 +1,6 @@
 package anime.effects.ui;
 
-import ab.MapBuilder;
+import androidx.core.os.BundleKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,17 +19,17 @@ import hd.FirebaseApp;
 
 import java.util.ArrayList;
 
-import kj.StringsKt;
+import kotlin.text.StringsKt;
 
-import mj.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import model.AnimeSelection;
 
 import nd.AnalyticsHolder;
 
-import pi.Pair;
+import kotlin.Pair;
 
-import pj.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import preferences.AppUtils;
 
@@ -64,7 +64,7 @@ public final class AnimeStylePickerViewModel extends BaseViewModel {
         Intrinsics.g(animeRepository, "animeRepository");
         this.animeRepository = animeRepository;
         // Starts with no categories, no selection and all flags false.
-        this.uiState = StateFlowKt.a(new EffectSelectionUiModel(qi.EmptyList.INSTANCE, null, null, false, false, false, false, false, false, 508));
+        this.uiState = StateFlowKt.MutableStateFlow(new EffectSelectionUiModel(kotlin.collections.EmptyList.INSTANCE, null, null, false, false, false, false, false, false, 508));
         // Launched once per view model. It runs in the view model scope and is cancelled with it.
         CoroutineBuilders.launch(AppUtils.getViewModelScope(this), null, 0, new EnhanceFragment(this, null), 3, null);
     }
@@ -83,7 +83,7 @@ public final class AnimeStylePickerViewModel extends BaseViewModel {
             MutableStateFlow<EffectSelectionUiModel> stateFlow = this.uiState;
             // Retries against the latest state if another update won the race. The copy is rebuilt
             // from the fresh value so no concurrent change is overwritten.
-            while (!stateFlow.f(current, updated)) {
+            while (!stateFlow.compareAndSet(current, updated)) {
                 current = stateFlow.getValue();
                 updated = EffectSelectionUiModel.copy$default(current, null, null, null, false, false, false, false, false, false, 255);
             }
@@ -109,7 +109,7 @@ public final class AnimeStylePickerViewModel extends BaseViewModel {
                 for (RenderQuality quality : RenderQuality.values()) {
                     // Case-insensitive match. Config entries with no matching quality are dropped,
                     // so the list may be empty.
-                    if (StringsKt.w(quality.typeName, type, true)) {
+                    if (StringsKt.equals(quality.typeName, type, true)) {
                         match = quality;
                         break;
                     }
@@ -128,7 +128,7 @@ public final class AnimeStylePickerViewModel extends BaseViewModel {
             // replaces the effect, the picker flag and the render type flag.
             EffectSelectionUiModel updated = EffectSelectionUiModel.copy$default(current, null, null, effect, showImagePicker, false, showRenderType, false, false, false, 467);
             MutableStateFlow<EffectSelectionUiModel> stateFlow = this.uiState;
-            while (!stateFlow.f(current, updated)) {
+            while (!stateFlow.compareAndSet(current, updated)) {
                 current = stateFlow.getValue();
                 updated = EffectSelectionUiModel.copy$default(current, null, null, effect, showImagePicker, false, showRenderType, false, false, false, 467);
             }
@@ -138,7 +138,7 @@ public final class AnimeStylePickerViewModel extends BaseViewModel {
                 // null.
                 styleId = "";
             }
-            Bundle bundle = MapBuilder.bundleOf(new Pair<>("style_id", styleId));
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("style_id", styleId));
             // Double-checked creation: the analytics instance is built at most once, even if
             // several threads reach this together.
             if (AnalyticsHolder.instance == null) {
@@ -159,7 +159,7 @@ public final class AnimeStylePickerViewModel extends BaseViewModel {
         // selected.
         EffectSelectionUiModel updated = EffectSelectionUiModel.copy$default(current, null, null, null, false, false, false, false, true, false, 383);
         MutableStateFlow<EffectSelectionUiModel> stateFlow = this.uiState;
-        while (!stateFlow.f(current, updated)) {
+        while (!stateFlow.compareAndSet(current, updated)) {
             current = stateFlow.getValue();
             updated = EffectSelectionUiModel.copy$default(current, null, null, null, false, false, false, false, true, false, 383);
         }
@@ -171,7 +171,7 @@ public final class AnimeStylePickerViewModel extends BaseViewModel {
         // Mask 509 replaces only selectedCategory; the selected effect and flags are kept.
         EffectSelectionUiModel updated = EffectSelectionUiModel.copy$default(current, null, category, null, false, false, false, false, false, false, 509);
         MutableStateFlow<EffectSelectionUiModel> stateFlow = this.uiState;
-        while (!stateFlow.f(current, updated)) {
+        while (!stateFlow.compareAndSet(current, updated)) {
             current = stateFlow.getValue();
             updated = EffectSelectionUiModel.copy$default(current, null, category, null, false, false, false, false, false, false, 509);
         }

@@ -1,6 +1,6 @@
 package anime.effects.ui
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class CategoryFilterCollector(
     private val downstream: FlowCollector<Category?>,

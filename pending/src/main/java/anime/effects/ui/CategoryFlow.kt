@@ -1,7 +1,7 @@
 package anime.effects.ui
 
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class CategoryFlow(
     private val upstream: Flow<EffectSelectionUiModel>,

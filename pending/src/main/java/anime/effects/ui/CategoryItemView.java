@@ -1,7 +1,7 @@
 package anime.effects.ui;
 
 import ab.CategoryItemViewBinding;
-import ab.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package anime.effects.ui;
 
-import ab.BundleUtils;
+import androidx.core.os.BundleKt;
 import ab.FirebaseEntryPoint;
 
 import android.os.Bundle;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import nd.AnalyticsHolder;
 
-import pi.Pair;
+import kotlin.Pair;
 
 import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
@@ -40,7 +40,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
         String styleId = effect.getStyleId();
         // A null style id is sent to analytics as an empty string so that the bundle value is
         // never null.
-        Bundle bundle = BundleUtils.bundleOf(new Pair<>("style_id", styleId == null ? "" : styleId));
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("style_id", styleId == null ? "" : styleId));
         AnalyticsHolder.getAnalytics(FirebaseEntryPoint.INSTANCE).a.d(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_SPOTLIGHT", bundle, false, true, null);
     }
 }

@@ -1,12 +1,12 @@
 package anime.effects.ui;
 
-import bj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import da.b_2;
 
-import pi.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 

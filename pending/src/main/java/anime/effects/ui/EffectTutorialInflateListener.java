@@ -1,6 +1,6 @@
 package anime.effects.ui;
 
-import ab.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.view.ViewStub;

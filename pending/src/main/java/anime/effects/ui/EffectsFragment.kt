@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.remove.ui.launchAndRepeatOnFragmentStarted
 import app.viewmodel2.fragmentViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
-import common.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 import databinding.FragmentEffectsBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.anime.effects.EffectsEpoxyController

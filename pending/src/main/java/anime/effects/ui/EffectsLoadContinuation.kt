@@ -3,7 +3,7 @@ package anime.effects.ui
 import android.content.Context
 import apiclient.safeApiCall
 import app.ui.restyle.RestyleViewModel
-import flow.update
+import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult

@@ -3,11 +3,11 @@ package anime.effects.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import bj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pi.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.anime.result.QuaroVikActivity;

@@ -1,19 +1,19 @@
 package anime.effects.ui;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gh.ResultKt;
+import kotlin.ResultKt;
 
-import pi.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 
-import ti.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.base.BaseActivity;
 
-import vi.DebugMetadata;
-import vi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows or hides the activity's loading indicator.

@@ -10,7 +10,7 @@ import ixvelio.app.remove.data.PremiumPlan;
 
 import products.ProductDetails;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Orders products by the position of their plan in the list; products without a plan get -1.
 public final class PlanIndexComparator<T> implements Comparator {

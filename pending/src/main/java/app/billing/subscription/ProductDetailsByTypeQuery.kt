@@ -8,7 +8,7 @@ import v5.e_2
 import v5.f0_2
 import v5.m_2
 import v5.o0_2
-import v5.q_2
+import com.android.billingclient.api.QueryProductDetailsParams as q_2
 
 internal suspend fun SubscriptionRepository.queryProductDetailsByType(queryParams: q_2): m_2? {
     // With no billing client, this returns null and sends no query.

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import bj.Action;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields otherCursor once per row that cursor advances over.
  */
-public final class MediaCursorSequence extends j_2 implements Action {
+public final class MediaCursorSequence extends Lambda implements Action {
     public final Cursor cursor;
     public final Cursor otherCursor;
 

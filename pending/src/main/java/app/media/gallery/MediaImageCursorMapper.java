@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import bj.Initializer;
 
-import cj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import gn.AppLogger;
 
@@ -20,7 +20,7 @@ import z.Intrinsics;
 /**
  * Maps one MediaStore image row to a Media. It returns null when the row cannot be mapped.
  */
-public final class MediaImageCursorMapper extends j_2 implements Initializer {
+public final class MediaImageCursorMapper extends Lambda implements Initializer {
     public static final MediaImageCursorMapper INSTANCE = new MediaImageCursorMapper();
 
     public MediaImageCursorMapper() {

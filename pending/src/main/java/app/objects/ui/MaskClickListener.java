@@ -2,7 +2,7 @@ package app.objects.ui;
 
 import android.view.View;
 
-import bj.p;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
@@ -28,9 +28,9 @@ public final class MaskClickListener implements View.OnClickListener {
             boolean selected = !owner.items.get(index).isSelected();
             owner.setMaskSelected(obj.getRequiredMaskId(), selected);
             // The listener is optional. The selection is updated even when none is set.
-            p listener = owner.selectionListener;
+            Function2 listener = owner.selectionListener;
             if (listener != null) {
-                listener.m(obj.getRequiredMaskId(), selected);
+                listener.invoke(obj.getRequiredMaskId(), selected);
             }
         }
     }

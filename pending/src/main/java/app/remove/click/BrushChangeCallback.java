@@ -1,10 +1,10 @@
 package app.remove.click;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.customview.IxveLioPadView;
 
@@ -12,7 +12,7 @@ import ixvelio.app.remove.customview.IxveLioPadView;
  * Relays brush changes to whatever listener the pad holds at call time; a null listener means
  * nothing happens.
  */
-public final class BrushChangeCallback extends BaseLambda implements Action {
+public final class BrushChangeCallback extends Lambda implements Function0 {
     public final IxveLioPadView pad;
 
     public BrushChangeCallback(IxveLioPadView pad) {
@@ -22,7 +22,7 @@ public final class BrushChangeCallback extends BaseLambda implements Action {
 
     @Override
     public Object invoke() {
-        Action<Unit> onBrushChange = this.pad.getOnBrushChange();
+        Function0<Unit> onBrushChange = this.pad.getOnBrushChange();
         if (onBrushChange != null) {
             onBrushChange.invoke();
         }

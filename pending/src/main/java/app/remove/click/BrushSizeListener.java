@@ -2,11 +2,11 @@ package app.remove.click;
 
 import com.google.android.material.slider.Slider;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pi.Unit;
+import kotlin.Unit;
 
-import sc.BaseOnSliderTouchListener;
+import com.google.android.material.slider.BaseOnSliderTouchListener;
 
 import ixvelio.app.remove.customview.ManualToolsView;
 

@@ -14,7 +14,7 @@ import ixvelio.app.remove.customview.ManualToolsView;
  * Keeps the brush controls in step with the selected tab: tab 0 shows the brush group, tab 1
  * switches brush mode on, any other tab switches it off.
  */
-public final class BrushTabSelectListener implements TabLayout.d_2 {
+public final class BrushTabSelectListener implements TabLayout.BaseOnTabSelectedListener {
 
     public final ManualToolsView view;
 
@@ -23,11 +23,11 @@ public final class BrushTabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             ManualToolsView manualToolsView = view;
             Integer valueOf = tab.d;
@@ -51,6 +51,6 @@ public final class BrushTabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -1,6 +1,6 @@
 package app.remove.click;
 
-import util.MapBuilder;
+import androidx.core.os.BundleKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,11 +17,11 @@ import premium.PremiumChecks;
 
 import app.ui.RatingDialogFragment;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import coroutines.CoroutineBuilders;
 
@@ -29,10 +29,10 @@ import colorpicker.ColorPickerFragment;
 
 import analytics.AnalyticsHolder;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import preferences.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -43,7 +43,7 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 import databinding.ColorPickerBinding;
 import databinding.EnhanceActivityBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; the action code picks the branch and fixes the
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 // Action 0 expects owner to be the close callback itself, as passed by
                 // SnackMessageView.
-                Action<Unit> onClose = (Action)this.owner;
+                Function0<Unit> onClose = (Function0)this.owner;
                 Intrinsics.checkNotNullParameter(onClose, "$onClose");
                 onClose.invoke();
                 break;
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 // Sends the hex field text as typed; it is not parsed or checked here.
                 String color = binding.hexInput.getText().toString();
-                Bundle data = MapBuilder.bundleOf(new Pair("bundle_color", color));
+                Bundle data = BundleKt.bundleOf(new Pair("bundle_color", color));
                 // The result is posted before applyColor, so the parent receives the colour even
                 // if applyColor changes the field.
                 fragment1.getParentFragmentManager().setFragmentResult("color_picker", data);
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Zoom factor 4 here must match the value logged below.
                     EnhanceImageViewModel.setZoomFactor(activity.getViewModel(), 4, false, 2);
                     Bundle params = new Bundle();
-                    params.putAll(MapBuilder.bundleOf(new Pair<>("zoom_factor", String.valueOf(4))));
+                    params.putAll(BundleKt.bundleOf(new Pair<>("zoom_factor", String.valueOf(4))));
                     // Lazily creates the shared FirebaseAnalytics instance.
                     if (AnalyticsHolder.instance == null) {
                         // Double-checked creation under the lock, so concurrent clicks build at
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // once rather than after the view model finishes.
                 activity.hideBanner();
                 HomeViewModel viewModel = activity.getViewModel();
-                CoroutineBuilders.launch(AppUtils.getViewModelScope(viewModel), null, 0, new DismissContent(viewModel, null), 3, null);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new DismissContent(viewModel, null), 3, null);
                 // Runs right after launch, without waiting for DismissContent, so it may see the
                 // content not yet dismissed.
                 activity.getViewModel().checkAndShowNextContent();

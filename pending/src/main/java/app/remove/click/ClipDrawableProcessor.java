@@ -6,13 +6,13 @@ import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import com.facebook.appevents.ImageLoaderHolder;
+import coil.Coil;
 
-import gh.ResultKt;
+import kotlin.ResultKt;
 
-import gn.Timber;
+import timber.log.Timber;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -20,27 +20,27 @@ import java.util.Objects;
 
 import k7.CoroutineBuilders;
 
-import mj.CompletableJob;
-import mj.CoroutineScope;
-import mj.Dispatchers;
-import mj.Job;
-import mj.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import o4.ImageLoader;
+import coil.ImageLoader;
 
-import pi.Unit;
+import kotlin.Unit;
 
-import rj.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import ti.Continuation;
-import ti.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import vi.DebugMetadata;
-import vi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y4.ImageRequest;
+import coil.request.ImageRequest;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clips an image view from the left according to a seek bar, holding the views weakly so the task
@@ -152,7 +152,7 @@ public final class ClipDrawableProcessor<T> implements CoroutineScope {
 
            if(imageView != null) {
                File file = new File(this.path);
-               ImageLoader imageLoader = ImageLoaderHolder.get(imageView.getContext());
+               ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
                builder.data = file;
                builder.target(imageView);

@@ -2,9 +2,9 @@ package app.remove.click;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.customview.AiDetectedObjectsView;
 import ixvelio.app.remove.network.model.ObjectType;

@@ -1,19 +1,19 @@
 package app.remove.click;
 
-import functions.SelectionListener;
+import kotlin.jvm.functions.Function2;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.customview.IxveLioPadView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback that forwards a mask toggle to the pad's current listener.
  */
-public final class MaskToggleCallback extends BaseLambda implements SelectionListener {
+public final class MaskToggleCallback extends Lambda implements Function2 {
     public final IxveLioPadView pad;
 
     public MaskToggleCallback(IxveLioPadView pad) {
@@ -27,7 +27,7 @@ public final class MaskToggleCallback extends BaseLambda implements SelectionLis
         boolean enable = (Boolean) enableArg;
         Intrinsics.checkNotNullParameter(masId, "masId");
         // The listener is read on each call, so one set later still receives toggles.
-        SelectionListener<String, Boolean, Unit> toggleMaskSelect = this.pad.getToggleMaskSelect();
+        Function2<String, Boolean, Unit> toggleMaskSelect = this.pad.getToggleMaskSelect();
         if (toggleMaskSelect != null) {
             // Without a listener the toggle is dropped silently.
             toggleMaskSelect.invoke(masId, enable);

@@ -1,20 +1,20 @@
 package app.remove.click;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.customview.AiDetectedObjectsView;
 
-import pi.Unit;
+import kotlin.Unit;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards an object's selection change to the view's callback and then refreshes the select-all
  * button.
  */
-public final class ObjectSelectionHandler extends Lambda implements Function2<String, Boolean, Unit> {
+public final class ObjectSelectionHandler extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public ObjectSelectionHandler(AiDetectedObjectsView $receiver) {
         super(2);
         this.view = $receiver;

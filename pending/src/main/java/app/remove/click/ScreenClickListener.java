@@ -20,14 +20,14 @@ import billingutil.OfferIterable;
 
 import bindings.EditorBinding;
 
-import bundles.MapBuilder;
+import androidx.core.os.BundleKt;
 
 import callbacks.SelectionListener;
 
 import checks.NullChecks;
 
-import collections.CollectionConversions;
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
@@ -49,7 +49,7 @@ import app.model.BillingPlan;
 
 import premium.plan.SubscriptionAdapter;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,7 +123,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 List<DetectObjectModel> data = objectsView.adapter.getItems();
                 // Mask ids of every item, collected before any state changes. The same list goes
                 // to onSelectAll, in either direction.
-                ArrayList maskIds = new ArrayList(CollectionExtensions.sizeOrDefault(data, 10));
+                ArrayList maskIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                 for (DetectObjectModel item : (ArrayList<DetectObjectModel>) data) {
                     maskIds.add(item.getRequiredMaskId());
                 }
@@ -144,13 +144,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (areAllSelected) {
                     DetectedObjectsState detectedObjectsState = objectsView.adapter;
                     List<DetectObjectModel> data2 = detectedObjectsState.getItems();
-                    ArrayList deselectedIds = new ArrayList(CollectionExtensions.sizeOrDefault(data2, 10));
+                    ArrayList deselectedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(data2, 10));
                     for (DetectObjectModel item2 : (ArrayList<DetectObjectModel>) data2) {
                         deselectedIds.add(item2.getRequiredMaskId());
                     }
                     // The id set and each item's flag are kept in step. Both are cleared before
                     // notifyChanged so listeners never see them disagree.
-                    detectedObjectsState.selectedIds.removeAll(CollectionConversions.toSet(deselectedIds));
+                    detectedObjectsState.selectedIds.removeAll(CollectionsKt.toSet(deselectedIds));
                     Iterator<DetectObjectModel> it2 = detectedObjectsState.getItems().iterator();
                     while (it2.hasNext()) {
                         it2.next().setSelected(false);
@@ -224,7 +224,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 bundle3.putString("session_id", "");
                 // The tier is fixed to "pro" because this handler belongs to the pro option;
                 // service_mode comes from the fragment.
-                bundle3.putAll(MapBuilder.of(new ValuePair<String, String>("tier", "pro"), new ValuePair<String, String>("service_mode", serviceMode)));
+                bundle3.putAll(BundleKt.bundleOf(new Pair<String, String>("tier", "pro"), new Pair<String, String>("service_mode", serviceMode)));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
@@ -290,7 +290,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (selectedProduct != null) {
                     String product_id = selectedProduct.getProductId();
                     Bundle bundle4 = new Bundle();
-                    bundle4.putAll(MapBuilder.of(new ValuePair<String, String>("product_id", product_id)));
+                    bundle4.putAll(BundleKt.bundleOf(new Pair<String, String>("product_id", product_id)));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
@@ -308,7 +308,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     BillingPlan billingPlan = selectedProduct;
                     String product_id2 = billingPlan.getProductId();
                     Bundle bundle5 = new Bundle();
-                    bundle5.putAll(MapBuilder.of(new ValuePair<String, String>("product_id", product_id2)));
+                    bundle5.putAll(BundleKt.bundleOf(new Pair<String, String>("product_id", product_id2)));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
@@ -686,7 +686,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     int failedCode = billingResult.responseCode;
                     Bundle bundle8 = new Bundle();
                     // The response code is sent as a string so it fits the string-pair map.
-                    bundle8.putAll(MapBuilder.of(new ValuePair<String, String>("product_id", product_id3), new ValuePair<String, String>("response_code", String.valueOf(failedCode))));
+                    bundle8.putAll(BundleKt.bundleOf(new Pair<String, String>("product_id", product_id3), new Pair<String, String>("response_code", String.valueOf(failedCode))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {

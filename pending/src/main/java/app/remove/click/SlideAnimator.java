@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import p0.g0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import p0.z_2;
 import runnables.EndActionRunnable;
 
@@ -34,7 +34,7 @@ public final class SlideAnimator {
         // Unless told to stay visible, the view starts already hidden off its edge. If it has not
         // been laid out yet, its size is unknown, so the offset is applied after the next layout.
         if (!keepVisible) {
-            WeakHashMap<View, g0_2> animatorMap = z_2.a;
+            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = z_2.a;
             if (z_2.g_2.c(view) && !view.isLayoutRequested()) {
                 // The offset needs a real size, so it is used only when the view is attached and
                 // no layout is pending.

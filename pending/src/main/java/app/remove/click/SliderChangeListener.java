@@ -6,11 +6,11 @@ import com.google.android.material.slider.Slider;
 
 import ixvelio.app.remove.customview.ManualToolsView;
 
-import bj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sc.BaseOnChangeListener;
+import com.google.android.material.slider.BaseOnChangeListener;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports brush size changes while the slider moves and shows the size as a whole number.

@@ -1,17 +1,17 @@
 package app.remove.click;
 
-import bj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pi.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 
 /**
  * Reloads the slider image from the stored text, passing false to loadImage.
  */
-public final class SliderRefreshAction extends Lambda implements Function0<Unit> {
+public final class SliderRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final BeforeAfterImageSlider slider;
     public final String text;
 

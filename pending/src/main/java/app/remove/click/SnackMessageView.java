@@ -1,6 +1,6 @@
 package app.remove.click;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,17 +13,17 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import compat.DrawableLoader;
 
 import viewbinding.SnackMessageViewBinding;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Floating message card with icon, text and a close button, bound by hand from its layout.
@@ -84,7 +84,7 @@ public final class SnackMessageView extends LinearLayout {
         textView.setText(message);
     }
 
-    public final void setOnClosePressedListener(Action<Unit> onClose) {
+    public final void setOnClosePressedListener(Function0<Unit> onClose) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.primaryAction;
         // Action 0 makes the close button call onClose directly.

@@ -17,7 +17,7 @@ import xl.ActivityBinding;
 
 import y6.ActivityToolListener;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the selected tab position to a tool mode and switches the editor views to match.

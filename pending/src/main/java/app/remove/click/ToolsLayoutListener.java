@@ -5,7 +5,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import ixvelio.app.remove.customview.BottomSheetToolsView;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolsLayoutListener implements View.OnLayoutChangeListener {
     public ToolsLayoutListener(BottomSheetToolsView toolsView) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import editing.ImageState.Status;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state for background editing; changes are made by copying.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public abstract class EpoxyViewHolder extends EpoxyHolder {
    public View view;

@@ -3,15 +3,15 @@ package app.remove.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Runs block for each value of source while the owner is started, using ScopeLifecycleObserver.

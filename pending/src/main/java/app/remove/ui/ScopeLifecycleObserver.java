@@ -1,6 +1,6 @@
 package app.remove.ui;
 
-import helpers.NumberUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import builders.CoroutineBuilders;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Collects the flow while the owner is started and cancels the collection when it stops.
 public final class ScopeLifecycleObserver implements LifecycleEventObserver {
@@ -32,7 +32,7 @@ public final class ScopeLifecycleObserver implements LifecycleEventObserver {
          case ON_START:
             // Overwrites collectJob without cancelling a previous one; this relies on ON_STOP
             // arriving between two ON_START events.
-            collector.collectJob = CoroutineBuilders.launch(NumberUtils.getLifecycleScope(source), null, 0, new BelnoLinJob(collector, null), 3, null);
+            collector.collectJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(source), null, 0, new BelnoLinJob(collector, null), 3, null);
             return;
          case ON_STOP:
             Job job = collector.collectJob;

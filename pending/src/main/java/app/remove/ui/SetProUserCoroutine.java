@@ -1,18 +1,18 @@
 package app.remove.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import preferences.AppUtils;
 import preferences.PreferenceStore;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
    c = "ixvelio.app.remove.util.SharedPrefUtils$setProUser$2",
@@ -20,7 +20,7 @@ import continuation.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class SetProUserCoroutine extends SuspendLambda implements Function2 {
+public final class SetProUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // The value to store under PRO_USER.
    public final boolean $isPro;
    public Object prefs;

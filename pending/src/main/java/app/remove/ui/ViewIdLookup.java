@@ -3,14 +3,14 @@ package app.remove.ui;
 import android.support.v4.media.b_2;
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KCallable;
-import reflect.KProperty;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 public final class ViewIdLookup extends Lambda implements Function2 {
    public final int id;

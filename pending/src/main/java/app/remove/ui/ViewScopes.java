@@ -9,22 +9,22 @@ import logging.AppLogger;
 
 import java.util.WeakHashMap;
 
-import jobs.CompletableJob;
-import jobs.CoroutineScope;
-import jobs.Dispatchers;
-import jobs.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import jobs.SupervisorJobImpl;
 
 import viewcompat.ViewCompat;
 import viewcompat.ViewPropertyAnimatorCompat;
 
-import dispatch.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import ixvelio.app.remove.R;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewScopes {
    // Returns the scope stored on the view, creating one that is closed when the view detaches.

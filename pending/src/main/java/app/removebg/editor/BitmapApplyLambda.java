@@ -8,7 +8,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Hands a result bitmap to the view model to save to the gallery; a null bitmap is ignored and
  * nothing is saved.
  */
-public final class BitmapApplyLambda extends cj.j_2 implements bj.l_2 {
+public final class BitmapApplyLambda extends kotlin.jvm.internal.Lambda implements bj.l_2 {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public BitmapApplyLambda(RemoveBackgroundMainEditorFragment fragment) {
@@ -25,6 +25,6 @@ public final class BitmapApplyLambda extends cj.j_2 implements bj.l_2 {
          fragment.getEditorViewModel().saveBitmapToGallery(bitmap);
       }
 
-      return pi.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import java.util.Objects;
 
 import builders.CoroutineBuilders;
-import core.Unit;
-import functions.Initializer;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lifecycle.ViewModelScopes;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Starts processing of a bitmap without waiting for the result.
  */
-public final class BitmapProcessingHandler extends SuspendLambda implements Initializer {
+public final class BitmapProcessingHandler extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     @Override // functions.Initializer

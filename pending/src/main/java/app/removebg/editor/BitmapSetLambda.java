@@ -7,7 +7,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 /**
  * Saves a delivered bitmap to the gallery through the view model; a null bitmap is ignored.
  */
-public final class BitmapSetLambda extends cj.j_2 implements bj.l_2 {
+public final class BitmapSetLambda extends kotlin.jvm.internal.Lambda implements bj.l_2 {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public BitmapSetLambda(RemoveBackgroundMainEditorFragment fragment) {
@@ -24,6 +24,6 @@ public final class BitmapSetLambda extends cj.j_2 implements bj.l_2 {
          fragment.getEditorViewModel().saveBitmapToGallery(bitmap);
       }
 
-      return pi.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

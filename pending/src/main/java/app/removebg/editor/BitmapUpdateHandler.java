@@ -2,15 +2,15 @@ package app.removebg.editor;
 
 import android.graphics.Bitmap;
 
-import core.Unit;
-import functions.Initializer;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Receives an exported bitmap and hands it to the view model to save to the gallery.
  */
-public final class BitmapUpdateHandler extends SuspendLambda implements Initializer {
+public final class BitmapUpdateHandler extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     @Override // functions.Initializer

@@ -4,9 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the selection callback acts; the other two callbacks do nothing.

@@ -7,7 +7,7 @@ import com.google.android.material.slider.Slider;
 import app.ui.binding.EditorBinding;
 import slider.SliderTouchListener;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shows the brush size preview while the slider is being dragged.
 public final class BrushSizeSliderListener implements SliderTouchListener {

@@ -9,7 +9,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 /**
  * Closes the error dialog, if any, and then runs the action stored in the error event.
  */
-public final class ErrorDialogDismissLambda extends cj.j_2 implements bj.l_2 {
+public final class ErrorDialogDismissLambda extends kotlin.jvm.internal.Lambda implements bj.l_2 {
    public final ResultEvent errorState;
    public final RemoveBackgroundMainEditorFragment fragment;
 
@@ -32,6 +32,6 @@ public final class ErrorDialogDismissLambda extends cj.j_2 implements bj.l_2 {
       EditorAction action = ((ResultEvent.Error)this.errorState).action;
       int defaultIndex = RemoveBackgroundMainEditorFragment.DEFAULT_INDEX;
       fragment.handleAction(action);
-      return pi.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 /**
  * Asks the editor view for its result bitmap and passes it on to BitmapApplyLambda for saving.
  */
-public final class ObserveBitmapLambda extends cj.j_2 implements bj.a_2 {
+public final class ObserveBitmapLambda extends kotlin.jvm.internal.Lambda implements bj.a_2 {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public ObserveBitmapLambda(RemoveBackgroundMainEditorFragment fragment) {
@@ -20,6 +20,6 @@ public final class ObserveBitmapLambda extends cj.j_2 implements bj.a_2 {
       // The binding must still be set, so this may only run while the fragment's view exists.
       z.e_2.c(binding);
       binding.editorView.getResultBitmap(new BitmapApplyLambda(this.fragment));
-      return pi.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Starts background processing of a bitmap in the view model's coroutine scope; a null bitmap
  * starts nothing.
  */
-public final class ProcessBitmapLambda extends cj.j_2 implements bj.l_2 {
+public final class ProcessBitmapLambda extends kotlin.jvm.internal.Lambda implements bj.l_2 {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public ProcessBitmapLambda(RemoveBackgroundMainEditorFragment fragment) {
@@ -31,6 +31,6 @@ public final class ProcessBitmapLambda extends cj.j_2 implements bj.l_2 {
          k7.g_2.l(a1.e_2.p(viewModel), null, 0, new ProcessBitmapCoroutine(viewModel, bitmap, null), 3, null);
       }
 
-      return pi.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,15 +2,15 @@ package app.removebg.editor;
 
 import android.graphics.Bitmap;
 
-import core.Unit;
-import functions.Initializer;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Saves an exported bitmap through the view model. Used by the interstitial save path.
  */
-public final class ResultBitmapApplier extends SuspendLambda implements Initializer {
+public final class ResultBitmapApplier extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     @Override // functions.Initializer

@@ -2,15 +2,15 @@ package app.removebg.editor;
 
 import android.graphics.Bitmap;
 
-import core.Unit;
-import functions.Initializer;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Same saving behaviour as ResultBitmapApplier. Used by the rewarded-ad save path.
  */
-public final class ResultBitmapApplierAlt extends SuspendLambda implements Initializer {
+public final class ResultBitmapApplierAlt extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     @Override // functions.Initializer

@@ -7,7 +7,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Shows the interstitial ad for the save position; once it completes, ObserveBitmapLambda fetches
  * and saves the result bitmap.
  */
-public final class SaveAdLambda extends cj.j_2 implements bj.a_2 {
+public final class SaveAdLambda extends kotlin.jvm.internal.Lambda implements bj.a_2 {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public SaveAdLambda(RemoveBackgroundMainEditorFragment fragment) {
@@ -19,6 +19,6 @@ public final class SaveAdLambda extends cj.j_2 implements bj.a_2 {
    public final Object c() {
       AdsService adsService = AdsService.INSTANCE;
       adsService.showInterstitialAd(this.fragment.j0(), AdsService.AdsPosition.ON_SAVE, new ObserveBitmapLambda(this.fragment));
-      return pi.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

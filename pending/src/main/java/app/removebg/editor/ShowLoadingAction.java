@@ -1,17 +1,17 @@
 package app.removebg.editor;
 
 import app.ui.binding.EditorBinding;
-import core.Unit;
-import functions.Action;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite its name, it exports the editor bitmap and saves it. It runs as the interstitial ad
  * callback.
  */
-public final class ShowLoadingAction extends SuspendLambda implements Action {
+public final class ShowLoadingAction extends Lambda implements Function0 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     @Override // functions.Action

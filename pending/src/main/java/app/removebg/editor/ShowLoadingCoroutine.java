@@ -6,27 +6,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseActivity;
 import app.ui.binding.EditorBinding;
-import continuations.Continuation;
-import core.Unit;
-import functions.SelectionListener;
-import valnetra.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import suspension.ContinuationImpl;
-import suspension.DebugMetadata;
-import view.attrs.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loading state with an optional message and hides the retry button while work runs.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment$showLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingCoroutine extends ContinuationImpl implements SelectionListener {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment fragment;
     public final Integer messageResId;
 
     @Override // suspension.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result passed in, so the UI is never changed after a failure.
-        ResultKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         Integer num = this.messageResId;
         BaseActivity baseActivity = null;
         // A null resource id becomes an empty message rather than a lookup.

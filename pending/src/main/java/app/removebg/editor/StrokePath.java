@@ -10,7 +10,7 @@ public abstract class StrokePath {
    /**
     * Takes an unused marker argument only to separate it from the no-argument constructor.
     */
-   public StrokePath(cj.f_2 marker) {
+   public StrokePath(kotlin.jvm.internal.DefaultConstructorMarker marker) {
    }
 
    /**
@@ -23,7 +23,7 @@ public abstract class StrokePath {
       public final float startY;
 
       public Line(float startX, float startY, float endX, float endY) {
-         super((cj.f_2)null);
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
          this.startX = startX;
          this.startY = startY;
          this.endX = endX;
@@ -81,7 +81,7 @@ public abstract class StrokePath {
       public final float startY;
 
       public Point(float startX, float startY, float radius) {
-         super((cj.f_2)null);
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
          this.startX = startX;
          this.startY = startY;
          this.radius = radius;

@@ -2,16 +2,16 @@ package app.removebg.editor;
 
 import java.util.Stack;
 
-import core.Unit;
-import functions.SelectionListener;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invoked with the restored undo and redo stacks and stores them on the editor view model.
  */
-public final class UndoRedoStateRestorer extends SuspendLambda implements SelectionListener {
+public final class UndoRedoStateRestorer extends Lambda implements Function2 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     @Override // functions.SelectionListener

@@ -9,7 +9,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Shows the warning snackbar after an ad was not watched to the end; every launch, auto-dismiss
  * and tap-close is reported under its own tracking event name.
  */
-public final class WatchAdsToastAction extends cj.j_2 implements bj.a_2 {
+public final class WatchAdsToastAction extends kotlin.jvm.internal.Lambda implements bj.a_2 {
    public final RemoveBackgroundMainEditorFragment fragment;
 
    public WatchAdsToastAction(RemoveBackgroundMainEditorFragment fragment) {
@@ -32,6 +32,6 @@ public final class WatchAdsToastAction extends cj.j_2 implements bj.a_2 {
       // The snackbar is shown against j0() of the fragment, so this must run while the fragment is
       // attached.
       snackbar.show(this.fragment.j0(), null);
-      return pi.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

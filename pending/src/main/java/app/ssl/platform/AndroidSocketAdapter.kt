@@ -2,10 +2,10 @@ package app.ssl.platform
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import platform.Platform
+import okhttp3.internal.platform.Platform
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import http.Protocol
+import okhttp3.Protocol
 
 class AndroidSocketAdapter : SocketAdapter {
 

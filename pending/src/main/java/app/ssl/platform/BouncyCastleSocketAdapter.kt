@@ -1,10 +1,10 @@
 package app.ssl.platform
 
-import platform.BouncyCastlePlatform
-import platform.Platform
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
-import http.Protocol
+import okhttp3.Protocol
 
 internal class BouncyCastleSocketAdapter : SocketAdapter {
 

@@ -1,10 +1,10 @@
 package app.ssl.platform
 
-import platform.ConscryptPlatform
-import platform.Platform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import http.Protocol
+import okhttp3.Protocol
 
 internal class ConscryptSocketAdapter : SocketAdapter {
 

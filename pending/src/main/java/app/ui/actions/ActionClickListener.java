@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The analytics event is logged before the fragment's own handling, so it is
                 // recorded even if that handling throws.
                 fragment.onWatchAdsClicked();
-                bj.a_2<pi.l_2> action = fragment.onSubscribeCallback;
+                bj.a_2<kotlin.Unit> action = fragment.onSubscribeCallback;
                 // The subscribe callback is optional; with no callback set the click only logs and
                 // notifies the fragment.
                 if (action != null) {

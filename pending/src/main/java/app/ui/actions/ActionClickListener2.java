@@ -14,10 +14,10 @@ import app.photo.EditBackgroundViewModel;
 import app.editor.callbacks.OnCancelListener;
 import app.editor.callbacks.RevertCallback;
 import view.attrs.Intrinsics;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import extensions.DialogExtensionsKt;
 import firebase.FirebaseApp;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import guideline.ImagePickerGuidelineSheet;
 import app.bundle.Player;
 import app.bundle.TrackParamsBuilder;
@@ -61,7 +61,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                androidx.fragment.app.l_2 dialog = (EnhanceAnnouncementDialog) this.owner;
+                androidx.fragment.app.DialogFragment dialog = (EnhanceAnnouncementDialog) this.owner;
                 int requestCode = EnhanceAnnouncementDialog.DEFAULT_REQUEST;
                 Intrinsics.g(dialog, "this$0");
                 Dialog dialog2 = dialog.E0;
@@ -73,7 +73,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                com.google.android.material.bottomsheet.b_2 sheet = (ImagePickerGuidelineSheet) this.owner;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (ImagePickerGuidelineSheet) this.owner;
                 int requestCode = ImagePickerGuidelineSheet.INITIAL_COUNT;
                 Intrinsics.g(sheet, "this$0");
                 sheet.x0();
@@ -181,7 +181,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         int selectedIndex = 0;
                         if (backgroundTypes != null) {
                             BackgroundItem selectedType = lastParams.selectedItem != null ? (BackgroundItem) lastParams.selectedItem.y : null;
-                            int index2 = CollectionsKt.F0(backgroundTypes, selectedType);
+                            int index2 = CollectionsKt.indexOf(backgroundTypes, selectedType);
                             Integer finalIndex = (index2 != -1) ? index2 : null;
                             if (finalIndex != null) {
                                 selectedIndex = finalIndex.intValue();
@@ -190,7 +190,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                         newModel = EditBackgroundUiModel.copy(currentModel, null, null, selectedIndex, lastParams.selectedItem,
                                 lastParams.opacity, lastParams.blur, null, null, false, 451);
-                    } while (!stateFlow.f(currentValue, newModel));
+                    } while (!stateFlow.compareAndSet(currentValue, newModel));
                 }
 
                 // The undo event is logged on every click, including when the stack had nothing to

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.bundle.Player;
-import app.bundle.TrackInfo;
-import app.bundle.TrackSelectionOverride;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
 
 /**
  * Applies a track override to the player, then updates the editor and dismisses its dialog. All
@@ -18,7 +18,7 @@ public final class ApplyEditClickListener implements View.OnClickListener {
 
     public final Player player;
 
-    public final TrackInfo track;
+    public final TrackGroup track;
 
     public final androidx.media3.ui.c_2.k_2 item;
 
@@ -26,19 +26,19 @@ public final class ApplyEditClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         androidx.media3.ui.c_2.l_2 editor = this.editor;
         Player player = this.player;
-        TrackInfo track = this.track;
+        TrackGroup track = this.track;
         androidx.media3.ui.c_2.k_2 item = this.item;
         // editor is checked first, so a null editor fails before the player's parameters change.
         Objects.requireNonNull(editor);
         player.p(player.P().buildUpon()
-                .f(new TrackSelectionOverride(track, com.google.common.collect.r.B(item.b)))
+                .f(new TrackSelectionOverride(track, com.google.common.collect.ImmutableList.of(item.b)))
                 .h(item.a.z.A, false)
                 .a());
         editor.r(item.c);
         editor.this$0.K0.dismiss();
     }
 
-    public ApplyEditClickListener(androidx.media3.ui.c_2.l_2 editor, Player player, TrackInfo track, androidx.media3.ui.c_2.k_2 item) {
+    public ApplyEditClickListener(androidx.media3.ui.c_2.l_2 editor, Player player, TrackGroup track, androidx.media3.ui.c_2.k_2 item) {
         this.editor = editor;
         this.player = player;
         this.track = track;

@@ -23,10 +23,10 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import analytics.AnalyticsHolder;
 import app.ui.SaveFinishDialogFragment;
 import bindings.ActivityBinding;
-import core.Unit;
-import functions.Action;
-import platform.FirebaseApp;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatch by action code; any code other than 0 and 1 is treated as redo on a
@@ -127,7 +127,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                     // notifies listeners.
                     snapDrawingView.brushActions.add(snapDrawingView.redoActions.pop());
                     snapDrawingView.invalidate();
-                    Action<Unit> onActionStateChanged = snapDrawingView.onBrushChange;
+                    Function0<Unit> onActionStateChanged = snapDrawingView.onBrushChange;
                     if (onActionStateChanged != null) {
                         onActionStateChanged.invoke();
                     }

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import builders.MapBuilder;
+import androidx.core.os.BundleKt;
 import view.attrs.Intrinsics;
 import app.billing.subscription.RemoteConfigRepository;
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.ui.binding.EditorBinding;
-import firebase.FirebaseApp;
-import functions.Action;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.functions.Function0;
 import app.removebg.editor.BitmapUpdateHandler;
 import app.removebg.editor.EditorAdsCallback;
 import tracking.AnalyticsHolder;
@@ -87,7 +87,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The subscription screen opens first. The watch-ads callback, if set, then also
                 // runs on the same click.
                 dialog.openSubscription();
-                Action<Unit> callback = dialog.onWatchAdsCallback;
+                Function0<Unit> callback = dialog.onWatchAdsCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -154,7 +154,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 analytics2.a.d(null, "REMOVEBG_RESULT_CLICK_SAVE", bundle, false, true, null);
                 // The host is looked up at click time. If it is not a RemoveBackgroundActivity,
                 // null is passed on in place of the ad result.
-                androidx.fragment.app.s_2 parentActivity = fragment.f();
+                androidx.fragment.app.FragmentActivity parentActivity = fragment.f();
                 RemoveBackgroundActivity activity = parentActivity instanceof RemoveBackgroundActivity
                         ? (RemoveBackgroundActivity) parentActivity : null;
                 if (!FileUriUtils.isTrue(activity != null ? Boolean.valueOf(activity.showAdsIfAvailable()) : null)) {
@@ -167,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         SimpleDownloadImageFragment downloadFragment = new SimpleDownloadImageFragment();
                         // The sheet is told it serves remove_background and is shown under the tag
                         // DownloadEnhanceImageFragment.
-                        downloadFragment.p0(MapBuilder.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
+                        downloadFragment.p0(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
                         downloadFragment.listener = adsCallback;
                         downloadFragment.E0(fragmentManager, "DownloadEnhanceImageFragment");
                         // A native ad for the save position starts loading while the sheet opens.

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import media.MediaConstants;
-import player.Player;
-import player.TrackParamsBuilder;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
@@ -24,12 +24,12 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 import analytics.AnalyticsHolder;
 import app.ui.SaveFinishDialogFragment;
 import app.ui.SessionTierSheetFragment;
-import common.MapBuilder;
-import core.Pair;
-import core.Unit;
-import functions.Action;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import platform.FirebaseApp;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code selects the branch and the expected type of target; unlisted codes open the
@@ -54,7 +54,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Without a player there is nothing to reset, and the popup is left open.
                 if (adapter.this$0$.p0 != null) {
                     Player player = adapter.this$0$.p0;
-                    TrackParamsBuilder params = player.getTrackSelectionParameters();
+                    TrackSelectionParameters params = player.getTrackSelectionParameters();
                     int marker = MediaConstants.INIT_MARKER;
                     player.setTrackSelectionParameters(
                             params.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
@@ -76,7 +76,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // A null session id is logged as an empty string so the key is always present.
                 bundle.putString("session_id", sessionId != null ? sessionId : "");
                 // Adds tier and service mode to the same bundle, after the session id.
-                bundle.putAll(MapBuilder.bundleOf(new Pair<>("tier", "standard"),
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "standard"),
                         new Pair<>("service_mode", "remove_object")));
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {
@@ -91,7 +91,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 firebaseAnalytics.a.d(null, "POPUP_SELECT_TIER_TAP", bundle, false, true, null);
                 // The tier callback runs after the event is logged and before the sheet closes.
-                Action<Unit> onTierClick = dialog.onStandardTierClick;
+                Function0<Unit> onTierClick = dialog.onStandardTierClick;
                 if (onTierClick != null) {
                     onTierClick.invoke();
                 }

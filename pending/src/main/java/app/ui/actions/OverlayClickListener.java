@@ -17,7 +17,7 @@ import analytics.AnalyticsHolder;
 import app.ui.ConfirmDialogFragment;
 import app.ui.SaveFinishDialogFragment;
 import platform.FirebaseApp;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same dispatch scheme as the other click listeners: the action code decides the cast of target,

@@ -6,11 +6,11 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
-import subtitle.Caption;
+import androidx.media3.common.text.Cue;
 
 public final class TextSpanUtil {
     // Resets the text size and removes any size spans embedded in the text.
-    public static void clearTextSizing(Caption.Builder builder) {
+    public static void clearTextSizing(Cue.Builder builder) {
         // -3.4028235E38f is the negative of Float.MAX_VALUE and marks "no size set";
         // resolveTextSize checks for this exact value.
         builder.textSize = -3.4028235E38f;

@@ -18,8 +18,8 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 import analytics.AnalyticsHolder;
 import app.ui.ConfirmDialogFragment;
 import app.ui.RemoveBackgroundAnnouncementDialog;
-import platform.FirebaseApp;
-import runtime.Intrinsics;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class shared by several screens. The action code picks which branch runs, and

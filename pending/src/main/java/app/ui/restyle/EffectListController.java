@@ -1,12 +1,12 @@
 package app.ui.restyle;
 
-import app.checks.Intrinsics;
-import app.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.dispatch2.RestyleClickHandler;
-import app.functions.Initializer;
-import app.lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.models.EffectItemModel;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
@@ -21,7 +21,7 @@ import ixvelio.app.remove.screen.restyle.RestyleActivity;
  * Builds one epoxy item per effect on each withModels pass. The selected flag is set by matching
  * styleId.
  */
-public final class EffectListController extends SuspendLambda implements Initializer {
+public final class EffectListController extends Lambda implements Function1 {
     public final List<Effect> effects;
     public final String selectedStyleId;
     public final RestyleActivity activity;

@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.RestyleBinding;
-import app.imageloader.ImageLoader;
-import app.imageloader.RealImageLoader;
-import app.imagerequest.ImageRequest;
+import coil.ImageLoader;
+import coil.RealImageLoader;
+import coil.request.ImageRequest;
 
 import com.facebook.appevents.l_2;
 

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
 import compat.DrawableLoader;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action;
-import functions.SelectionListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,10 +56,10 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
     */
    public List<DetectObjectModel> objects = new ArrayList<>();
    public ObjectType objectType;
-   public Action<Unit> onPeopleSelect;
-   public Action<Unit> onOtherSelect;
-   public SelectionListener<? super String, ? super Boolean, Unit> onObjectSelect;
-   public SelectionListener<? super List<String>, ? super Boolean, Unit> onSelectAll;
+   public Function0<Unit> onPeopleSelect;
+   public Function0<Unit> onOtherSelect;
+   public Function2<? super String, ? super Boolean, Unit> onObjectSelect;
+   public Function2<? super List<String>, ? super Boolean, Unit> onSelectAll;
 
    static {
       STABILITY = 0;
@@ -75,19 +75,19 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
       Intrinsics.checkNotNullParameter(context, "context");
       LayoutInflater.from(context).inflate(R.layout.ai_detected_object_layout, this);
       int missingId = R.id.loading;
-      FrameLayout loading = (FrameLayout) ViewFinder.findChildViewById(this, R.id.loading);
+      FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(this, R.id.loading);
       if (loading != null) {
          missingId = R.id.rcvObjects;
-         RecyclerView objectList = (RecyclerView) ViewFinder.findChildViewById(this, R.id.rcvObjects);
+         RecyclerView objectList = (RecyclerView) ViewBindings.findChildViewById(this, R.id.rcvObjects);
          if (objectList != null) {
             missingId = R.id.select_all;
-            TextView selectAll = (TextView) ViewFinder.findChildViewById(this, R.id.select_all);
+            TextView selectAll = (TextView) ViewBindings.findChildViewById(this, R.id.select_all);
             if (selectAll != null) {
                missingId = R.id.tab_layout;
-               TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(this, R.id.tab_layout);
+               TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(this, R.id.tab_layout);
                if (tabLayout != null) {
                   missingId = R.id.vNoObjects;
-                  LinearLayout noObjects = (LinearLayout) ViewFinder.findChildViewById(this, R.id.vNoObjects);
+                  LinearLayout noObjects = (LinearLayout) ViewBindings.findChildViewById(this, R.id.vNoObjects);
                   if (noObjects != null) {
                      this.binding = new LayoutBinding(this, loading, objectList, selectAll, tabLayout, noObjects);
                      // Clickable, with an opaque white background (-1 is 0xFFFFFFFF), so touches
@@ -98,7 +98,7 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
                      objectList.setAdapter(this.adapter);
                      // Tab 0 is people and tab 1 is others, and bindObjects relies on index 1. A
                      // missing tab is skipped rather than failing.
-                     TabLayout.f_2 peopleTab = tabLayout.g(0);
+                     TabLayout.Tab peopleTab = tabLayout.g(0);
                      if (peopleTab != null) {
                         String peopleTitle = this.getResources().getString(R.string.editor_segment_people);
                         Intrinsics.checkNotNullExpressionValue(peopleTitle, "resources.getString(R.st\u2026ng.editor_segment_people)");
@@ -108,7 +108,7 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
                         peopleTab.c();
                      }
 
-                     TabLayout.f_2 otherTab = tabLayout.g(1);
+                     TabLayout.Tab otherTab = tabLayout.g(1);
                      if (otherTab != null) {
                         String otherTitle = this.getResources().getString(R.string.editor_segment_others);
                         Intrinsics.checkNotNullExpressionValue(otherTitle, "resources.getString(R.st\u2026ng.editor_segment_others)");
@@ -203,20 +203,20 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
       selectAllView.setVisibility(((ArrayList) this.adapter.getNotRemovedItems()).isEmpty() ? 8 : 0);
    }
 
-   public final SelectionListener<String, Boolean, Unit> getOnObjectSelect() {
-      return (SelectionListener) this.onObjectSelect;
+   public final Function2<String, Boolean, Unit> getOnObjectSelect() {
+      return (Function2) this.onObjectSelect;
    }
 
-   public final Action<Unit> getOnOtherSelect() {
+   public final Function0<Unit> getOnOtherSelect() {
       return this.onOtherSelect;
    }
 
-   public final Action<Unit> getOnPeopleSelect() {
+   public final Function0<Unit> getOnPeopleSelect() {
       return this.onPeopleSelect;
    }
 
-   public final SelectionListener<List<String>, Boolean, Unit> getOnSelectAll() {
-      return (SelectionListener) this.onSelectAll;
+   public final Function2<List<String>, Boolean, Unit> getOnSelectAll() {
+      return (Function2) this.onSelectAll;
    }
 
    /**
@@ -228,19 +228,19 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
       loading.setVisibility(visible ? 0 : 8);
    }
 
-   public final void setOnObjectSelect(SelectionListener<? super String, ? super Boolean, Unit> listener) {
+   public final void setOnObjectSelect(Function2<? super String, ? super Boolean, Unit> listener) {
       this.onObjectSelect = listener;
    }
 
-   public final void setOnOtherSelect(Action<Unit> action) {
+   public final void setOnOtherSelect(Function0<Unit> action) {
       this.onOtherSelect = action;
    }
 
-   public final void setOnPeopleSelect(Action<Unit> action) {
+   public final void setOnPeopleSelect(Function0<Unit> action) {
       this.onPeopleSelect = action;
    }
 
-   public final void setOnSelectAll(SelectionListener<? super List<String>, ? super Boolean, Unit> listener) {
+   public final void setOnSelectAll(Function2<? super List<String>, ? super Boolean, Unit> listener) {
       this.onSelectAll = listener;
    }
 
@@ -273,7 +273,7 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
          // Otherwise objectType keeps its previous value. 0 people and 3 others switches to other,
          // while 2 people and 3 others, or an empty list, leaves it unchanged.
          this.objectType = ObjectType.other;
-         TabLayout.f_2 otherTab = ((TabLayout) this.binding.tabLayout).g(1);
+         TabLayout.Tab otherTab = ((TabLayout) this.binding.tabLayout).g(1);
          if (otherTab != null) {
             otherTab.a();
          }

@@ -9,19 +9,19 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.postDelayed
 import androidx.core.view.updateLayoutParams
-import com.facebook.appevents.l_2
+import coil.Coil as l_2
 import common.fade
 import databinding.SliderBinding
-import gn.a_2
+import timber.log.Timber as a_2
 import app.billing.subscription.ImageStore
 import java.io.File
 import kotlin.math.abs
-import mj.i1_2
-import qg.e_2
+import kotlinx.coroutines.Job as i1_2
+import com.otaliastudios.zoom.ZoomEngine as e_2
 import app.remove.click.ClipDrawableProcessor
 import app.remove.click.ProcessingException
 import ixvelio.app.remove.R
-import y4.h_2
+import coil.request.ImageRequest as h_2
 
 /**
  * Shows a before image and an after image stacked, clipped at the seekbar position so one side

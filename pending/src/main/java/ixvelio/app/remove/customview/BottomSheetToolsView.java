@@ -9,19 +9,19 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import compat.DrawableLoader;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.actions.MultiActionClickListener;
 
@@ -54,7 +54,7 @@ public final class BottomSheetToolsView extends FrameLayout {
       this.addView(view);
       ViewGroup root = (ConstraintLayout) view;
       // The recycler view is only checked for presence; its reference is not kept.
-      if ((EpoxyRecyclerView) ViewFinder.findChildViewById(view, R.id.rvServicesBottomSheet) == null) {
+      if ((EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.rvServicesBottomSheet) == null) {
          String message = "Missing required view with ID: "
                  .concat(view.getResources().getResourceName(R.id.rvServicesBottomSheet));
          throw new NullPointerException(message);
@@ -83,7 +83,7 @@ public final class BottomSheetToolsView extends FrameLayout {
       }
 
       // Hides the whole view once the sheet animation has finished
-      final class OnHidden extends ArityLambda implements Initializer {
+      final class OnHidden extends Lambda implements Function1 {
          @Override
          public Object invoke(Object value) {
             ((Boolean) value).booleanValue();

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,19 +51,19 @@ public final class BottomToolsView extends TabLayout {
       // the initial selection depend on this, and reordering the enum reorders the tabs.
       while (index < length) {
          ToolMode mode = modes[index];
-         TabLayout.f_2 tab = this.i();
+         TabLayout.Tab tab = this.i();
          // Inflated with no parent, so layout params on the item's root are not applied.
          View view = LayoutInflater.from(this.getContext()).inflate(R.layout.bottom_item_tool_view, null, false);
          // missingId tracks the ID being looked up, so the exception names the first missing view
          // among icon, label and title.
          int missingId = R.id.icon;
-         ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.icon);
+         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
          if (icon != null) {
             missingId = R.id.label;
-            View label = (ImageView) ViewFinder.findChildViewById(view, R.id.label);
+            View label = (ImageView) ViewBindings.findChildViewById(view, R.id.label);
             if (label != null) {
                missingId = R.id.title;
-               TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+               TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                if (title != null) {
                   ConstraintLayout layout = (ConstraintLayout) view;
                   title.setText(mode.titleRes);
@@ -84,7 +84,7 @@ public final class BottomToolsView extends TabLayout {
       }
 
       // The initial selection is MANUAL, which is tab index 1.
-      TabLayout.f_2 selectedTab = this.g(this.selectedTool.ordinal());
+      TabLayout.Tab selectedTab = this.g(this.selectedTool.ordinal());
       if (selectedTab != null) {
          selectedTab.a();
       }
@@ -96,7 +96,7 @@ public final class BottomToolsView extends TabLayout {
    }
 
    public final void selectTool(ToolMode tool) {
-      TabLayout.f_2 tab = this.g(tool.ordinal());
+      TabLayout.Tab tab = this.g(tool.ordinal());
       if (tab != null) {
          tab.a();
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import bj.p;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +25,7 @@ import app.remove.click.SliderChangeListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pi.l_2;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 
@@ -38,10 +38,10 @@ public final class ManualToolsView extends ConstraintLayout {
     public static final int DEFAULT_STYLE = 0;
 
     @Nullable
-    public bj.l_2<? super Boolean, l_2> brushModeCallback;
+    public kotlin.jvm.functions.Function1<? super Boolean, Unit> brushModeCallback;
 
     @Nullable
-    public p<? super Boolean, ? super Integer, l_2> brushSizeCallback;
+    public Function2<? super Boolean, ? super Integer, Unit> brushSizeCallback;
 
     @NotNull
     public final ManualToolsViewBinding binding;
@@ -125,14 +125,14 @@ public final class ManualToolsView extends ConstraintLayout {
     }
 
     @Nullable
-    public final bj.l_2<Boolean, l_2> getOnBrushModeChanged() {
+    public final kotlin.jvm.functions.Function1<Boolean, Unit> getOnBrushModeChanged() {
         // This unchecked cast narrows the stored wildcard type back to the exact type.
-        return (bj.l_2<Boolean, l_2>) this.brushModeCallback;
+        return (kotlin.jvm.functions.Function1<Boolean, Unit>) this.brushModeCallback;
     }
 
     @Nullable
-    public final p<Boolean, Integer, l_2> getOnBrushSizeChanged() {
-        return (p<Boolean, Integer, l_2>) this.brushSizeCallback;
+    public final Function2<Boolean, Integer, Unit> getOnBrushSizeChanged() {
+        return (Function2<Boolean, Integer, Unit>) this.brushSizeCallback;
     }
 
     public final View createTabView(int iconRes, String text) {
@@ -144,11 +144,11 @@ public final class ManualToolsView extends ConstraintLayout {
         return textView;
     }
 
-    public final void setOnBrushModeChanged(@Nullable bj.l_2<? super Boolean, l_2> callback) {
+    public final void setOnBrushModeChanged(@Nullable kotlin.jvm.functions.Function1<? super Boolean, Unit> callback) {
         this.brushModeCallback = callback;
     }
 
-    public final void setOnBrushSizeChanged(@Nullable p<? super Boolean, ? super Integer, l_2> callback) {
+    public final void setOnBrushSizeChanged(@Nullable Function2<? super Boolean, ? super Integer, Unit> callback) {
         this.brushSizeCallback = callback;
     }
 

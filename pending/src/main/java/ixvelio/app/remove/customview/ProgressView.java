@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import ab.p61;
+import androidx.core.os.BundleKt;
 
 import actions.ViewAnimatorUpdateListener;
 
@@ -22,7 +22,7 @@ import attrs.Styleables;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pi.f_2;
+import kotlin.Pair;
 
 /**
  * Rounded track with a progress bar drawn on top; an 800 ms looping animator runs it when autoplay
@@ -135,13 +135,13 @@ public final class ProgressView extends View {
     @Override
     @NotNull
     public Parcelable onSaveInstanceState() {
-        f_2[] pairs = new f_2[2];
+        Pair[] pairs = new Pair[2];
         Integer num = this.progress;
-        pairs[0] = new f_2<>("progress", num);
+        pairs[0] = new Pair<>("progress", num);
         Parcelable superState = super.onSaveInstanceState();
-        pairs[1] = new f_2<>("superState", superState);
+        pairs[1] = new Pair<>("superState", superState);
         // The Bundle keys must match the ones read in onRestoreInstanceState.
-        return p61.a(pairs);
+        return BundleKt.bundleOf(pairs);
     }
 
     @Override

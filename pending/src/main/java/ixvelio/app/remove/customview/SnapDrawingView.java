@@ -17,16 +17,16 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import bj.Function0;
-import bj.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import c7.GeometryUtils;
 
-import cj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import e0.ContextCompat;
 
-import gn.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,8 +39,8 @@ import java.util.Stack;
 
 import o3.StringBuilderUtils;
 
-import pi.Pair;
-import pi.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import qi.CollectionsKt;
 
@@ -324,8 +324,8 @@ public final class SnapDrawingView extends View {
             return;
         }
         AppException exception = new AppException(2);
-        Timber.Forest logger = Timber.a;
-        logger.l("LogService");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LogService");
         logger.e(exception, "Image hasn't been laid out yet");
     }
 
@@ -392,7 +392,7 @@ public final class SnapDrawingView extends View {
             }
             Function0<Unit> action = this.onBrushChange;
             if (action != null) {
-                action.c();
+                action.invoke();
             }
             invalidate();
             return;
@@ -425,7 +425,7 @@ public final class SnapDrawingView extends View {
         this.lastTouch.set(f, f2);
         Function0<Unit> action2 = this.onBrushChange;
         if (action2 != null) {
-            action2.c();
+            action2.invoke();
         }
         invalidate();
     }
@@ -448,11 +448,11 @@ public final class SnapDrawingView extends View {
         for (String str : this.maskSelectedIds) {
             Pair<String, RectF> pair = this.maskItems.get(str);
             if (pair != null) {
-                String first = pair.y;
+                String first = pair.getFirst();
                 if (first != null) {
                     Pair<String, RectF> pair2 = this.maskItems.get(str);
                     if (pair2 != null) {
-                        RectF second = pair2.z;
+                        RectF second = pair2.getSecond();
                         if (second != null && canvas != null) {
                             Context context = getContext();
                             Intrinsics.f(context, "context");

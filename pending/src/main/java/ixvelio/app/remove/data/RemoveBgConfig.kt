@@ -2,9 +2,9 @@ package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
 
-import bg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-import kj.w
+import kotlin.text.equals as w
 
 import utils.orFalse
 

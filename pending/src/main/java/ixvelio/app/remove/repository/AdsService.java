@@ -65,7 +65,7 @@ import nativead.NativeAd;
 
 import nativelistener.NativeAdLoadedListener;
 
-import preconditions.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import rewarded.RewardedAd;
 import rewarded.RewardedLoadRunnable;

@@ -2,7 +2,7 @@ package ixvelio.app.remove.repository;
 
 import adsapi.LoadAdError;
 
-import adsinternal.BundleUtils;
+import androidx.core.os.BundleKt;
 import adsinternal.FirebaseRoot;
 
 import analytics.Analytics;
@@ -33,7 +33,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         String failReason = adError.message;
-        Bundle bundle = BundleUtils.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"),
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"),
                 new Pair<>("ads_location", null), new Pair<>("fail_reason", failReason));
 
         Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_LOAD_FAILED", bundle, false, true, null);

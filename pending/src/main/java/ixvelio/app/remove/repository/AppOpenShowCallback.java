@@ -4,7 +4,7 @@ import adcallback.AdCallback;
 
 import adsapi.AdError;
 
-import adsinternal.BundleUtils;
+import androidx.core.os.BundleKt;
 import adsinternal.FirebaseRoot;
 
 import analytics.Analytics;
@@ -47,7 +47,7 @@ public final class AppOpenShowCallback extends AdCallback {
         AdsService.appOpenAd = null;
 
         String failReason = adError.message;
-        Bundle bundle = BundleUtils.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"),
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"),
                 new Pair<>("fail_reason", failReason), new Pair<>("ads_location", null));
         Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_SHOW_FAILED", bundle, false, true, null);
 
@@ -66,7 +66,7 @@ public final class AppOpenShowCallback extends AdCallback {
         AdsService.appOpenAd = null;
         AdsService.appOpenShowing = true;
         service.loadAppOpenAd(null);
-        Bundle bundle = BundleUtils.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"), new Pair<>("ads_location", null));
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"), new Pair<>("ads_location", null));
 
         Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_OPEN", bundle, false, true, null);
         AdCloseCallback adCloseCallback = this.val$adCloseCallback;

@@ -2,7 +2,7 @@ package ixvelio.app.remove.repository;
 
 import adsapi.LoadAdError;
 
-import adsinternal.BundleUtils;
+import androidx.core.os.BundleKt;
 import adsinternal.FirebaseRoot;
 
 import analytics.Analytics;
@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
         String location = this.val$position.name();
         // The fail reason is always logged as null here, unlike the other load-failure events.
-        Bundle bundle = BundleUtils.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
                 new Pair<>("ads_location", location), new Pair<>("fail_reason", null));
 
         Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_LOAD_FAILED", bundle, false, true, null);

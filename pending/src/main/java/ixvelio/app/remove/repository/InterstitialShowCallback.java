@@ -4,7 +4,7 @@ import adcallback.AdCallback;
 
 import adsapi.AdError;
 
-import adsinternal.BundleUtils;
+import androidx.core.os.BundleKt;
 import adsinternal.FirebaseRoot;
 
 import analytics.Analytics;
@@ -46,7 +46,7 @@ public final class InterstitialShowCallback extends AdCallback {
 
         String location = this.val$location;
         String failReason = adError.message;
-        Bundle bundle = BundleUtils.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
                 new Pair<>("fail_reason", failReason), new Pair<>("ads_location", location));
 
         Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_SHOW_FAILED", bundle, false, true, null);
@@ -57,7 +57,7 @@ public final class InterstitialShowCallback extends AdCallback {
     public void onAdShown() {
         String location = this.val$location;
 
-        Bundle bundle = BundleUtils.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
                 new Pair<>("ads_location", location));
 
         Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_OPEN", bundle, false, true, null);

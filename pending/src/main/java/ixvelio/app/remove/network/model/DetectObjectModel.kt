@@ -1,6 +1,6 @@
 package ixvelio.app.remove.network.model
 
-import serialization.EventWriter
+import com.google.gson.annotations.SerializedName as EventWriter
 
 data class DetectObjectModel(
     @EventWriter("accuracy")

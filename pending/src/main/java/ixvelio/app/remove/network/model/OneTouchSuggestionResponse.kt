@@ -1,7 +1,7 @@
 package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
-import bg.EventWriter
+import com.google.gson.annotations.SerializedName as EventWriter
 
 /**
  * Defaults let a response with missing fields still parse; suggestObjectIds stays null when

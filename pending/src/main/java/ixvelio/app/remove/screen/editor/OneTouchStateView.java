@@ -17,15 +17,15 @@ import bindings.OneTouchStateBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -106,16 +106,16 @@ public final class OneTouchStateView extends ConstraintLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final Action<Unit> getOnRemoveAllClicked() {
+    public final Function0<Unit> getOnRemoveAllClicked() {
         return onRemoveAllClicked;
     }
 
 
-    public final void setOnRemoveAllClicked(Action<Unit> value) {
+    public final void setOnRemoveAllClicked(Function0<Unit> value) {
         onRemoveAllClicked = value;
     }
 
-    public Action<Unit> onRemoveAllClicked;
+    public Function0<Unit> onRemoveAllClicked;
 
     /**
      * Shows exactly one of the five child views and hides the rest. Valid states are 1 to 5; 0
@@ -255,14 +255,14 @@ public final class OneTouchStateView extends ConstraintLayout {
         }
     }
 
-    public final Action<Unit> getOnRetry() {
+    public final Function0<Unit> getOnRetry() {
         return onRetry;
     }
 
 
-    public final void setOnRetry(Action<Unit> value) {
+    public final void setOnRetry(Function0<Unit> value) {
         onRetry = value;
     }
 
-    public Action<Unit> onRetry;
+    public Function0<Unit> onRetry;
 }

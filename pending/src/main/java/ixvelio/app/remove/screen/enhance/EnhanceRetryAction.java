@@ -1,16 +1,16 @@
 package ixvelio.app.remove.screen.enhance;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry callback for the enhance screen. Each invocation asks the activity's view model to save
  * the image to the gallery again.
  */
-public final class EnhanceRetryAction extends Lambda implements Action {
+public final class EnhanceRetryAction extends Lambda implements Function0 {
     public final EnhanceImageActivity activity;
 
     @Override

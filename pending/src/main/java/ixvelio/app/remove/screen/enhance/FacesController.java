@@ -6,25 +6,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import core.Pair;
+import kotlin.Pair;
 
 import app.remove.enhance.EnhanceImageViewModel;
 
 import faces.AdditionalFaceEpoxyModel;
 import faces.AdditionalFaceEpoxyModel_;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.Bundles;
+import androidx.core.os.BundleKt;
 import shared.FirebaseEntry;
 
 import ixvelio.app.remove.R;
@@ -57,7 +57,7 @@ public final class FacesController extends EpoxyController {
      * Replacing this list does not rebuild the models. Callers must call requestModelBuild after
      * setAdditionalFaces.
      */
-    private List<EnhanceImageViewModel.Face> additionalFaces = EmptyLists.INSTANCE;
+    private List<EnhanceImageViewModel.Face> additionalFaces = EmptyList.INSTANCE;
 
     /**
      * When false, taps on either kind of tile are ignored entirely: no selection, no callback and
@@ -135,7 +135,7 @@ public final class FacesController extends EpoxyController {
                 listener.onFaceClicked();
             }
             Bundle bundle = new Bundle();
-            bundle.putAll(Bundles.bundleOf(new Pair[] {
+            bundle.putAll(BundleKt.bundleOf(new Pair[] {
                     new Pair<>("face_id", model.faceId),
                     new Pair<>("model", selectedModel)
             }));
@@ -168,7 +168,7 @@ public final class FacesController extends EpoxyController {
 
         Bundle bundle = new Bundle();
         // The analytics parameters are the tapped face id and the current selectedModel value.
-        bundle.putAll(Bundles.bundleOf(new Pair[] {
+        bundle.putAll(BundleKt.bundleOf(new Pair[] {
                 new Pair<>("face_id", model.faceId),
                 new Pair<>("model", selectedModel)
         }));
@@ -213,7 +213,7 @@ public final class FacesController extends EpoxyController {
      * image tile remains but is shown unselected.
      */
     public final void clear() {
-        this.additionalFaces = EmptyLists.INSTANCE;
+        this.additionalFaces = EmptyList.INSTANCE;
         selectedFaceId = null;
         requestModelBuild();
     }
@@ -295,7 +295,7 @@ public final class FacesController extends EpoxyController {
      * Holder for no members. The constructor argument is ignored.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.home
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

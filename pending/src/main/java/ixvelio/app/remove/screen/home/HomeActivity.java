@@ -27,7 +27,7 @@ import app.base.BaseActivity;
 import app.ui.actions.ActionClickListener;
 import clicks.BadgeClickListener;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -61,7 +61,7 @@ import app.ui.RatingClickListener;
 import app.ui.RatingDialogFragment;
 
 import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import epoxymodels.ServiceBottomSheetEpoxyModel_;
 
@@ -95,32 +95,32 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import lazyinit.Lazy;
+import kotlin.Lazy;
 
 import app.model.SnapService;
 
-import observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import prefs.PreferenceWriter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import rxinternal.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import rxutil.OpenHashSet;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 import shared.LazyInitializer;
 import shared.MapBuilder;
 import shared.NumberUtils;
 import shared.SessionState;
-import shared.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -135,8 +135,8 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
 import utils.FileUriUtils;
 
-import viewcompat.ViewCompat;
-import viewcompat.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.remove.click.ClickActionListener;
 import app.remove.click.ScreenClickListener;
@@ -471,7 +471,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         } catch (NullPointerException e) {
                                                                                                                                             throw e;
                                                                                                                                         } catch (Throwable e) {
-                                                                                                                                            ViewBindings.throwIfFatal(e);
+                                                                                                                                            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
                                                                                                                                             RxJavaPlugins.onError(e);
                                                                                                                                             NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                                                                                                                                             wrapped.initCause(e);

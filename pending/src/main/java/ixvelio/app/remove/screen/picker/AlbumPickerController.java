@@ -7,7 +7,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import dispatch.AlbumClickListener;
 
@@ -16,7 +16,7 @@ import epoxy.AlbumModel;
 
 import app.model.SnapAlbum;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy controller that shows one row per album and forwards album taps to an optional listener.

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
-import bundles.MapBuilder;
+import androidx.core.os.BundleKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -27,8 +27,8 @@ import spans.SuggestionSectionSpanSize;
 import handlers.CameraClickListener;
 import handlers.ImageClickListener;
 
-import collections.CollectionExtensions;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import dispatch.SliderLayout;
 
@@ -41,22 +41,22 @@ import app.epoxy.LoadingEpoxyModel;
 import app.epoxy.SectionEpoxyModel;
 import app.epoxy.SnapImageEpoxyModel;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import settings.SettingsStore;
 
 import analytics.AnalyticsHolder;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import actions.EmptyClickListener;
 
@@ -212,7 +212,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                     samples = ImagePickerController.restyleSamples;
                     break;
             }
-            final ArrayList<Uri> sampleUris = new ArrayList<Uri>(CollectionExtensions.collectionSizeOrDefault(samples, 10));
+            final ArrayList<Uri> sampleUris = new ArrayList<Uri>(CollectionsKt.collectionSizeOrDefault(samples, 10));
             for (final Integer next : samples) {
                 final int intValue2 = next.intValue();
                 // The resource id is used as the path of an android.resource URI under this
@@ -408,7 +408,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         final Pair[] array = new Pair[1];
         final String string = String.valueOf(n);
         array[0] = new Pair("position", string);
-        bundle.putAll(MapBuilder.bundleOf(array));
+        bundle.putAll(BundleKt.bundleOf(array));
         if (AnalyticsHolder.analytics == null) {
             synchronized (AnalyticsHolder.lock) {
                 if (AnalyticsHolder.analytics == null) {

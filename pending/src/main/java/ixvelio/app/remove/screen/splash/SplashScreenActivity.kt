@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.splash
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModelStoreOwner as t0_2
 import app.remove.splash.LoadDataCoroutine
 import app.remove.splash.SplashNavigationAction
 import app.remove.splash.SplashScreenViewModel
@@ -11,7 +11,7 @@ import preferences.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import f.e_2
+import androidx.appcompat.app.AppCompatActivity as e_2
 import g5.p
 import kj.i
 import kotlinx.coroutines.flow.collect
@@ -23,7 +23,7 @@ import xk.b_2
 
 class SplashScreenActivity : e_2() {
 
-    class ViewModelFactory(private val owner: t0_2, qualifier: il.a_2?, parameters: bj.a_2?) : bj.a_2 {
+    class ViewModelFactory(private val owner: t0_2, qualifier: org.koin.core.qualifier.Qualifier?, parameters: bj.a_2?) : bj.a_2 {
         override fun c(): Any = b_2.a(owner, null, SplashScreenViewModel::class, null)
     }
 

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.anime.effects;
 
-import ab.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -21,8 +21,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import e0.DrawableLoader;
 
-import j6.CenterCrop;
-import j6.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import s6.BaseRequestOptions;
 
@@ -31,7 +31,7 @@ import ixvelio.app.remove.data.Effect;
 
 import xl.AnimeEffectItemViewBinding;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card tile for one anime effect; setEffect must be called before bind, or getEffect throws.

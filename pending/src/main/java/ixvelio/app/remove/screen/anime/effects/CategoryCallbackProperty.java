@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.anime.effects;
 
-import ab.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import ij.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Observer for the callback of CategoryEpoxyController; every assignment, even of the same value,

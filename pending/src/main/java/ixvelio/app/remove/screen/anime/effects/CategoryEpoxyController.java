@@ -2,24 +2,24 @@ package ixvelio.app.remove.screen.anime.effects;
 
 import androidx.annotation.NonNull;
 
-import cj.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import cj.Reflection;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import ej.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import anime.effects.ui.Category;
 import anime.effects.ui.CategoryItemViewModel;
 
-import ij.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 import java.util.Objects;
 
 import qi.EnhanceFragment;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one row model per category; changing the callback or calling setCategories triggers a

@@ -2,17 +2,17 @@ package ixvelio.app.remove.screen.anime.effects;
 
 import androidx.annotation.NonNull;
 
-import cj.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import cj.Reflection;
-import cj.ReflectionFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import ej.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import anime.effects.ui.AnimeEffectItemViewModel;
 
-import ij.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 import java.util.Objects;

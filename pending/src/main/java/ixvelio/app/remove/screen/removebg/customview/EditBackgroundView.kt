@@ -13,12 +13,12 @@ import databinding.EditBackgroundViewBinding
 import helper.Helper
 import image.ImageFit
 import ixvelio.app.remove.R
-import zoom.ZoomableView
+import com.otaliastudios.zoom.ZoomLayout
 
 class EditBackgroundView(
     context: Context,
     attrs: AttributeSet?
-) : ZoomableView(context, attrs) {
+) : ZoomLayout(context, attrs) {
 
     private val binding: EditBackgroundViewBinding
 
