@@ -15,4 +15,10 @@ public final class m_2 {
     public static List Z(CharSequence text, String[] delimiters, boolean ignoreCase, int limit, int mask) {
         return StringsKt.split(text, delimiters, (mask & 2) != 0 ? false : ignoreCase, (mask & 4) != 0 ? 0 : limit);
     }
+
+    // StringsKt.contains$default(CharSequence, CharSequence, boolean, int, Object): bit 2 of the
+    // mask means ignoreCase false.
+    public static boolean G(CharSequence text, CharSequence other, boolean ignoreCase, int mask) {
+        return StringsKt.contains(text, other, (mask & 2) != 0 ? false : ignoreCase);
+    }
 }

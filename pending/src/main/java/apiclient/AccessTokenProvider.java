@@ -21,11 +21,11 @@ import z.e_2;
  */
 public final class AccessTokenProvider {
 
-    public final ng.c_2 tokenStore;
+    public final com.lyft.kronos.KronosClock tokenStore;
 
     public final Context context;
 
-    public AccessTokenProvider(ng.c_2 tokenStore, Context context) {
+    public AccessTokenProvider(com.lyft.kronos.KronosClock tokenStore, Context context) {
         this.tokenStore = tokenStore;
         this.context = context;
     }
@@ -36,13 +36,13 @@ public final class AccessTokenProvider {
 
             // When the store has no time value it is refreshed once before falling back to the
             // device clock.
-            if (tokenStore.c() == null) {
-                tokenStore.b();
+            if (tokenStore.getCurrentNtpTimeMs() == null) {
+                tokenStore.sync();
             }
-            Long now = tokenStore.c();
+            Long now = tokenStore.getCurrentNtpTimeMs();
             long baseTime = now != null ? now.longValue() : System.currentTimeMillis();
 
-            Integer jwtDurationInMinutes = RemoteConfigRepository.Companion.getConfig().getJwtDurationInMinutes();
+            Integer jwtDurationInMinutes = RemoteConfigRepository.INSTANCE.getFetchConfig().getJwtDurationInMinutes();
             // The lifetime comes from remote config, defaulting to 5 minutes; e.g. 5 gives 300000
             // ms past the base time.
             int minutes = jwtDurationInMinutes != null ? jwtDurationInMinutes.intValue() : 5;
@@ -57,10 +57,10 @@ public final class AccessTokenProvider {
             e_2.f(jwt, "token");
             token = new AuthenticationToken(jwt, expiredAt);
         } catch (Exception e) {
-            Objects.requireNonNull(gn.a_2.a);
-            gn.a_2.c_2[] trees = gn.a_2.c;
-            for (gn.a_2.c_2 tree : trees) {
-                tree.i(6, e);
+            Objects.requireNonNull(timber.log.Timber.Forest);
+            timber.log.Timber.Tree[] trees = timber.log.Timber.forest().toArray(new timber.log.Timber.Tree[0]);
+            for (timber.log.Timber.Tree tree : trees) {
+                tree.log(6, e);
             }
             token = null;
         }

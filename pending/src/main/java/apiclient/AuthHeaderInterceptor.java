@@ -41,27 +41,27 @@ public final class AuthHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         e_2.g(chain, "chain");
-        Request request = chain.f();
+        Request request = chain.request();
         // The request is read twice: the copy is rebuilt, while the original is checked and sent
         // on failure.
-        Request source = chain.f();
+        Request source = chain.request();
         Objects.requireNonNull(source);
         new LinkedHashMap();
-        HttpUrl url = source.b;
-        String method = source.c;
-        RequestBody body = source.e;
+        HttpUrl url = source.url();
+        String method = source.method();
+        RequestBody body = source.body();
         Map tags;
-        if (source.f.isEmpty()) {
+        if (source.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap();
         } else {
-            tags = u_2.I(source.f);
+            tags = u_2.I(source.getTags$okhttp());
         }
 
-        okhttp3.Headers.Builder headers = source.d.l();
+        okhttp3.Headers.Builder headers = source.headers().newBuilder();
         boolean que = false;
-        String authHeader = request.d.f("Authorization");
+        String authHeader = request.headers().get("Authorization");
         // An empty header value counts as missing and gets replaced.
         if ((authHeader == null || authHeader.length() == 0)) {
             que = true;
@@ -69,7 +69,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
         // only requests without an Authorization header get one added
         if (que) {
-            String str = request.b.k().toString();
+            String str = request.url().url().toString();
             e_2.f(str, "request.url.toUrl().toString()");
             String baseEndpoint = context.getString(R.string.base_endpoint);
             e_2.f(baseEndpoint, "context.getString(R.string.base_endpoint)");
@@ -85,13 +85,13 @@ public final class AuthHeaderInterceptor implements Interceptor {
                     if (token == null) {
                         // If no token can be created, the original request is sent without
                         // authorization.
-                        return chain.g(request);
+                        return chain.proceed(request);
                     } else {
-                        String newToken = token.accessToken;
+                        String newToken = token.token;
                         String bearer = "Bearer " + newToken;
                         e_2.g(bearer, "value");
-                        headers.a("Authorization", bearer);
-                        String accessToken = token.accessToken;
+                        headers.add("Authorization", bearer);
+                        String accessToken = token.token;
                         e_2.g(accessToken, "value");
                         // The renewed token and expiry are stored so later requests reuse them.
                         prefs.putString(prefs.getPreferences(), "ACCESS_TOKEN", accessToken);
@@ -109,7 +109,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
                     String bearer = builder.append(storedToken).toString();
                     e_2.g(bearer, "value");
-                    headers.a("Authorization", bearer);
+                    headers.add("Authorization", bearer);
                 }
             }
         }
@@ -117,7 +117,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         }
-        okhttp3.Headers builtHeaders = headers.d();
+        okhttp3.Headers builtHeaders = headers.build();
         Map immutableTags;
         if (tags.isEmpty()) {
             immutableTags = q_2.y;
@@ -125,6 +125,6 @@ public final class AuthHeaderInterceptor implements Interceptor {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
             e_2.f(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
         }
-        return chain.g(new Request(url, method, builtHeaders, body, immutableTags));
+        return chain.proceed(new Request(url, method, builtHeaders, body, immutableTags));
     }
 }

@@ -39,14 +39,14 @@ public final class AuthorizationAuthenticator implements okhttp3.Authenticator {
     }
 
     @Override
-    public Request a(Route route, Response response) {
+    public Request authenticate(Route route, Response response) {
         // Runs the token refresh blocking on the calling thread; a null result means the request
         // is not retried.
         return (Request) k7.g_2.s(null, new AuthenticateCoroutine(response, null), 1, null);
     }
 
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.remove.network.AuthorizationAuthenticator$authenticate$1", f = "AuthorizationAuthenticator.kt", l = {}, m = "invokeSuspend")
-    final class AuthenticateCoroutine extends vi.h_2 implements p {
+    final class AuthenticateCoroutine extends vi.h_2 implements p<Object, Object, Object> {
 
         // the response whose request is retried with a fresh token
         private final Response response;
@@ -71,12 +71,12 @@ public final class AuthorizationAuthenticator implements okhttp3.Authenticator {
             gh.c_2.d(obj);
             // The token store is touched before the token is built, so the token's base time comes
             // from it.
-            tokenProvider.tokenStore.b();
+            tokenProvider.tokenStore.sync();
             AuthenticationToken token = tokenProvider.createToken();
             Request newRequest = null;
             // If token creation failed, null is returned and the original failure response stands.
             if (token != null) {
-                String accessToken = token.accessToken;
+                String accessToken = token.token;
                 e_2.g(accessToken, "value");
                 Context context = IxveLioApplication.instance;
                 if (context == null) {
@@ -93,31 +93,31 @@ public final class AuthorizationAuthenticator implements okhttp3.Authenticator {
                     throw null;
                 }
                 appContext.getSharedPreferences("snap_edit", 0).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
-                Request request = response.z_3;
+                Request request = response.request();
                 Objects.requireNonNull(request);
                 new LinkedHashMap();
-                HttpUrl url = request.b;
-                String method = request.c;
-                RequestBody body = request.e;
+                HttpUrl url = request.url();
+                String method = request.method();
+                RequestBody body = request.body();
                 Map tags;
                 // The request is copied field by field so only the Authorization header differs.
-                if (request.f.isEmpty()) {
+                if (request.getTags$okhttp().isEmpty()) {
                     tags = new LinkedHashMap();
                 } else {
-                    tags = u_2.I(request.f);
+                    tags = u_2.I(request.getTags$okhttp());
                 }
 
-                okhttp3.Headers.Builder headers = request.d.l();
+                okhttp3.Headers.Builder headers = request.headers().newBuilder();
                 // Any old Authorization value is removed first, so the retried request carries
                 // only the new bearer token.
-                headers.f("Authorization");
-                String bearer = "Bearer " + token.accessToken;
+                headers.removeAll("Authorization");
+                String bearer = "Bearer " + token.token;
                 e_2.g(bearer, "value");
-                headers.a("Authorization", bearer);
+                headers.add("Authorization", bearer);
                 if (url == null) {
                     throw new IllegalStateException("url == null".toString());
                 }
-                okhttp3.Headers builtHeaders = headers.d();
+                okhttp3.Headers builtHeaders = headers.build();
                 Map immutableTags;
                 if (tags.isEmpty()) {
                     immutableTags = q_2.y;

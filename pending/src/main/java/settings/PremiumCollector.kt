@@ -1,7 +1,7 @@
 package settings
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import extensions.orFalse
+import util.orFalse
 import kotlinx.coroutines.flow.map
 import prefs.PreferencesStore
 import ixvelio.app.remove.screen.setting.SettingActivity

@@ -7,7 +7,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import config.SettingsStore
-import extensions.orFalse
+import util.orFalse
 import kotlinx.coroutines.flow.FlowCollector
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.setting.SettingActivity

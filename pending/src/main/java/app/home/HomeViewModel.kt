@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import live.LiveEvent
 import storage.dataStore
-import utils.orFalse
+import util.orFalse
 import java.io.File
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService

@@ -458,6 +458,20 @@ public final class BillingPlan {
       this(null, null, null, 7);
    }
 
+   public BillingPlan(PremiumPlan premiumPlan, ProductDetails product, SkuDetails sku) {
+      this(premiumPlan, product, sku, 0);
+   }
+
+   // A plan from product details alone (mask 5 nulls premiumPlan and sku).
+   public BillingPlan(ProductDetails product) {
+      this(null, product, null, 5);
+   }
+
+   // A plan from legacy SKU details alone (mask 3 nulls premiumPlan and product).
+   public BillingPlan(SkuDetails sku) {
+      this(null, null, sku, 3);
+   }
+
    @Override
    public boolean equals(Object o) {
       if (this == o) {

@@ -23,7 +23,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import databinding.ViewSubscriptionItemBinding;
 
-import extensions.BooleanExtensions;
+import util.BooleanUtils;
 
 import format.PeriodFormatter;
 
@@ -80,7 +80,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         boolean isSelected = z.e_2.a(productId, currentSelection != null ? currentSelection.getProductId() : null);
         List<String> list = this.selectedIds;
         // A null id list counts as not promoted.
-        boolean isPromoted = BooleanExtensions.orFalse(list != null ? Boolean.valueOf(list.contains(this.products.get(position).getProductId())) : null);
+        boolean isPromoted = BooleanUtils.orFalse(list != null ? Boolean.valueOf(list.contains(this.products.get(position).getProductId())) : null);
         // A new callback per bind; each tap goes through the adapter's current state.
         ProductSelectedCallback productSelectedCallback = new ProductSelectedCallback(this);
         boolean hasDiscount = billingPlan.hasDiscount();

@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import ixvelio.app.remove.repository.SubscriptionRepository
-import v5.m_2
+import com.android.billingclient.api.ProductDetailsResult as m_2
 
 /**
  * Subscription and in-app details are fetched concurrently. Null results are dropped, so one
@@ -19,15 +19,15 @@ internal suspend fun SubscriptionRepository.queryProductDetails(): List<BillingP
     }
     // Each result's products are put in the order of the stored plans
     val productDetails = detailsList.map { result ->
-        val order = PremiumPlanStore.plans.value ?: emptyList()
+        val order = RemoteConfigRepository.premiumPlans ?: emptyList()
         // A product whose id is missing from the stored plans gets index -1, so it sorts ahead of
         // every matched product.
         result.b.orEmpty().sortedBy { product -> order.indexOfFirst { it.productId == product.c } }
     }.flatten()
 
     return productDetails.map { product ->
-        val matched = premiumPlans.value?.firstOrNull { it.productId == product.c }
-        BillingPlan(premiumPlan = matched, product = product)
+        val matched = RemoteConfigRepository.premiumPlans?.firstOrNull { it.productId == product.c }
+        BillingPlan(matched, product, null)
     }
 }
 
@@ -35,15 +35,15 @@ internal suspend fun SubscriptionRepository.queryProductDetails(): List<BillingP
  * A plan with a null productId is sent as an empty-string id.
  */
 private suspend fun SubscriptionRepository.fetchSubsDetails(): m_2? {
-    val ids = premiumPlans.value.orEmpty()
+    val ids = RemoteConfigRepository.premiumPlans.orEmpty()
         .filter { it.isSubscription }
         .map { it.productId.orEmpty() }
-    return fetchProductDetails("subs", ids)
+    return queryProductDetailsByType("subs", ids)
 }
 
 private suspend fun SubscriptionRepository.fetchInAppDetails(): m_2? {
-    val ids = premiumPlans.value.orEmpty()
+    val ids = RemoteConfigRepository.premiumPlans.orEmpty()
         .filter { it.isInApp }
         .map { it.productId.orEmpty() }
-    return fetchProductDetails("inapp", ids)
+    return queryProductDetailsByType("inapp", ids)
 }

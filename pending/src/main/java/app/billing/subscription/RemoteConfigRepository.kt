@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import extensions.orFalse
+import util.orFalse
 import kotlinx.coroutines.tasks.await
 import app.model.AnimeConfig
 import app.model.AvailableServices
@@ -36,6 +36,10 @@ import java.util.concurrent.TimeUnit
  * activates; only premiumPlans and services are cached for the life of the process.
  */
 object RemoteConfigRepository {
+
+    // Callers in Java and Kotlin reach the repository as RemoteConfigRepository.instance.
+    @JvmField
+    val instance = this
 
     private val gson = Gson()
     val configValues = Firebase.remoteConfig.all
@@ -91,37 +95,37 @@ object RemoteConfigRepository {
             ?: FetchConfig.defaultConfig
     }
 
-    fun getAppOpenAdsConfig(): AppOpenAdsConfig? {
-        return if (isAdMobEnabled()) {
+    val appOpenAdsConfig: AppOpenAdsConfig? get() {
+        return if (isAdMobEnabled) {
             Firebase.remoteConfig
                 .getString("APP_OPEN_ADS")
                 .let { readConfig(it, AppOpenAdsConfig::class.java) }
         } else null
     }
 
-    fun getInterstitialAdsConfig(): InterstitialAdsConfig? {
-        return if (isAdMobEnabled()) {
+    val interstitialAdsConfig: InterstitialAdsConfig? get() {
+        return if (isAdMobEnabled) {
             Firebase.remoteConfig
                 .getString("INTERSTITIAL_ADS")
                 .let { readConfig(it, InterstitialAdsConfig::class.java) }
         } else null
     }
 
-    fun getRestyleConfig(): RestyleConfig? {
+    val restyleConfig: RestyleConfig? get() {
         return Firebase.remoteConfig
             .getString("RESTYLE_IMAGE_CONFIG")
             .let { readConfig(it, RestyleConfig::class.java) }
     }
 
     fun getNativeAdsConfig(): NativeAdsConfig? {
-        return if (isAdMobEnabled()) {
+        return if (isAdMobEnabled) {
             Firebase.remoteConfig
                 .getString("NATIVE_ADS")
                 .let { readConfig(it, NativeAdsConfig::class.java) }
         } else null
     }
 
-    fun getRemoveObjectConfig(): RemoveObjectConfig {
+    val removeObjectConfig: RemoveObjectConfig get() {
         return Firebase.remoteConfig
             .getString("REMOVE_OBJECT_CONFIG")
             .let { readConfig(it, RemoveObjectConfig::class.java) }
@@ -150,9 +154,9 @@ object RemoteConfigRepository {
     /**
      * Falls back to 1200 when the remove-object config has no standard dimension.
      */
-    fun getStandardDimension(): Int = getRemoveObjectConfig().standardDimension ?: 1200
+    fun getStandardDimension(): Int = removeObjectConfig.standardDimension ?: 1200
 
-    fun getRemoveBgConfig(): RemoveBgConfig {
+    val removeBgConfig: RemoveBgConfig get() {
         return Firebase.remoteConfig
             .getString("REMOVE_BACKGROUND_CONFIG")
             .let { readConfig(it, RemoveBgConfig::class.java) }
@@ -241,7 +245,7 @@ object RemoteConfigRepository {
      * Ads are on only when VERSION_ENABLE_ADMOB parses to at least 3.7.0 and the user is not
      * premium. For example, "3.8.1" enables ads and "3.6.9" does not.
      */
-    fun isAdMobEnabled(): Boolean {
+    val isAdMobEnabled: Boolean get() {
         return parseVersion("3.7.0") <= parseVersion(
             Firebase.remoteConfig.getString("VERSION_ENABLE_ADMOB")
         ) && !FeatureGate.isPremium()
@@ -250,7 +254,7 @@ object RemoteConfigRepository {
     fun syncAnalyticsProperties() {
         Firebase.analytics.setUserProperty(
             "ads_enabled",
-            isAdMobEnabled().toString()
+            isAdMobEnabled.toString()
         )
 
         Firebase.analytics.setUserProperty(
@@ -260,12 +264,12 @@ object RemoteConfigRepository {
 
         Firebase.analytics.setUserProperty(
             "app_open_ads_enabled",
-            (getAppOpenAdsConfig()?.enable).orFalse().toString()
+            (appOpenAdsConfig?.enable).orFalse().toString()
         )
 
         Firebase.analytics.setUserProperty(
             "interstitial_ads_enabled",
-            (getInterstitialAdsConfig()?.enable).orFalse().toString()
+            (interstitialAdsConfig?.enable).orFalse().toString()
         )
 
         // Each key listed in the dynamic config is looked up as its own remote config key; empty

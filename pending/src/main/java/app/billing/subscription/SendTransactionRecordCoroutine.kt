@@ -3,7 +3,7 @@ package app.billing.subscription
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import apiclient.CoroutineUtils
+import apiclient.safeApiCall
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
@@ -63,7 +63,7 @@ suspend fun SubscriptionRepository.sendTransactionRecordCoroutine(transaction: S
         while (hashtext.length < 32) {
             hashtext = "0$hashtext"
         }
-        CoroutineUtils.safeApiCall {
+        safeApiCall {
             apiService.sendTransaction(
                 android_id,
                 "android",

@@ -19,7 +19,7 @@ import coil.request.SuccessResult
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import events.EventWriter
-import extensions.isTrue
+import util.isTrue
 import app.model.SaveImageResult
 import app.billing.subscription.ImageStore
 import app.billing.subscription.RemoteConfigRepository

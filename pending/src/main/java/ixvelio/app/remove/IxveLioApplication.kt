@@ -18,7 +18,7 @@ import app.di2.AppModules
 import app.di2.NetworkModule
 import app.di2.NetworkModuleHolder
 import app.di2.ViewModelModule
-import extensions.orFalse
+import util.orFalse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import c7.isTrue
+import util.isTrue
 import com.google.gson.annotations.SerializedName
 import app.billing.subscription.RemoteConfigRepository
 
@@ -29,7 +29,7 @@ data class EnhanceImageConfig(
     val enhancingAdType: String?,
 ) {
     // Reads the currently active config, not this instance.
-    val shouldShowInterAdsWhenSaving get() = RemoteConfigRepository.SettingsStore.getEnhanceImageConfig().savingAdType?.startsWith("inter", ignoreCase = true).isTrue
+    val shouldShowInterAdsWhenSaving get() = RemoteConfigRepository.getEnhanceImageConfig().savingAdType?.startsWith("inter", ignoreCase = true).isTrue
 
     /**
      * Sizes here are plain pixel counts; 3000 caps the supported image and 1000 caps the upscale.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as b_2
 
 import kotlin.text.equals as w
 
-import utils.orFalse
+import util.orFalse
 
 @Keep
 data class RemoveBgConfig(

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName as b_2
 
-import utils.orFalse
+import util.orFalse
 
 /**
  * The nullable fields let any entry be missing from a parsed config.

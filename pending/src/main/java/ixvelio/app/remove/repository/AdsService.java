@@ -1,38 +1,9 @@
 package ixvelio.app.remove.repository;
 
-import adsapi.AdLoader;
-import adsapi.AdRequest;
-import adsapi.LoadAdRunnable;
-import adsapi.VideoOptions;
-
-import adsinternal.AdapterCreator;
-import adsinternal.AdsExecutors;
-import adsinternal.AdsFlags;
-import adsinternal.AdsLog;
-import adsinternal.AppOpenAdCallbackWrapper;
-import adsinternal.Flag;
-import adsinternal.LoadingFlags;
-import adsinternal.LogWriter;
-import adsinternal.NativeAdLoadedListenerWrapper;
-import adsinternal.NativeAdOptionsParcel;
-import adsinternal.RewardedAdLoader;
-
-import ads.AdListenerWrapper;
-import ads.AdLoaderBuilderClient;
-import ads.AdLoaderBuilderTask;
-import ads.AdRequestBuilderState;
-import ads.AdRequestData;
-import ads.AdSizeParcel;
-import ads.AppOpenAdManager;
-import ads.AppOpenLoaderTask;
-import ads.ClientFactory;
-import ads.ClientRegistry;
-import ads.FlagRegistry;
-import ads.NoOpAdLoader;
-import ads.NoOpAdLoaderBuilder;
-import ads.OrientationParcel;
-import ads.RequestParcelFactory;
-import ads.VideoOptionsParcel;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import android.app.Activity;
 import android.app.Application;
@@ -43,11 +14,11 @@ import android.os.RemoteException;
 import androidx.annotation.Keep;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import appopen.AppOpenAd;
-import appopen.AppOpenLoadRunnable;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Date;
 import java.util.Objects;
@@ -59,16 +30,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listener.AdCloseCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import nativelistener.NativeAdLoadedListener;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import rewarded.RewardedAd;
-import rewarded.RewardedLoadRunnable;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import rewardlistener.RewardEarnedListener;
 
@@ -108,15 +78,21 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
     public static boolean appOpenShowing;
 
+    /**
+     * Set by a screen just before it opens another app's activity (the camera); nothing in this
+     * class reads it.
+     */
+    public static boolean isLaunchingExternalActivity;
+
     public static final AdsService INSTANCE = new AdsService();
 
-    public static NativeAd homeNativeAd;
+    public static NativeAd nativeAdHome;
 
-    public static NativeAd exitNativeAd;
+    public static NativeAd nativeAdExit;
 
-    public static NativeAd animeNativeAd;
+    public static NativeAd nativeAdAnime;
 
-    public static NativeAd saveNativeAd;
+    public static NativeAd nativeAdSave;
 
     public static NativeAd extraNativeHome;
     /**
@@ -176,10 +152,21 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     }
 
     /**
+     * Called once from Application.onCreate: keeps the application for the unit ids, follows its
+     * activities for currentActivity and the process lifecycle for onStart.
+     */
+    public static void init(Application application) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        AdsService.application = application;
+        application.registerActivityLifecycleCallbacks(INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(INSTANCE);
+    }
+
+    /**
      * Builds a native ad loader for the position and starts a request; when native ads are
      * disabled or unconfigured, the callback gets null at once and nothing loads.
      */
-    public final void loadNativeAd(AdsPosition position, Function1<? super NativeAd, Unit> nativeCallback) {
+    public static void loadNativeAd(AdsPosition position, Function1<? super NativeAd, Unit> nativeCallback) {
         Intrinsics.checkNotNullParameter(position, "position");
         NativeAdsConfig nativeAdsConfig = RemoteConfigRepository.INSTANCE.getNativeAdsConfig();
 
@@ -190,8 +177,8 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             return;
         }
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.startMuted = true;
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         // Only HOME has its own unit id; every other position, including CONFIRM_EXIT and
         // ANIME_STYLE, loads the save unit.
         int messageRes;
@@ -226,66 +213,29 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             throw null;
         }
         String adUnitId = application.getString(messageRes);
-        ClientFactory clientFactory = ClientRegistry.INSTANCE.clientFactory;
-        AdapterCreator adapterCreator = new AdapterCreator();
-        Objects.requireNonNull(clientFactory);
-        AdLoaderBuilderClient builderClient = (AdLoaderBuilderClient) new AdLoaderBuilderTask(clientFactory, application,
-                adUnitId, adapterCreator).execute(application, false);
+        AdLoader.Builder builderClient = new AdLoader.Builder(application, adUnitId);
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(position);
-        // Each builder setter is tried on its own so that one failing remote call does not stop
-        // the others or the load.
-        try {
-            builderClient.setNativeAdListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            LogWriter logWriter = AdsLog.LOGGER;
-        }
+        builderClient.forNativeAd(nativeAdLoadedListener);
         NativeAdListener adListener = new NativeAdListener(str);
-        try {
-            builderClient.setAdListener(new AdListenerWrapper(adListener));
-        } catch (RemoteException e) {
-            LogWriter logWriter = AdsLog.LOGGER;
-        }
-        try {
-            builderClient.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
-                    new VideoOptionsParcel(videoOptions), false, 2));
-        } catch (RemoteException e) {
-            LogWriter logWriter = AdsLog.LOGGER;
-        }
-        AdLoader adLoader;
-        try {
-            adLoader = new AdLoader(application, builderClient.build(), RequestParcelFactory.INSTANCE);
-        } catch (RemoteException e) {
-            LogWriter logWriter = AdsLog.LOGGER;
-            NoOpAdLoaderBuilder noOpBuilder = new NoOpAdLoaderBuilder();
-            adLoader = new AdLoader(application, new NoOpAdLoader(noOpBuilder), RequestParcelFactory.INSTANCE);
-        }
+        builderClient.withAdListener(adListener);
+        builderClient.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions)
+                .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE).build());
+        AdLoader adLoader = builderClient.build();
         // Stored only after the loader exists, so a disabled-config return leaves the previous
         // callback in place.
         nativeAdCallback = nativeCallback;
-        AdRequestBuilderState requestState = new AdRequestBuilderState();
-        requestState.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData requestData = new AdRequestData(requestState);
-        AdsFlags.init(adLoader.context);
-        // Both the per-format flag and the global background flag must be true to load off the
-        // main thread; otherwise the request is sent synchronously below.
-        if ((Boolean) LoadingFlags.NATIVE.get()) {
-            Flag flag = AdsFlags.BACKGROUND_LOADING;
-            if ((Boolean) FlagRegistry.INSTANCE.flags.get(flag)) {
-                AdsExecutors.BACKGROUND.execute(new LoadAdRunnable(adLoader, requestData, 0));
-                return;
-            }
-        }
-        try {
-            adLoader.client.loadAd(adLoader.parcelFactory.create(adLoader.context, requestData));
-        } catch (RemoteException e) {
-            LogWriter logWriter = AdsLog.LOGGER;
-        }
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    // Kotlin callers leave out the callback: the same as passing null.
+    public static void loadNativeAd(AdsPosition position) {
+        loadNativeAd(position, null);
     }
 
     /**
      * False when the config is missing as well as when it is disabled.
      */
-    public final boolean isAppOpenAdEnabled() {
+    public static boolean isAppOpenAdEnabled() {
         AppOpenAdsConfig appOpenAdsConfig = RemoteConfigRepository.INSTANCE.getAppOpenAdsConfig();
         return BooleanUtils.isTrue(appOpenAdsConfig != null ? Boolean.valueOf(appOpenAdsConfig.getEnable()) : null);
     }
@@ -294,7 +244,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * Starts an app open ad load; when app open ads are disabled, the callback runs at once as if
      * loading had finished.
      */
-    public final void loadAppOpenAd(Function0<Unit> appOpenAdShowed) {
+    public static void loadAppOpenAd(Function0<Unit> appOpenAdShowed) {
         boolean isAppOpenAdEnabled = isAppOpenAdEnabled();
 
         if (!isAppOpenAdEnabled) {
@@ -305,7 +255,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         }
 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(requestBuilder);
+        AdRequest request = requestBuilder.build();
         Application application = AdsService.application;
         if (application == null) {
             Intrinsics.throwUninitializedPropertyAccessException("application");
@@ -316,40 +266,14 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         // Throws unless on the main thread, so callers, including ad callbacks, must run there.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-        AdsFlags.init(application);
-        if ((Boolean) LoadingFlags.APP_OPEN.get()) {
-            Flag flag = AdsFlags.BACKGROUND_LOADING;
-            if ((Boolean) FlagRegistry.INSTANCE.flags.get(flag)) {
-                AdsExecutors.BACKGROUND.execute(new AppOpenLoadRunnable(application, adUnitId, request, 1, loadCallback));
-                return;
-            }
-        }
-        AdRequestData requestData = request.data;
-        AdapterCreator adapterCreator = new AdapterCreator();
-        RequestParcelFactory parcelFactory = RequestParcelFactory.INSTANCE;
-        try {
-            AdSizeParcel adSize = AdSizeParcel.appOpen();
-            ClientFactory clientFactory = ClientRegistry.INSTANCE.clientFactory;
-            Objects.requireNonNull(clientFactory);
-            AppOpenAdManager adManager = (AppOpenAdManager) new AppOpenLoaderTask(clientFactory, application, adSize,
-                    adUnitId, adapterCreator).execute(application, false);
-            OrientationParcel orientation = new OrientationParcel(1);
-            // When no manager is returned, no request is sent and the callback is never invoked.
-            if (adManager != null) {
-                adManager.setOrientation(orientation);
-                adManager.setAppOpenListener(new AppOpenAdCallbackWrapper(loadCallback, adUnitId));
-                adManager.loadAd(parcelFactory.create(application, requestData));
-            }
-        } catch (RemoteException e) {
-            AdsLog.error("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(application, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
-    public final boolean isMaxFreeRewardAdLoaded() {
+    public static boolean isMaxFreeRewardAdLoaded() {
         return maxFreeRewardedAd != null;
     }
 
-    public final boolean isInterstitialEnabled() {
+    public static boolean isInterstitialEnabled() {
         InterstitialAdsConfig interstitialAdsConfig = RemoteConfigRepository.INSTANCE.getInterstitialAdsConfig();
 
         return BooleanUtils.isTrue(interstitialAdsConfig != null ? interstitialAdsConfig.getEnable() : null);
@@ -359,7 +283,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * Loads an interstitial into the slot for the position; APP_OPEN loads even when interstitials
      * are disabled, but all other positions just invoke the callback.
      */
-    public final void loadInterstitialAd(AdsPosition position, Function0<Unit> onAdsLoaded) {
+    public static void loadInterstitialAd(AdsPosition position, Function0<Unit> onAdsLoaded) {
         Intrinsics.checkNotNullParameter(position, "position");
         boolean isInterstitialEnabled = isInterstitialEnabled();
 
@@ -393,7 +317,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         }
 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(requestBuilder);
+        AdRequest request = requestBuilder.build();
         Application application = AdsService.application;
         if (application == null) {
             Intrinsics.throwUninitializedPropertyAccessException("application");
@@ -407,7 +331,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * Shows the ad cached for the position or falls back to closing at once; onAdsClosed runs
      * exactly once on each path through this method and its callbacks.
      */
-    public final void showInterstitialAd(Activity activity,
+    public static void showInterstitialAd(Activity activity,
                                          AdsPosition position,
                                          Function0<Unit> onAdsClosed) {
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -447,9 +371,9 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         String message = "show interstitial on " + position.name();
         Intrinsics.checkNotNullParameter(message, "message");
 
-        Logger.Tree log = Logger.TREE;
+        Timber.Forest log = Timber.Forest;
         log.tag("LogService");
-        log.debug(message);
+        log.d(message);
         // With no ad ready, the two common slots are refilled for next time and the caller
         // continues without waiting.
         if (interstitialAd == null) {
@@ -472,7 +396,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * When no rewarded ad is cached, onAdsUnavailable runs and a load starts for next time;
      * otherwise the result arrives through RewardedAdCallback on dismissal.
      */
-    public final void showRewardedAd(Activity activity,
+    public static void showRewardedAd(Activity activity,
                                      AdsPosition position,
                                      Function0<Unit> onRewardAdViewed,
                                      Function0<Unit> onRewardAdCanceled,
@@ -524,11 +448,17 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
                 (mask & 0x20) != 0 ? true : preloadReward);
     }
 
+    // Kotlin callers leave out preloadReward, which defaults to true as in the bridge above.
+    public static void showRewardedAd(Activity activity, AdsPosition position, Function0<Unit> onRewardAdViewed,
+            Function0<Unit> onRewardAdCanceled, Function0<Unit> onAdsUnavailable) {
+        showRewardedAd(activity, position, onRewardAdViewed, onRewardAdCanceled, onAdsUnavailable, true);
+    }
+
     /**
      * No-op when the slot for the position already holds an ad, so repeated calls do not replace a
      * ready ad.
      */
-    public final void loadRewardedAd(AdsPosition position,
+    public static void loadRewardedAd(AdsPosition position,
                                      Function1<? super RewardedAd, Unit> onAdsLoaded) {
         Intrinsics.checkNotNullParameter(position, "position");
         int rewardId;
@@ -565,7 +495,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         }
         if (rewardedAd == null) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            AdRequest request = new AdRequest(requestBuilder);
+            AdRequest request = requestBuilder.build();
             Application application = AdsService.application;
             if (application == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("application");
@@ -575,16 +505,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             RewardedLoadCallback loadCallback = new RewardedLoadCallback(position, onAdsLoaded);
             Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
             Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-            AdsFlags.init(application);
-            if ((Boolean) LoadingFlags.REWARDED.get()) {
-                Flag flag = AdsFlags.BACKGROUND_LOADING;
-                if ((Boolean) FlagRegistry.INSTANCE.flags.get(flag)) {
-                    AdsExecutors.BACKGROUND.execute(new RewardedLoadRunnable(application, adUnitId, request, loadCallback));
-                    return;
-                }
-            }
-            AdsLog.info("Loading on UI thread");
-            new RewardedAdLoader(application, adUnitId).load(request.data, loadCallback);
+            RewardedAd.load(application, adUnitId, request, loadCallback);
         }
     }
 
@@ -594,6 +515,11 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         service.loadRewardedAd(position, null);
     }
 
+    // Kotlin callers leave out onAdsLoaded; like the bridge above, that loads with no callback.
+    public static void loadRewardedAd(AdsPosition position) {
+        loadRewardedAd(position, null);
+    }
+
     /**
      * Process-level foreground event; shows an app open ad unless the current screen is splash,
      * premium or exit, choosing the first-launch or resume config switch.
@@ -601,11 +527,11 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     @Override
     public void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        Logger.Tree log = Logger.TREE;
+        Timber.Forest log = Timber.Forest;
         Object[] args = new Object[1];
         Activity activity = currentActivity;
         args[0] = activity != null ? activity.getLocalClassName() : null;
-        log.debug("Activity: onStart with %s", args);
+        log.d("Activity: onStart with %s", args);
         Activity current = currentActivity;
         if (current == null) {
             return;
@@ -649,7 +575,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * count is 3, not at 4 or later. A missing value uses Integer.MAX_VALUE, whose + 1 overflows
      * to Integer.MIN_VALUE, which a non-negative count never equals.
      */
-    public final boolean shouldShowInterstitialAfterRemove() {
+    public static boolean shouldShowInterstitialAfterRemove() {
         int count = afterRemoveCount;
         RemoteConfigRepository repository = RemoteConfigRepository.INSTANCE;
         InterstitialAdsConfig config = repository.getInterstitialAdsConfig();
@@ -673,7 +599,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * Kicks off a load when none is cached, then shows only when nothing else is on screen or
      * loading; on every skipped path the callback still runs so callers can continue.
      */
-    public final void showAppOpenAd(AdCloseCallback onShown, Function0<Unit> callback) {
+    public static void showAppOpenAd(AdCloseCallback onShown, Function0<Unit> callback) {
         if (isAppOpenAdEnabled() && appOpenAd == null) {
             loadAppOpenAd(null);
         }
@@ -733,7 +659,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     public final void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
-        Logger.TREE.debug("Activity: onActivityStarted %s", activity.getLocalClassName());
+        Timber.Forest.d("Activity: onActivityStarted %s", activity.getLocalClassName());
     }
 
     @Override

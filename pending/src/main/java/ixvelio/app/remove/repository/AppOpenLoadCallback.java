@@ -1,15 +1,15 @@
 package ixvelio.app.remove.repository;
 
-import adsapi.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import androidx.core.os.BundleKt;
-import adsinternal.FirebaseRoot;
+import com.google.firebase.ktx.Firebase;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import android.os.Bundle;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -17,12 +17,12 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Caches the app open ad with its load time; the callback runs on both outcomes.
  */
-public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Function0<Unit> val$onLoaded;
 
     public AppOpenLoadCallback(Function0<Unit> onLoaded) {
@@ -32,11 +32,11 @@ public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        String failReason = adError.message;
+        String failReason = adError.getMessage();
         Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"),
                 new Pair<>("ads_location", null), new Pair<>("fail_reason", failReason));
 
-        Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_LOAD_FAILED", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_LOAD_FAILED", bundle);
 
         // Clearing the slot lets the next showAppOpenAd call start a fresh load.
         AdsService.appOpenAd = null;
@@ -46,14 +46,14 @@ public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
             onLoaded.invoke();
         }
 
-        Logger.Tree log = Logger.TREE;
+        Timber.Forest log = Timber.Forest;
         log.tag("LogService");
 
-        log.debug("AppOpenAd failed to load");
+        log.d("AppOpenAd failed to load");
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         AppOpenAd appOpenAd = (AppOpenAd) ad;
         AdsService.appOpenAd = appOpenAd;
         // Starts the four-hour window checked in showAppOpenAd.
@@ -64,9 +64,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
             onLoaded.invoke();
         }
 
-        Logger.Tree log = Logger.TREE;
+        Timber.Forest log = Timber.Forest;
         log.tag("LogService");
 
-        log.debug("AppOpenAd loaded");
+        log.d("AppOpenAd loaded");
     }
 }

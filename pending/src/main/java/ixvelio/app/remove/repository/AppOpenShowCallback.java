@@ -1,13 +1,13 @@
 package ixvelio.app.remove.repository;
 
-import adcallback.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adsapi.AdError;
+import com.google.android.gms.ads.AdError;
 
 import androidx.core.os.BundleKt;
-import adsinternal.FirebaseRoot;
+import com.google.firebase.ktx.Firebase;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import android.os.Bundle;
 
@@ -21,7 +21,7 @@ import listener.AdCloseCallback;
  * Keeps appOpenShowing in step with the app open ad on screen and starts the next load as soon as
  * this one appears.
  */
-public final class AppOpenShowCallback extends AdCallback {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final Function0<Unit> val$callback;
     public final AdCloseCallback val$adCloseCallback;
 
@@ -32,7 +32,7 @@ public final class AppOpenShowCallback extends AdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         AdsService.appOpenShowing = false;
         Function0<Unit> callback = this.val$callback;
         if (callback != null) {
@@ -41,15 +41,15 @@ public final class AppOpenShowCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The failed ad is dropped so it is not retried; appOpenShowing is left untouched because
         // it was never set.
         AdsService.appOpenAd = null;
 
-        String failReason = adError.message;
+        String failReason = adError.getMessage();
         Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"),
                 new Pair<>("fail_reason", failReason), new Pair<>("ads_location", null));
-        Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_SHOW_FAILED", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_SHOW_FAILED", bundle);
 
         Function0<Unit> callback = this.val$callback;
         if (callback != null) {
@@ -58,7 +58,7 @@ public final class AppOpenShowCallback extends AdCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         AdsService service = AdsService.INSTANCE;
 
         // The slot is cleared before loadAppOpenAd so that a fresh ad can load while this one is
@@ -68,7 +68,7 @@ public final class AppOpenShowCallback extends AdCallback {
         service.loadAppOpenAd(null);
         Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"), new Pair<>("ads_location", null));
 
-        Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_OPEN", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_OPEN", bundle);
         AdCloseCallback adCloseCallback = this.val$adCloseCallback;
 
         if (adCloseCallback != null) {

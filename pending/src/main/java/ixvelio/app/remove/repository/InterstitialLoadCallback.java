@@ -1,27 +1,27 @@
 package ixvelio.app.remove.repository;
 
-import adsapi.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import androidx.core.os.BundleKt;
-import adsinternal.FirebaseRoot;
+import com.google.firebase.ktx.Firebase;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import android.os.Bundle;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import rewarded.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores a loaded interstitial in the slot for its position; the caller's callback runs on both
  * success and failure, so it does not mean an ad is ready.
  */
-public final class InterstitialLoadCallback extends AdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Function0<Unit> val$onAdsLoaded;
     public final AdsService.AdsPosition val$position;
 
@@ -43,11 +43,11 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
                 new Pair<>("ads_location", location), new Pair<>("fail_reason", null));
 
-        Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_LOAD_FAILED", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_LOAD_FAILED", bundle);
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         InterstitialAd interstitialAd = (InterstitialAd) ad;
         // Positions without their own slot, such as ON_SAVE, fill the shared default slot that
         // showInterstitialAd uses for them.

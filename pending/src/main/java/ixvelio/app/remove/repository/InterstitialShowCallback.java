@@ -1,13 +1,13 @@
 package ixvelio.app.remove.repository;
 
-import adcallback.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adsapi.AdError;
+import com.google.android.gms.ads.AdError;
 
 import androidx.core.os.BundleKt;
-import adsinternal.FirebaseRoot;
+import com.google.firebase.ktx.Firebase;
 
-import analytics.Analytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Reports interstitial show events, refills the slot and clears the showing flag; onAdsClosed runs
  * on both dismissal and show failure.
  */
-public final class InterstitialShowCallback extends AdCallback {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final Function0<Unit> val$onAdsClosed;
     public final String val$location;
     public final AdsService.AdsPosition val$position;
@@ -32,7 +32,7 @@ public final class InterstitialShowCallback extends AdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         this.val$onAdsClosed.invoke();
 
         // Cleared after onAdsClosed, so code run from the callback still sees the interstitial as
@@ -41,26 +41,26 @@ public final class InterstitialShowCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdsService.INSTANCE.loadInterstitialAd(this.val$position, null);
 
         String location = this.val$location;
-        String failReason = adError.message;
+        String failReason = adError.getMessage();
         Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
                 new Pair<>("fail_reason", failReason), new Pair<>("ads_location", location));
 
-        Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_SHOW_FAILED", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_SHOW_FAILED", bundle);
         this.val$onAdsClosed.invoke();
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         String location = this.val$location;
 
         Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"),
                 new Pair<>("ads_location", location));
 
-        Analytics.get(FirebaseRoot.INSTANCE).measurement.logEvent(null, "ADS_OPEN", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_OPEN", bundle);
 
         // The shown ad stays in its slot until this load replaces it, so a second show before the
         // reload finishes reuses the same ad object.

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.repository;
 
-import adcallback.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Tracks the visibility of a rewarded ad, frees its slot on show and reports viewed or canceled on
  * dismissal.
  */
-public final class RewardedAdCallback extends AdCallback {
+public final class RewardedAdCallback extends FullScreenContentCallback {
 
     public final AdsService.AdsPosition val$position;
     public final boolean val$preloadReward;
@@ -28,7 +28,7 @@ public final class RewardedAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         AdsService.rewardAdShowing = false;
         // Chosen by the shared flag set during the show, so only the reward earned during this
         // ad's show counts.
@@ -40,7 +40,7 @@ public final class RewardedAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         AdsService service = AdsService.INSTANCE;
 
         AdsService.rewardAdShowing = true;

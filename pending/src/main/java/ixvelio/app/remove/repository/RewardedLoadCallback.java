@@ -1,21 +1,21 @@
 package ixvelio.app.remove.repository;
 
-import adsapi.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import rewarded.AdLoadCallback;
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Fills the rewarded slot for its position. On failure it only logs, so callers that passed a
  * callback are never told of the failure.
  */
-public final class RewardedLoadCallback extends AdLoadCallback {
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final AdsService.AdsPosition val$position;
     public final Function1<RewardedAd, Unit> val$onAdsLoaded;
 
@@ -29,25 +29,25 @@ public final class RewardedLoadCallback extends AdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
 
-        String message = "unable to load reward ads " + adError.message;
+        String message = "unable to load reward ads " + adError.getMessage();
         Intrinsics.checkNotNullParameter(message, "message");
 
-        Logger.Tree log = Logger.TREE;
+        Timber.Forest log = Timber.Forest;
         log.tag("LogService");
-        log.error(null, message);
+        log.e((Throwable) null, message);
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onAdLoaded(RewardedAd ad) {
         RewardedAd rewardedAd = (RewardedAd) ad;
         Intrinsics.checkNotNullParameter(rewardedAd, "ad");
 
         String message = "Rewarded ads loaded with adapter "
                 + rewardedAd.getResponseInfo().getMediationAdapterClassName();
         Intrinsics.checkNotNullParameter(message, "message");
-        Logger.Tree log = Logger.TREE;
+        Timber.Forest log = Timber.Forest;
         log.tag("LogService");
-        log.debug(message);
+        log.d(message);
         switch (this.val$position) {
             case MAX_FREE_REWARD_ADS: {
                 AdsService.maxFreeRewardedAd = rewardedAd;

@@ -20,7 +20,8 @@ import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
 import app.billing.subscription.RemoteConfigRepository
-import extensions.orFalse
+import app.billing.subscription.sendTransactionRecordCoroutine
+import util.orFalse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,12 +40,14 @@ import timber.log.Timber
 class SubscriptionRepository(
     val context: Context,
     val remoteConfig: RemoteConfigRepository,
-    val call: ApiService
+    val apiService: ApiService
 ): DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
     val scope = CoroutineScope(Job() + Dispatchers.Default)
     
     val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
     val billingPlans = MutableStateFlow<List<BillingPlan>?>(null)
+    val purchases get() = purchasesFlow.filterNotNull()
+    val plans get() = billingPlans.filterNotNull()
     var processing = MutableStateFlow(false)
 
     var billingClient: BillingClient? = null
@@ -74,7 +77,7 @@ class SubscriptionRepository(
     }
 
     // --- CÁC HÀM HỖ TRỢ QUERY ---
-    private suspend fun queryProductDetailsByType(productType: String, productIds: List<String>): ProductDetailsResult? {
+    internal suspend fun queryProductDetailsByType(productType: String, productIds: List<String>): ProductDetailsResult? {
         if (productIds.isEmpty()) return ProductDetailsResult(BillingResult(), emptyList())
         val productList = productIds.map { productId ->
             QueryProductDetailsParams.Product.newBuilder()
@@ -90,7 +93,7 @@ class SubscriptionRepository(
         }
     }
 
-    private suspend fun queryPurchasesByType(productType: String): List<Purchase>? {
+    internal suspend fun queryPurchasesByType(productType: String): List<Purchase>? {
         if (!isConnected()) { startConnection(); return null }
         return withContext(Dispatchers.IO) {
             billingClient?.queryPurchasesAsync(
@@ -99,7 +102,7 @@ class SubscriptionRepository(
         }
     }
 
-    private suspend fun querySkuDetailsByType(productType: String, productIds: List<String>): SkuDetailsResult? {
+    internal suspend fun querySkuDetailsByType(productType: String, productIds: List<String>): SkuDetailsResult? {
         if (productIds.isEmpty()) return SkuDetailsResult(BillingResult(), emptyList())
         val params = SkuDetailsParams.newBuilder()
             .setType(productType)
@@ -183,6 +186,10 @@ class SubscriptionRepository(
 
     fun isConnected() = billingClient != null && billingClient?.isReady.orFalse()
 
+    fun isBillingReady() = isConnected()
+
+    fun reconnect() = startConnection()
+
     fun processPurchases(purchases: List<Purchase>?) {
         if (purchases != null && purchases != purchasesFlow.value) {
             scope.launch {
@@ -207,7 +214,7 @@ class SubscriptionRepository(
                             val productId = item.products.lastOrNull() ?: ""
                             if ("PROD" == "PROD") {
                                 scope.launch(Dispatchers.IO) {
-                                    call.sendTransactionRecord(productId)
+                                    sendTransactionRecordCoroutine(productId)
                                 }
 
                             }

@@ -1,0 +1,8 @@
+// Stand-in for com.android.billingclient.api.BillingClientStateListener (Google Play Billing Library 7.1.1, not
+// served here): the callback interface, as the real library declares it.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
