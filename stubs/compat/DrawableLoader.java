@@ -43,4 +43,16 @@ public final class DrawableLoader {
             return ContextCompat.getDrawable(context, id);
         }
     }
+
+    // Firebase's DataCollectionConfigStorage.directBootSafe: the device-protected storage context
+    // where the platform has one, else the context itself.
+    public static final class ContextHolder {
+        private ContextHolder() {
+        }
+
+        public static Context applicationOf(Context context) {
+            Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
+            return storageContext != null ? storageContext : context;
+        }
+    }
 }

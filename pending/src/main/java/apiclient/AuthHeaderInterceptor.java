@@ -99,7 +99,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
                         prefs.putLong(prefs.getPreferences(), "ACCESS_TOKEN_EXPIRED_AT", expiredAt);
                     }
                 } else {
-                    StringBuilder builder = android.support.v4.media.b_2.b("Bearer ");
+                    StringBuilder builder = android.support.v4.media.StringBuilders.create("Bearer ");
                     String storedToken = prefs.getString(prefs.getPreferences(), "ACCESS_TOKEN");
                     // A missing stored token still sends the header, as "Bearer " with an empty
                     // value.

@@ -27,7 +27,7 @@ import app.ui.ShareDialog
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import common.SharePromptState
-import feature.FeatureGate
+import premium.FeatureGate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,12 +39,14 @@ import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.anime.result.QuaroVikActivity
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
+import ixvelio.app.remove.screen.enhance.NoOpAction
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import state.AppState
+import state.ErrorDetail
 import state.ErrorSource
 import state.ImageState
 import timber.log.Timber
@@ -86,7 +88,7 @@ open class BaseActivity : AppCompatActivity() {
     private val removeBackgroundPicker =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private var isSampleImage: Boolean = false
+    protected var isSampleImage: Boolean = false
 
     var shouldShowPopup = false
 
@@ -115,7 +117,7 @@ open class BaseActivity : AppCompatActivity() {
         dialogs.clear()
     }
 
-    fun dismissLoadingDialog() {
+    fun hideLoading() {
         loadingDialog?.dismiss()
     }
 
@@ -130,7 +132,7 @@ open class BaseActivity : AppCompatActivity() {
                 launch {
                     viewModel.imageStateFlow.collect { state ->
                         if (state == ImageState.Idle) {
-                            dismissLoadingDialog()
+                            hideLoading()
                         } else if (state is ImageState.Error) {
                             showLoadingDialog(getString(state.messageRes))
                         }
@@ -259,11 +261,11 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(Dispatchers.Main) {
-            BaseStateObserverJob(this@BaseActivity)
+            BaseStateObserverJob.observe(this@BaseActivity)
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            BaseLifecycleObserverJob(this@BaseActivity)
+            BaseLifecycleObserverJob.observe(this@BaseActivity)
         }
 
         observeLoadingState()
@@ -302,6 +304,27 @@ open class BaseActivity : AppCompatActivity() {
     open fun onRetry() {
 
     }
+
+    /** Retries the step of an error dialog's primary button; screens override it. */
+    open fun handleResult(detail: ErrorDetail) {}
+
+    /** Runs after the optional update dialog is dismissed and the app-open flag is cleared. */
+    open fun onAppOpenAdReset() {}
+
+    open fun onStateIdle() {}
+    open fun onStateProcessing() {}
+    open fun onStateSuccess() {}
+    open fun onStateFailed() {}
+    open fun onStateSaved() {}
+    open fun onStateCanceled() {}
+    open fun onStateRetry() {}
+
+    open fun onPickupImageAnimeDone() {}
+    open fun onPickupImageRemoveObjectDone() {}
+    open fun onPickupImageEnhanceDone() {}
+    open fun onPickupImageRemoveBackgroundDone() {}
+    open fun onPickupImageRestyleDone() {}
+    open fun onPickupImageFailed() {}
 
     fun showNoticeSheet() {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
@@ -351,7 +374,7 @@ open class BaseActivity : AppCompatActivity() {
         CommonDialogFragment().apply {
             this.title = title
             this.message = body
-            primaryAction = object : DialogButton {
+            primaryListener = object : DialogButton {
                 override fun onClick(dialog: Dialog?) {
                     // NETWORK and API hand the primary tap to onPrimary. SERVER_OUTAGE finishes
                     // the activity.
@@ -370,7 +393,7 @@ open class BaseActivity : AppCompatActivity() {
                     return this@BaseActivity.getString(primaryButton)
                 }
             }
-            secondaryAction = object : DialogButton {
+            secondaryListener = object : DialogButton {
                 override fun onClick(dialog: Dialog?) {
                     dialog?.dismiss()
                 }
@@ -475,11 +498,11 @@ open class BaseActivity : AppCompatActivity() {
         DownloadLimitDialogFragment().apply {
             onSubscribeCallback = {
                 AdsService.showRewardedAd(
-                    activity = this@BaseActivity,
-                    position = AdsService.AdsPosition.MAX_FREE_REWARD_ADS,
-                    onEarnedReward = EarnedFreeDownloadToast(this@BaseActivity),
-                    onClose = NotWatchedAdsToast(this@BaseActivity),
-                    onAdError = NoOpAction,
+                    this@BaseActivity,
+                    AdsService.AdsPosition.MAX_FREE_REWARD_ADS,
+                    EarnedFreeDownloadToast(this@BaseActivity),
+                    NotWatchedAdsToast(this@BaseActivity),
+                    NoOpAction.INSTANCE as () -> Unit,
                     false
                 )
             }
@@ -586,7 +609,7 @@ open class BaseActivity : AppCompatActivity() {
                             "POPUP_SAVED_IMAGE_CLICK_REMOVE_OBJECT",
                             event
                         )
-                        viewModel.handleImageForRemoveObject(imageUri = currentUri)
+                        viewModel.handleImageForRemoveObject(uri = currentUri)
                     }
 
                     "enhance_image" -> {
@@ -595,18 +618,18 @@ open class BaseActivity : AppCompatActivity() {
                             "POPUP_SAVED_IMAGE_CLICK_ENHANCE_IMAGE",
                             event
                         )
-                        viewModel.handleImageForEnhance(imageUri = currentUri)
+                        viewModel.handleImageForEnhance(uri = currentUri)
                     }
 
                     "anime" -> viewModel.handleImageForAnime(
-                        imageUri = currentUri
+                        uri = currentUri
                     )
 
                     "remove_background" -> viewModel.handleImageForRemoveBackground(
-                        imageUri = currentUri
+                        uri = currentUri
                     )
 
-                    "restyle" -> viewModel.handleImageForRestyle(imageUri = currentUri)
+                    "restyle" -> viewModel.handleImageForRestyle(uri = currentUri)
                 }
             }
         }
@@ -761,8 +784,8 @@ open class BaseActivity : AppCompatActivity() {
             CommonDialogFragment().apply {
                 this.title = title
                 this.message = message
-                primaryAction = OpenUrlDialogButton(this@BaseActivity, url)
-                secondaryAction = null
+                primaryListener = OpenUrlDialogButton(this@BaseActivity, url)
+                secondaryListener = null
                 isCancelable = false
                 iconRes = null
                 gravity = Gravity.START
@@ -787,8 +810,8 @@ open class BaseActivity : AppCompatActivity() {
             CommonDialogFragment().apply {
                 this.title = title
                 this.message = message
-                primaryAction = UpdateAvailableButton(this@BaseActivity, url)
-                secondaryAction = CancelDialogButton(this@BaseActivity)
+                primaryListener = UpdateAvailableButton(this@BaseActivity, url)
+                secondaryListener = CancelDialogButton(this@BaseActivity)
                 isCancelable = true
                 iconRes = null
                 gravity = Gravity.START

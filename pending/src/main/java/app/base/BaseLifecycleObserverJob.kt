@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import result.ResultEvent
+import state.ResultEvent
 
 object BaseLifecycleObserverJob {
     class AdsCollectorJob(private val activity: BaseActivity) {
         suspend fun collect() {
             val collector = AdsEventCollector(activity)
-            activity.viewModel().ads.collect(collector)
+            activity.viewModel.ads.collect(collector)
         }
 
         class AdsEventCollector(private val activity: BaseActivity) : FlowCollector<AdsEvent> {
@@ -30,17 +30,17 @@ object BaseLifecycleObserverJob {
     class EventCollectorJob(private val activity: BaseActivity) {
         suspend fun collect() {
             val collector = EventCollector(activity)
-            activity.viewModel().events.collect(collector)
+            activity.viewModel.resultEventsFlow.collect(collector)
         }
 
         class EventCollector(private val activity: BaseActivity) : FlowCollector<ResultEvent> {
             override suspend fun emit(value: ResultEvent) {
                 when (value) {
-                    is ResultEvent.Failure -> {
+                    is ResultEvent.Error -> {
                         activity.hideLoading()
                         // Loading is hidden before the error dialog so both are not on screen
                         // together.
-                        activity.showError(value.title, value.message, DismissDialogAction(activity, value))
+                        activity.showErrorDialog(value.source, value.message, DismissDialogAction(activity, value))
                     }
                     ResultEvent.Done -> activity.hideLoading()
                     else -> Unit

@@ -27,6 +27,6 @@ object BaseStateObserverJob {
         val collector = BaseStateCollector(activity)
         // Suspends until the flow completes or the calling coroutine is cancelled, so code after
         // this call in the same coroutine waits for that.
-        activity.viewModel().uiState.collect(collector)
+        activity.viewModel.uiState.collect(collector)
     }
 }

@@ -3,11 +3,13 @@ package app.base
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.edit
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apiclient.ApiService
 import app.billing.subscription.ImageStore
+import app.event.ErrorEvent
 import app.billing.subscription.RemoteConfigRepository
 import app.model.BillingPlan
 import app.remove.ext.dataStore
@@ -49,7 +51,7 @@ open class BaseViewModel(
     open val bitmapHandler: ImageStore,
     open val subscriptionRepository: SubscriptionRepository,
     private val context: Context,
-    protected val call: ApiService
+    protected val apiCall: ApiService
 ) : ViewModel() {
     protected val _processingEvents = Channel<ProcessingEvent>()
     val processingEventsFlow = _processingEvents.receiveAsFlow()
@@ -60,6 +62,8 @@ open class BaseViewModel(
     val resultEventsFlow = _resultEvents.receiveAsFlow()
     protected val _errorEvents = Channel<ErrorEvent>()
     val errorEventsFlow = _errorEvents.receiveAsFlow()
+    protected val _adsEvents = Channel<AdsEvent>()
+    val ads = _adsEvents.receiveAsFlow()
 
     private val _discountPercent = MutableStateFlow(0)
 
@@ -85,8 +89,8 @@ open class BaseViewModel(
 
 
 
-    protected suspend inline fun emitError(code: Int, errorDetail: ErrorDetail) {
-        val errorSourceType = when (code) {
+    protected suspend inline fun emitError(errorCode: Int, errorDetail: ErrorDetail) {
+        val errorSourceType = when (errorCode) {
             1500 -> ErrorSource.SERVER_OUTAGE
             1600 -> ErrorSource.NETWORK
             else -> ErrorSource.API
@@ -99,11 +103,11 @@ open class BaseViewModel(
             _processingEvents.send(ProcessingEvent.ProcessingPickImage)
             try {
                 val presets = RemoteConfigRepository.instance
-                Timber.tag("LogService").d("Processing gallery bitmap with presets ${presets.currentPresets} started")
+                Timber.tag("LogService").d("Processing gallery bitmap with presets ${presets.configValues} started")
 
                 val bitmap = bitmapHandler.saveScaledJpeg(
                     uri,
-                    presets.animeTransformConfig.dimension.toInt()
+                    presets.getAnimeTransformConfig().maxDimension.toInt()
                         .takeIf { it > 0 } ?: 1280,
                     bitmapHandler.getTempImageFile()
                 )
@@ -121,7 +125,7 @@ open class BaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             _processingEvents.send(ProcessingEvent.ProcessingPickImage)
             try {
-                val presets = RemoteConfigRepository.instance.enhanceImageConfig
+                val presets = RemoteConfigRepository.instance.getEnhanceImageConfig()
                 val inputImageSize =
                     (if (runBlocking { checkProUser() }) presets.premiumUploadImageSize else presets.standardUploadImageSize)
                         ?: 1200
@@ -176,7 +180,7 @@ open class BaseViewModel(
             try {
                 val presets = RemoteConfigRepository.instance
 
-                Timber.tag("LogService").d("Processing gallery bitmap with presets ${presets.currentPresets} started")
+                Timber.tag("LogService").d("Processing gallery bitmap with presets ${presets.configValues} started")
                 // Large copy first, then the working copy at the standard dimension
                 val removeObjectConfig = presets.removeObjectConfig
                 val largerSide =
@@ -190,7 +194,7 @@ open class BaseViewModel(
                 )
                 val smallerBitmap = bitmapHandler.compressUriToFile(
                     uri,
-                    presets.standardDimension2,
+                    presets.getStandardDimension(),
                     bitmapHandler.getTempImageFile()
                 )
                 if (!smallerBitmap) {
@@ -209,13 +213,13 @@ open class BaseViewModel(
             try {
                 val presets = RemoteConfigRepository.instance
 
-                Timber.tag("LogService").d("Processing gallery bitmap with presets ${presets.currentPresets} started")
+                Timber.tag("LogService").d("Processing gallery bitmap with presets ${presets.configValues} started")
                 val dimension =
                     if (runBlocking { checkProUser() }) presets.restyleConfig?.premiumDimension else presets.restyleConfig?.freeDimension
 
                 val bitmap = bitmapHandler.compressUriToFile(
                     uri,
-                    dimension ?: presets.standardDimension2,
+                    dimension ?: presets.getStandardDimension(),
                     bitmapHandler.getTempImageFile()
                 )
 
@@ -243,7 +247,7 @@ open class BaseViewModel(
     private fun saveSubscriptionDetail(purchaseToPlan: Pair<Purchase, BillingPlan?>?) {
         viewModelScope.launch {
             val isProUser = purchaseToPlan != null
-            IxveLioApplication.instance.dataStore.edit(SetProUserCoroutine(isProUser))
+            IxveLioApplication.instance.dataStore.edit(SetProUserCoroutine(isProUser, null) as suspend (MutablePreferences) -> Unit)
             // Update user properties
             val isPremiumUser = isPremium().toString()
             Firebase.analytics.setUserProperty("is_premium", isPremiumUser)

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import ixvelio.app.remove.R;
 
-import app.coroutine.DialogButton;
+import app.ui.DialogButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class CancelDialogButton implements DialogButton {
         this.activity = baseActivity;
     }
 
-    @Override // app.coroutine.DialogButton
+    @Override // app.ui.DialogButton
     public void onClick(Dialog dialog) {
         // A null dialog is ignored, so the click is then a no-op.
         if (dialog != null) {
@@ -25,7 +25,7 @@ public final class CancelDialogButton implements DialogButton {
         }
     }
 
-    @Override // app.coroutine.DialogButton
+    @Override // app.ui.DialogButton
     public String getButtonText() {
         String string = this.activity.getString(R.string.common_cancel);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_cancel)");

@@ -4,14 +4,14 @@ import android.app.Dialog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import jobs.ResultEvent;
+import state.ResultEvent;
 import kotlin.Unit;
 
 /**
  * Takes the dialog as its single argument, dismisses it when present, then passes the stored
  * result to the host.
  */
-public final class DismissDialogAction extends Lambda implements Function1 {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<Dialog, Unit> {
     public final BaseActivity host;
 
     public final ResultEvent state;
@@ -23,14 +23,14 @@ public final class DismissDialogAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Dialog p1) {
         Dialog it = (Dialog) p1;
         if (it != null) {
             it.dismiss();
         }
         // The cast throws ClassCastException if the event is not a Payload; the dialog is already
         // dismissed by then.
-        this.host.handleResult(((ResultEvent.Payload) this.state).value);
+        this.host.handleResult(((ResultEvent.Error) this.state).detail);
         return Unit.INSTANCE;
     }
 }

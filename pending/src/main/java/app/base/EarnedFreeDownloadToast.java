@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a success snackbar with the free download count, logs show and dismiss events, then resets
  * the saved image counter.
  */
-public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
+public final class EarnedFreeDownloadToast extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity activity;
 
     public EarnedFreeDownloadToast(BaseActivity baseActivity) {
@@ -26,12 +26,12 @@ public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         CustomSnackbar.CustomSnackbarBuilder customSnackbarBuilder = new CustomSnackbar.CustomSnackbarBuilder();
         customSnackbarBuilder.setType(4);
         Activity activity = this.activity;
         Object[] objArr = new Object[1];
-        Integer maxFreeDownloadCount = RemoteConfigRepository.Companion.getConfig().getMaxFreeDownloadCount();
+        Integer maxFreeDownloadCount = RemoteConfigRepository.INSTANCE.getFetchConfig().getMaxFreeDownloadCount();
         // Falls back to 0 when remote config has no value, so the message still formats.
         objArr[0] = maxFreeDownloadCount != null ? maxFreeDownloadCount.intValue() : 0;
         String string = activity.getString(R.string.toast_earned_free_download, objArr);
@@ -41,7 +41,7 @@ public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
         // These events use the same names as NotWatchedAdsToast, so analytics cannot tell the two
         // toasts apart.
         customSnackbarBuilder.onShow = new analytics.LogEventCallback("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
-        customSnackbarBuilder.onAutoDismiss = new analytics.LogEventCallback("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
+        customSnackbarBuilder.onAction = new analytics.LogEventCallback("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
         customSnackbarBuilder.onClose = new analytics.LogEventCallback("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
         customSnackbarBuilder.build().show(this.activity, null);
         IxveLioApplication ixveLioApplication = IxveLioApplication.instance;

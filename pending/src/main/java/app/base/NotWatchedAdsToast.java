@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Warning snackbar shown when the ad was not fully watched; it changes no saved state.
  */
-public final class NotWatchedAdsToast extends Lambda implements Function0 {
+public final class NotWatchedAdsToast extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity activity;
 
     public NotWatchedAdsToast(BaseActivity baseActivity) {
@@ -20,7 +20,7 @@ public final class NotWatchedAdsToast extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         CustomSnackbar.CustomSnackbarBuilder customSnackbarBuilder = new CustomSnackbar.CustomSnackbarBuilder();
         customSnackbarBuilder.setType(2);
         String string = this.activity.getString(R.string.toast_not_watch_ads);
@@ -29,7 +29,7 @@ public final class NotWatchedAdsToast extends Lambda implements Function0 {
         customSnackbarBuilder.icon = R.drawable.ic_warning;
         // These event names match EarnedFreeDownloadToast's.
         customSnackbarBuilder.onShow = new analytics.LogEventCallback("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
-        customSnackbarBuilder.onAutoDismiss = new analytics.LogEventCallback("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
+        customSnackbarBuilder.onAction = new analytics.LogEventCallback("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
         customSnackbarBuilder.onClose = new analytics.LogEventCallback("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
         customSnackbarBuilder.build().show(this.activity, null);
         return Unit.INSTANCE;

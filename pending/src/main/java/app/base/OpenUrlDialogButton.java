@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import ixvelio.app.remove.R;
 
-import app.coroutine.DialogButton;
+import app.ui.DialogButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,14 +21,14 @@ public final class OpenUrlDialogButton implements DialogButton {
         this.url = str;
     }
 
-    @Override // app.coroutine.DialogButton
+    @Override // app.ui.DialogButton
     public void onClick(Dialog dialog) {
         // Uri.parse does not validate the string; startActivity throws if no app handles the VIEW
         // intent. The dialog is left open.
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
     }
 
-    @Override // app.coroutine.DialogButton
+    @Override // app.ui.DialogButton
     public String getButtonText() {
         String string = this.activity.getString(R.string.popup_force_update_btn_update);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_force_update_btn_update)");

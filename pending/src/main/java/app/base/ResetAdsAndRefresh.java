@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ResetAdsAndRefresh extends Lambda implements Function0 {
+public final class ResetAdsAndRefresh extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity host;
 
     public ResetAdsAndRefresh(BaseActivity baseActivity) {
@@ -17,7 +17,7 @@ public final class ResetAdsAndRefresh extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Fails fast if the ads service singleton is missing before its static flag is changed.
         Objects.requireNonNull(AdsService.INSTANCE);
         // Clears the loading flag before the host reacts, so onAppOpenAdReset can start a new

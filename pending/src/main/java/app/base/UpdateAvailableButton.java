@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import ixvelio.app.remove.R;
 
-import app.coroutine.DialogButton;
+import app.ui.DialogButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,13 +21,13 @@ public final class UpdateAvailableButton implements DialogButton {
         this.url = str;
     }
 
-    @Override // app.coroutine.DialogButton
+    @Override // app.ui.DialogButton
     public void onClick(Dialog dialog) {
         // Throws if no activity can handle the URL; the dialog stays open.
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
     }
 
-    @Override // app.coroutine.DialogButton
+    @Override // app.ui.DialogButton
     public String getButtonText() {
         String string = this.activity.getString(R.string.popup_update_available_btn_update);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup…ate_available_btn_update)");

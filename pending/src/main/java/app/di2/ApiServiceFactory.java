@@ -24,6 +24,6 @@ public final class ApiServiceFactory extends kotlin.jvm.internal.Lambda implemen
         z.e_2.g(context, "context");
         // The trailing 30 goes with the four nulls; changing which arguments are passed means
         // changing it too.
-        return new a7.a_2(context, null, null, null, null, 30);
+        return new com.chuckerteam.chucker.api.ChuckerInterceptor(context);
     }
 }

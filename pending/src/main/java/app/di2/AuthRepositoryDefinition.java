@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.module.Module;
 
 import apiclient.AuthHeaderInterceptor;
-import network.TokenRepository;
+import apiclient.AccessTokenProvider;
 
 import org.koin.core.scope.Scope;
 
@@ -26,9 +26,9 @@ public final class AuthRepositoryDefinition extends Lambda implements Function2 
     @Override
     public Object invoke(Object receiver, Object parameters) {
         Scope factory = (Scope) receiver;
-        TokenRepository tokenRepository = (TokenRepository) factory.get(Reflection.getOrCreateKotlinClass(TokenRepository.class), null, null);
+        AccessTokenProvider tokenRepository = (AccessTokenProvider) factory.get(Reflection.getOrCreateKotlinClass(AccessTokenProvider.class), null, null);
         Application requireApplication = KoinAndroidExt.requireApplication(factory);
-        Module httpModule = HttpModuleHolder.httpModule;
+        Module httpModule = AppModules.appModule;
         return new AuthHeaderInterceptor(tokenRepository, requireApplication);
     }
 

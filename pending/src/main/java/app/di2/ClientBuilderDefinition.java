@@ -29,7 +29,7 @@ public final class ClientBuilderDefinition extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object parameters) {
         Scope factory = (Scope) receiver;
         Application application = KoinAndroidExt.requireApplication(factory);
-        Module httpModule = HttpModuleHolder.httpModule;
+        Module httpModule = AppModules.appModule;
         ImageLoader.Builder builder = new ImageLoader.Builder(application);
         // The mask keeps every default but one, which is set to 1
         builder.defaults = RequestDefaults.copy(builder.defaults, null, null, null, null, null, 0, null, false, false, null, null, null, 0, 1, 0, 24575);

@@ -18,8 +18,8 @@ public final class ConverterFactory extends kotlin.jvm.internal.Lambda implement
         z.e_2.g(parametersHolder, "it");
         // A factory lookup, so every converter gets its own Gson instance.
         com.google.gson.Gson gSon = (com.google.gson.Gson) factory.get(cj.w_2.a(com.google.gson.Gson.class), null, null);
-        org.koin.core.module.Module apiModule = ApiModules.apiModule;
+        org.koin.core.module.Module apiModule = NetworkModule.module;
         z.e_2.g(gSon, "gSon");
-        return new retrofit2.converter.gson.GsonConverterFactory(gSon);
+        return retrofit2.converter.gson.GsonConverterFactory.create(gSon);
     }
 }

@@ -20,7 +20,7 @@ public final class GsonFactory extends kotlin.jvm.internal.Lambda implements bj.
         org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) parameters;
         z.e_2.g(factory, "$this$factory");
         z.e_2.g(parametersHolder, "it");
-        org.koin.core.module.Module apiModule = ApiModules.apiModule;
+        org.koin.core.module.Module apiModule = NetworkModule.module;
         cg.h_2 excluder = cg.h_2.A;
         ag.w_2 longSerializationPolicy = ag.w_2.DEFAULT;
         ag.b_2 fieldNamingPolicy = ag.b_2.IDENTITY;

@@ -23,7 +23,7 @@ public final class HttpCacheDefinition extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object parameters) {
         Scope factory = (Scope) receiver;
         File file = (File) factory.get(Reflection.getOrCreateKotlinClass(File.class), null, null);
-        Module httpModule = HttpModuleHolder.httpModule;
+        Module httpModule = AppModules.appModule;
         // The cache size limit is ten million bytes.
         return new Cache(file, 10000000L);
     }

@@ -24,7 +24,7 @@ public final class HttpCacheDirDefinition extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object parameters) {
         Scope factory = (Scope) receiver;
         Context requireContext = KoinAndroidExt.requireContext(factory);
-        Module httpModule = HttpModuleHolder.httpModule;
+        Module httpModule = AppModules.appModule;
         File file = new File(requireContext.getCacheDir(), "HttpCache");
         // The mkdir result is ignored; if the folder already exists the same File is returned.
         file.mkdir();

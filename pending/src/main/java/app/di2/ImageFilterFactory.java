@@ -17,7 +17,7 @@ public final class ImageFilterFactory extends kotlin.jvm.internal.Lambda impleme
         org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) parameters;
         z.e_2.g(factory, "$this$factory");
         z.e_2.g(parametersHolder, "it");
-        org.koin.core.module.Module apiModule = ApiModules.apiModule;
-        return new com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory(null);
+        org.koin.core.module.Module apiModule = NetworkModule.module;
+        return com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create();
     }
 }

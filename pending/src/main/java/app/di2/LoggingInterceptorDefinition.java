@@ -16,9 +16,9 @@ public final class LoggingInterceptorDefinition extends Lambda implements Functi
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Module httpModule = HttpModuleHolder.httpModule;
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
-        loggingInterceptor.level = 1;
+        Module httpModule = AppModules.appModule;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE); // R8's unboxed level 1 (ordinal + 1)
         return loggingInterceptor;
     }
 

@@ -2,12 +2,12 @@ package app.di2;
 
 import org.koin.core.module.Module;
 
-import preferences.AppUtils;
+import dsl.ModuleDsl;
 
 /**
  * Built once, when the class is first loaded. The network definitions themselves are in
  * NetworkModuleDefinitions.
  */
 public final class NetworkModule {
-    public static final Module module = AppUtils.createConfig(false, NetworkModuleDefinitions.INSTANCE, 1);
+    public static final Module module = ModuleDsl.module(false, NetworkModuleDefinitions.INSTANCE, 1);
 }

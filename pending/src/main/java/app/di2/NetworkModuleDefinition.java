@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.module.Module;
 
-import network.RestServerInterface;
+import apiclient.ApiService;
 
 import org.koin.core.qualifier.StringQualifier;
 
@@ -37,18 +37,18 @@ public final class NetworkModuleDefinition extends Lambda implements Function1 {
         Module module = (Module) receiver;
         RestServiceDefinition restServiceDefinition = RestServiceDefinition.INSTANCE;
         Kind kind = Kind.Singleton;
-        ScopeRegistry companion = ScopeRegistry.Companion;
-        StringQualifier rootScopeQualifier = ScopeRegistry.rootScopeQualifier;
+        ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+        StringQualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         EmptyList emptyList = EmptyList.INSTANCE;
-        BeanDefinition restServiceBean = new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(RestServerInterface.class), null, restServiceDefinition, kind, emptyList);
-        String restServiceKey = DefinitionKeys.indexKey(restServiceBean.primaryType, null, rootScopeQualifier);
+        BeanDefinition restServiceBean = new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ApiService.class), null, restServiceDefinition, kind, emptyList);
+        String restServiceKey = DefinitionKeys.indexKey(restServiceBean.getPrimaryType(), null, rootScopeQualifier);
         SingleInstanceFactory restServiceFactory = new SingleInstanceFactory<>(restServiceBean);
         // False keeps an existing mapping under the same key instead of replacing it.
-        module.saveMapping(restServiceKey, restServiceFactory, false);
+        module.saveMapping(restServiceKey, restServiceFactory);
         // The service is created eagerly only if this module is marked created-at-start, which the
         // holder does not do.
-        if (module.createdAtStart) {
-            module.eagerInstances.add(restServiceFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(restServiceFactory);
         }
         return Unit.INSTANCE;
     }

@@ -10,10 +10,9 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.Interceptor;
 
-import httputil.EventListenerFactory;
 import okhttp3.internal.Util;
 
-import inspector.HttpInspector;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -46,18 +45,18 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
         // unqualified Interceptor binding can fill this slot.
         Interceptor userAgentInterceptor = (Interceptor) factory.get(Reflection.getOrCreateKotlinClass(Interceptor.class), null, null);
         TimeoutInterceptor customTimeoutInterceptor = (TimeoutInterceptor) factory.get(Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class), null, null);
-        HttpInspector httpInspector = (HttpInspector) factory.get(Reflection.getOrCreateKotlinClass(HttpInspector.class), null, null);
-        Module httpModule = HttpModuleHolder.httpModule;
+        ChuckerInterceptor httpInspector = (ChuckerInterceptor) factory.get(Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, null);
+        Module httpModule = AppModules.appModule;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.cache = cache;
+        builder.cache(cache);
         // Logging goes into the interceptor list first, so it runs before the user-agent, auth,
         // timeout and inspector interceptors, which run in the order added.
-        builder.interceptors.add(loggingInterceptor);
+        builder.interceptors().add(loggingInterceptor);
         builder.addInterceptor(userAgentInterceptor);
         builder.addInterceptor(authorizationInterceptor);
         builder.addInterceptor(customTimeoutInterceptor);
         builder.addInterceptor(httpInspector);
-        builder.authenticator = authenticator;
+        builder.authenticator(authenticator);
         // Connect, read and write timeouts come from the remote config, 15 seconds when it has none
         RemoteConfigRepository remoteConfigRepository = RemoteConfigRepository.instance;
         Long requestTimeoutInSecond = remoteConfigRepository.getFetchConfig().getRequestTimeoutInSecond();
@@ -65,18 +64,18 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
         long longValue = requestTimeoutInSecond != null ? requestTimeoutInSecond.longValue() : 15L;
         TimeUnit unit = TimeUnit.SECONDS;
         // checkDuration converts the value to milliseconds and rejects values it cannot accept.
-        builder.connectTimeout = Util.checkDuration("timeout", longValue, unit);
+        builder.connectTimeout(Util.checkDuration("timeout", longValue, unit), TimeUnit.MILLISECONDS);
         // The config is read again for each timeout, so a change between reads could leave the
         // three values different.
         Long requestTimeoutInSecond2 = remoteConfigRepository.getFetchConfig().getRequestTimeoutInSecond();
-        builder.readTimeout = Util.checkDuration("timeout", requestTimeoutInSecond2 != null ? requestTimeoutInSecond2.longValue() : 15L, unit);
+        builder.readTimeout(Util.checkDuration("timeout", requestTimeoutInSecond2 != null ? requestTimeoutInSecond2.longValue() : 15L, unit), TimeUnit.MILLISECONDS);
         Long requestTimeoutInSecond3 = remoteConfigRepository.getFetchConfig().getRequestTimeoutInSecond();
-        builder.writeTimeout = Util.checkDuration("timeout", requestTimeoutInSecond3 != null ? requestTimeoutInSecond3.longValue() : 15L, unit);
+        builder.writeTimeout(Util.checkDuration("timeout", requestTimeoutInSecond3 != null ? requestTimeoutInSecond3.longValue() : 15L, unit), TimeUnit.MILLISECONDS);
         RequestLoggingEventListener listenerFactory = new RequestLoggingEventListener();
         byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
         // The listener is wrapped in a factory, so the client gets the same listener for every
         // call.
-        builder.eventListenerFactory = new EventListenerFactory(listenerFactory);
+        builder.eventListenerFactory(Util.asFactory(listenerFactory));
         return new OkHttpClient(builder);
     }
 

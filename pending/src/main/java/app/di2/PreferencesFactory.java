@@ -23,6 +23,6 @@ public final class PreferencesFactory extends kotlin.jvm.internal.Lambda impleme
         org.koin.core.module.Module appModule = AppModules.appModule;
         z.e_2.g(context, "context");
         // A new interceptor is created on every resolution; any state it holds is not shared.
-        return new ContextInterceptor(context);
+        return new UserAgentInterceptor(context);
     }
 }

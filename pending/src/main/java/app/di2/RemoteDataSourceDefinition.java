@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import network.RestServerInterface;
+import apiclient.ApiService;
 
 import org.koin.core.scope.Scope;
 
@@ -25,7 +25,7 @@ public final class RemoteDataSourceDefinition extends Lambda implements Function
     @Override
     public Object invoke(Object receiver, Object parameters) {
         Scope single = (Scope) receiver;
-        return new AnimeRepository(KoinAndroidExt.requireApplication(single), (RestServerInterface) single.get(Reflection.getOrCreateKotlinClass(RestServerInterface.class), null, null), (FileStreamCopier) single.get(Reflection.getOrCreateKotlinClass(FileStreamCopier.class), null, null));
+        return new AnimeRepository(KoinAndroidExt.requireApplication(single), (ApiService) single.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (FileStreamCopier) single.get(Reflection.getOrCreateKotlinClass(FileStreamCopier.class), null, null));
     }
 
     public RemoteDataSourceDefinition() {

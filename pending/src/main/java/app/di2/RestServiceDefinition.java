@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.module.Module;
 
-import network.RestServerInterface;
+import apiclient.ApiService;
 
 import rest.Platform;
 import retrofit2.Retrofit;
@@ -33,11 +33,11 @@ public final class RestServiceDefinition extends Lambda implements Function2 {
         Retrofit retrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module networkModule = NetworkModuleHolder.networkModule;
         // Checks that the service is a non-generic interface, then serves it through a proxy
-        if (!RestServerInterface.class.isInterface()) {
+        if (!ApiService.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         ArrayDeque deque = new ArrayDeque<>(1);
-        deque.add(RestServerInterface.class);
+        deque.add(ApiService.class);
         // Walks the interface and all its super-interfaces breadth-first, since a type parameter
         // anywhere in the hierarchy is rejected.
         while (!deque.isEmpty()) {
@@ -45,9 +45,9 @@ public final class RestServiceDefinition extends Lambda implements Function2 {
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
                 builder.append(candidate.getName());
-                if (candidate != RestServerInterface.class) {
+                if (candidate != ApiService.class) {
                     builder.append(" which is an interface of ");
-                    builder.append(RestServerInterface.class.getName());
+                    builder.append(ApiService.class.getName());
                 }
                 throw new IllegalArgumentException(builder.toString());
             }
@@ -57,7 +57,7 @@ public final class RestServiceDefinition extends Lambda implements Function2 {
         // creation and not at its first call.
         if (retrofit.validateEagerly) {
             Platform platform = Platform.current;
-            for (Method method : RestServerInterface.class.getDeclaredMethods()) {
+            for (Method method : ApiService.class.getDeclaredMethods()) {
                 // Default methods on platforms that run them, and static methods, are skipped
                 // because they are not calls to send.
                 if (!(platform.supportsDefaultMethods && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
@@ -65,9 +65,9 @@ public final class RestServiceDefinition extends Lambda implements Function2 {
                 }
             }
         }
-        Object create = Proxy.newProxyInstance(RestServerInterface.class.getClassLoader(), new Class[]{RestServerInterface.class},
-                new ServiceInvocationHandler(retrofit, RestServerInterface.class));
-        return (RestServerInterface) create;
+        Object create = Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
+                new ServiceInvocationHandler(retrofit, ApiService.class));
+        return (ApiService) create;
     }
 
     public RestServiceDefinition() {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import network.RestServerInterface;
+import apiclient.ApiService;
 
 import org.koin.core.scope.Scope;
 
@@ -31,7 +31,7 @@ public final class SubscriptionViewModelDefinition extends Lambda implements Fun
         // view model is first created.
         return new SubscriptionViewModel((ImageStore) viewModel.get(Reflection.getOrCreateKotlinClass(ImageStore.class), null, null),
                 (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), KoinAndroidExt.requireContext(viewModel),
-                (RestServerInterface) viewModel.get(Reflection.getOrCreateKotlinClass(RestServerInterface.class), null, null), (AnimeRepository) viewModel.get(Reflection.getOrCreateKotlinClass(AnimeRepository.class), null, null));
+                (ApiService) viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (AnimeRepository) viewModel.get(Reflection.getOrCreateKotlinClass(AnimeRepository.class), null, null));
     }
 
     public SubscriptionViewModelDefinition() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.module.Module;
 
-import network.TokenRepository;
+import apiclient.AccessTokenProvider;
 
 import org.koin.core.scope.Scope;
 
@@ -26,10 +26,10 @@ public final class TokenRepositoryDefinition extends Lambda implements Function2
     @Override
     public Object invoke(Object receiver, Object parameters) {
         Scope factory = (Scope) receiver;
-        KronosClock kronosClock = (KronosClock) factory.get(Reflection.getOrCreateKotlinClass(KronosClock.class), null, null);
+        KronosClock kronosClock = ((token.TokenStorage) factory.get(Reflection.getOrCreateKotlinClass(token.TokenStorage.class), null, null)).getKronosClock();
         Application requireApplication = KoinAndroidExt.requireApplication(factory);
-        Module httpModule = HttpModuleHolder.httpModule;
-        return new TokenRepository(kronosClock, requireApplication);
+        Module httpModule = AppModules.appModule;
+        return new AccessTokenProvider(kronosClock, requireApplication);
     }
 
     public TokenRepositoryDefinition() {

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 import android.os.Build;
 
-import com.karumi.dexter.R;
+import ixvelio.app.remove.R;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 import okhttp3.Headers;
@@ -40,18 +39,18 @@ public final class UserAgentInterceptor implements Interceptor {
         Request request = it.request();
         Objects.requireNonNull(request);
         new LinkedHashMap<>();
-        HttpUrl url = request.url;
-        String method = request.method;
-        RequestBody body = request.body;
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         Map tags;
         // Tags are copied to a mutable map so the new request gets its own map and not the
         // original one.
-        if (request.tags.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = MapsKt.toMutableMap(request.tags);
+            tags = MapsKt.toMutableMap(request.getTags$okhttp());
         }
-        Headers.Builder headers = request.headers.newBuilder();
+        Headers.Builder headers = request.headers().newBuilder();
         String userAgent = String.format("%s/%s (%s;build:%s;Android %s) okhttp/%s",
                 Arrays.copyOf(new Object[]{context.getString(R.string.app_name), "3.7.0", context.getPackageName(), "164",
                 Build.VERSION.RELEASE, "4.9.3"}, 6));
@@ -66,7 +65,7 @@ public final class UserAgentInterceptor implements Interceptor {
         Map immutableTags;
         // Empty tags become the shared empty map; otherwise a read-only copy is kept.
         if (tags.isEmpty()) {
-            immutableTags = EmptyMap.INSTANCE;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }

@@ -2,12 +2,12 @@ package app.di2;
 
 import org.koin.core.module.Module;
 
-import preferences.AppUtils;
+import dsl.ModuleDsl;
 
 /**
  * Built once, when the class is first loaded. The view model definitions themselves are in
  * ViewModelModuleDefinitions.
  */
 public final class ViewModelModule {
-    public static final Module module = AppUtils.createConfig(false, ViewModelModuleDefinitions.INSTANCE, 1);
+    public static final Module module = ModuleDsl.module(false, ViewModelModuleDefinitions.INSTANCE, 1);
 }

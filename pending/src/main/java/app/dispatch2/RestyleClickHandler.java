@@ -85,16 +85,16 @@ public final class RestyleClickHandler implements Listeners.Consumer , Job, OnMo
         bundle.putAll(BundleKt.bundleOf(new Pair("style_id", styleId)));
         // Double-checked creation under the lock so only one analytics instance is stored even
         // with concurrent clicks.
-        if (AnalyticsHolder.instance == null) {
+        if (AnalyticsHolder.analytics == null) {
             synchronized (AnalyticsHolder.lock) {
-                if (AnalyticsHolder.instance == null) {
+                if (AnalyticsHolder.analytics == null) {
                     AppInstance app = AppInstance.getDefault();
                     app.ensureActive();
-                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.context);
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.context);
                 }
             }
         }
-        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
         NullChecks.checkNotNull(firebaseAnalytics);
         firebaseAnalytics.a.d((String) null, "EDITOR_RESTYLE_CLICK_STYLE", bundle, false, true, (Long) null);
         RestyleViewModel viewModel = restyleActivity.getViewModel();

@@ -83,7 +83,7 @@ public final class SnapService {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.b("SnapService(service=");
+        StringBuilder builder = android.support.v4.media.StringBuilders.create("SnapService(service=");
         builder.append(this.service);
         builder.append(", iconRes=");
         builder.append(this.iconRes);
@@ -93,6 +93,6 @@ public final class SnapService {
         builder.append(this.shortLabelRes);
         builder.append(", fullLabelRes=");
         // Output ends with the full label id and a closing parenthesis.
-        return h0.e_2.a(builder, this.fullLabelRes, ')');
+        return builder.append(this.fullLabelRes).append(')').toString();
     }
 }

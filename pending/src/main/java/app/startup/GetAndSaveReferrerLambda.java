@@ -32,7 +32,7 @@ public final class GetAndSaveReferrerLambda extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((GetAndSaveReferrerLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetAndSaveReferrerLambda) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

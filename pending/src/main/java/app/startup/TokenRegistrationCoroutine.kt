@@ -2,15 +2,28 @@ package app.startup
 
 import android.content.Context
 import androidx.core.content.edit
-import apiclient.CoroutineUtils
+import apiclient.safeApiCall
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Launched by the Application on a fresh install: looks up the country, then reads the install
+ * referrer and registers the device with it (an empty referrer when it can't be read).
+ */
+class TokenRegistrationCoroutine(
+    private val application: IxveLioApplication,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = tokenRegistrationCoroutine(application)
+}
 
 private suspend fun tokenRegistrationCoroutine(application: IxveLioApplication) {
         // Obtain the country code from the IP info
-        val ipInfo = CoroutineUtils.withBlock { application.apiService.getIpInfo() }
+        val ipInfo = safeApiCall { application.deviceApi.getIpInfo() }
         // The IP lookup finishes before the referrer connection starts, so the two never run in
         // parallel here.
         when (ipInfo) {
@@ -34,18 +47,18 @@ private suspend fun tokenRegistrationCoroutine(application: IxveLioApplication) 
                             // Reading the referrer can throw even after an OK setup, so any
                             // exception is reported as a failure.
                             val response = application.referrerClient.getInstallReferrer()
-                            application.processReferrer(response.installReferrer)
+                            application.registerToken(response.installReferrer)
                         } catch (e: Exception) {
-                            application.handleReferrerFailure()
+                            application.registerToken()
                         }
                     }
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                         // Not supported
-                        application.handleReferrerFailure()
+                        application.registerToken()
                     }
                     InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                         // Not available at the moment
-                        application.handleReferrerFailure()
+                        application.registerToken()
                     }
                 }
                 // The connection is closed after every setup result, including codes not listed
@@ -55,7 +68,7 @@ private suspend fun tokenRegistrationCoroutine(application: IxveLioApplication) 
 
             override fun onInstallReferrerServiceDisconnected() {
                 // Service disconnected
-                application.handleReferrerFailure()
+                application.registerToken()
                 // On disconnect the failure is reported and the connection is closed as well.
                 application.referrerClient.endConnection()
             }

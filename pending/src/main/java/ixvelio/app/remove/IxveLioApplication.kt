@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.provider.Settings
 import apiclient.ApiService
-import api.safeApiCall
+import apiclient.safeApiCall
 import com.android.installreferrer.api.InstallReferrerClient
 import com.facebook.stetho.Stetho
 import com.google.firebase.FirebaseApp
@@ -45,11 +45,11 @@ class IxveLioApplication : Application() {
         lateinit var instance: IxveLioApplication
     }
 
-    var referrerClient: InstallReferrerClient? = null
+    lateinit var referrerClient: InstallReferrerClient
 
     private val appInitializer: TokenStorage by inject()
 
-    private val deviceApi: ApiService by inject()
+    val deviceApi: ApiService by inject()
 
     /**
      * The referrer is stored on every call, even when the device is already registered and the
@@ -74,19 +74,19 @@ class IxveLioApplication : Application() {
                 ?: Locale.getDefault().country
             val result = safeApiCall {
                 deviceApi.registerDevice(
-                    deviceId = Settings.Secure.getString(
+                    /* deviceId = */ Settings.Secure.getString(
                         contentResolver,
                         Settings.Secure.ANDROID_ID
                     ),
-                    token = "",
-                    appId = "99702",
-                    profileId = "ads",
-                    androidVersion = Build.VERSION.RELEASE,
-                    versionName = "3.7.0",
-                    model = Build.MODEL,
-                    countryIso = country,
-                    referrer = referral,
-                    appInstalledViaPlayStore = packageManager
+                    /* token = */ "",
+                    /* appId = */ "99702",
+                    /* profileId = */ "ads",
+                    /* androidVersion = */ Build.VERSION.RELEASE,
+                    /* versionName = */ "3.7.0",
+                    /* model = */ Build.MODEL,
+                    /* countryIso = */ country,
+                    /* referrer = */ referral,
+                    /* appInstalledViaPlayStore = */ packageManager
                         .getInstallerPackageName(applicationContext.packageName)
                         ?.equals("com.android.vending")
                         .orFalse()
@@ -141,7 +141,7 @@ class IxveLioApplication : Application() {
             modules(
                 listOf(
                     ViewModelModule.module,
-                    AppModuleHolder.appModule,
+                    AppModuleHolder.module,
                     NetworkModule.module,
                     AppModules.appModule,
                     NetworkModuleHolder.networkModule
@@ -159,13 +159,13 @@ class IxveLioApplication : Application() {
         // Fetch the install referrer when none has been stored yet
         if (Preferences.isReturningUser() ||
             packageInfo.firstInstallTime != packageInfo.lastUpdateTime) {
-            val referrer = Preferences.readString(Preferences.preferences(), "REFERRER")
+            val referrer = Preferences.getString(Preferences.preferences, "REFERRER")
             if (referrer == null) {
                 referrerClient = InstallReferrerClient
                     .newBuilder(this)
                     .build()
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = GetAndSaveReferrerLambda(this, null)
+                    block = GetAndSaveReferrerLambda(this, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

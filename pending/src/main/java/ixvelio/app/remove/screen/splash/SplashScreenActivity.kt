@@ -4,27 +4,28 @@ import androidx.lifecycle.ViewModelStoreOwner as t0_2
 import app.remove.splash.LoadDataCoroutine
 import app.remove.splash.SplashNavigationAction
 import app.remove.splash.SplashScreenViewModel
-import app.remove.ui.launchAndRepeatOnActivityStarted
+import app.remove.ui.launchAndRepeatOnLifecycleStarted
 import common.SplashScreenBinding
 import common.ViewFadeAnimator
-import preferences.AppUtils
+import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity as e_2
-import g5.p
+import com.airbnb.lottie.LottieCompositionFactory
 import kj.i
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.util.AliveMonitorService
-import xk.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import timber.log.Timber
 
 class SplashScreenActivity : e_2() {
 
-    class ViewModelFactory(private val owner: t0_2, qualifier: org.koin.core.qualifier.Qualifier?, parameters: bj.a_2?) : bj.a_2 {
-        override fun c(): Any = b_2.a(owner, null, SplashScreenViewModel::class, null)
+    class ViewModelFactory(private val owner: t0_2, qualifier: org.koin.core.qualifier.Qualifier?, parameters: bj.a_2<*>?) : bj.a_2<Any> {
+        override fun c(): Any = (owner as androidx.activity.ComponentActivity).getViewModel<SplashScreenViewModel>()
     }
 
     lateinit var binding: SplashScreenBinding
@@ -45,18 +46,18 @@ class SplashScreenActivity : e_2() {
         binding = SplashScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        p.e(this, R.raw.one_touch_home_banner)
+        LottieCompositionFactory.fromRawRes(this, R.raw.one_touch_home_banner)
 
         // Collection restarts each time the activity is started and stops when it is stopped, so
         // views are never touched while it is in the background.
-        launchAndRepeatOnActivityStarted {
+        launchAndRepeatOnLifecycleStarted {
             viewModel.isLoading.collect { isLoading ->
                 binding.loadingProgress.visibility =
                     if (isLoading) View.VISIBLE
                     else View.GONE
             }
         }
-        launchAndRepeatOnActivityStarted {
+        launchAndRepeatOnLifecycleStarted {
             viewModel.isLoaded.collect { isLoaded ->
                 if (isLoaded) {
                     // Navigation runs only after the 300 ms fade of the root view.
@@ -67,11 +68,11 @@ class SplashScreenActivity : e_2() {
 
         // Tied to the view model's scope, so loading survives configuration changes and is not
         // restarted with a new activity.
-        AppUtils.getViewModelScope(viewModel).launch {
+        viewModel.viewModelScope.launch {
             LoadDataCoroutine(
-                viewModel = viewModel,
+                vm = viewModel,
                 activity = this@SplashScreenActivity
-            )
+            ).invoke(this)
         }
     }
 
@@ -86,9 +87,9 @@ class SplashScreenActivity : e_2() {
             try {
                 startService(Intent(this, AliveMonitorService::class.java))
             } catch (runtimeException: RuntimeException) {
-                val logger = gn.a_2.a
-                logger.l("LogService")
-                logger.e(null, "unable to start service")
+                val logger = Timber.Forest
+                logger.tag("LogService")
+                logger.e(null as Throwable?, "unable to start service")
             }
         }
     }

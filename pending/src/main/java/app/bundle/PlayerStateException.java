@@ -1,8 +1,0 @@
-package app.bundle;
-
-/** Thrown for an illegal player state. */
-public final class PlayerStateException extends IllegalStateException {
-
-  /** Creates an instance. */
-  public PlayerStateException(Timeline timeline, int windowIndex, long positionMs) {}
-}

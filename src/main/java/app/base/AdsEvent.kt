@@ -1,0 +1,8 @@
+package app.base
+
+/**
+ * Ads requests a view model sends to its screen; Shown asks for an interstitial.
+ */
+sealed class AdsEvent {
+    object Shown : AdsEvent()
+}

@@ -1,0 +1,14 @@
+// Stand-in for the firebase-analytics-ktx holder (com.google.firebase.analytics.ktx.AnalyticsKt,
+// renamed tracking.AnalyticsHolder by the copied code): the cached FirebaseAnalytics instance and
+// the lock its callers create it under.
+package tracking;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class AnalyticsHolder {
+    public static volatile FirebaseAnalytics analytics;
+    public static final Object lock = new Object();
+
+    private AnalyticsHolder() {
+    }
+}
