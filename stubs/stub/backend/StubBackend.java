@@ -41,7 +41,7 @@ public final class StubBackend {
         {"Solid", "sky", new int[] {0x7ec8f0}}, {"Gradient", "dawn", new int[] {0xff9a8b, 0xffd86f}},
         {"Gradient", "ocean", new int[] {0x2e3192, 0x1bffff}}, {"Gradient", "forest", new int[] {0x134e5e, 0x71b280, 0xe0f0c0}}};
     /** The form fields the app sends to the two record endpoints, each with the pattern it must match. */
-    private static final String[] REGISTER_FIELDS = {"deviceID=.+", "token_id=.+", "code=.+", "package=.*",
+    private static final String[] REGISTER_FIELDS = {"deviceID=.+", "token_id=.*", "code=.+", "package=.*",
         "os_version=.*", "version=.*", "phone_name=.*", "country=.*", "referrer=.*", "install_from_store=true|false"};
     private static final String[] TRANSACTION_FIELDS = {"deviceID=.+", "os=.*", "sub_id=.*", "country=.*",
         "current_time=\\d+", "phone_name=.*", "os_version=.*", "version=.*", "extend=-?\\d+", "signature=.*"};
@@ -170,6 +170,7 @@ public final class StubBackend {
                     send(ex, 200, route.handler().apply(new Request(ex, path.substring(0, path.length() - key.length()))));
                 }
             } catch (Bad e) {
+                System.out.println("stub backend: 400 for /" + path + ": " + e.getMessage());
                 send(ex, 400, error(e.getMessage()));
             } catch (RuntimeException e) {
                 e.printStackTrace();

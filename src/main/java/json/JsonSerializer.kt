@@ -1,0 +1,7 @@
+package json
+
+/**
+ * The app-wide serializer that the app module binds (AppModuleHolder.serializer); no caller
+ * reads members of it.
+ */
+class JsonSerializer
