@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
+import ixvelio.app.remove.util.AliveMonitorService
 import java.io.File
 import java.io.PrintStream
 import java.time.Duration
@@ -77,6 +78,8 @@ class AppStartTest {
 
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
         screenshot(splash, "splash")
+        // On a first launch the splash starts the keep-alive service.
+        assertEquals(AliveMonitorService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         val next = runUntil { shadowOf(splash).nextStartedActivity }
         assertNotNull("splash opened no activity", next)
         assertEquals("ixvelio.app.remove.screen.home.HomeActivity", next!!.component!!.className)
