@@ -21,4 +21,8 @@ public final class n_2 {
                 (mask & 16) != 0 ? "..." : truncated,
                 (mask & 32) != 0 ? null : transform);
     }
+    // CollectionsKt.toList(Iterable)
+    public static java.util.List R0(Iterable iterable) {
+        return CollectionsKt.toList(iterable);
+    }
 }

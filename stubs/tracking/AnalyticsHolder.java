@@ -8,6 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class AnalyticsHolder {
     public static volatile FirebaseAnalytics analytics;
     public static final Object lock = new Object();
+    /** The same cache under the name app.remove.click.ScreenClickListener reads (FirebaseAnalytics.getInstance is one instance either way). */
+    public static volatile FirebaseAnalytics instance;
 
     private AnalyticsHolder() {
     }

@@ -11,5 +11,13 @@ enum class ScreenState {
     ShowInterstitialAds,
     SavingImage,
     HideSavingImage,
-    SaveDone
+    SaveDone,
+    // Emitted after a revert, a new image, a redo and an undo of the edit history.
+    ResetDone,
+    PickupDone,
+    RedoDone,
+    UndoDone,
+    // Ask the screen to close, and to offer a rewarded ad for one more free download.
+    NavFinish,
+    ShowRewardDialog
 }

@@ -12,6 +12,9 @@ public final class CompositeDisposable implements Disposable {
 
     public io.reactivex.rxjava3.internal.util.OpenHashSet<Disposable> disposables;
     public volatile boolean disposed;
+    // RxJava subscriptions (io.reactivex Disposables) that a screen tracks here, created on the
+    // first add.
+    public io.reactivex.rxjava3.internal.util.OpenHashSet<io.reactivex.rxjava3.disposables.Disposable> resources;
 
     @Override
     public void dispose() {

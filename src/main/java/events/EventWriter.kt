@@ -22,4 +22,6 @@ sealed class EventWriter {
     object SaveFailed : EventWriter()
 
     object SaveFinished : EventWriter()
+
+    object Reset : EventWriter()
 }

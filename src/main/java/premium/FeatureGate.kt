@@ -15,4 +15,7 @@ object FeatureGate {
     fun isEnabled(): Boolean = isPremium()
 
     fun isPremium(): Boolean = premium.isPremium()
+
+    /** Premium users enhance at once; others first choose the free or the pro mode. */
+    fun canAccessEnhance(): Boolean = isPremium()
 }

@@ -45,7 +45,18 @@ class QuaroVikViewModel(
     private val _state = MutableStateFlow(UiState(tempImagePath = bitmapHandler.getTempImagePath()))
     val uiState: StateFlow<UiState> get() = _state
 
+    /** The writable screen state, for the Java click listeners that step the selected result. */
+    val state: MutableStateFlow<UiState> get() = _state
+
     private val config by lazy { RemoteConfigRepository.instance.getAnimeTransformConfig() }
+
+    /** The image/video switch is shown only when remote config enables anime videos. */
+    val isResultModelsVisible: StateFlow<Boolean> by lazy { MutableStateFlow(config.isVideoEnabled == true) }
+
+    /** Lets the screen clear one-shot flags (saved, tooltip, rate limit) once it has handled them. */
+    fun updateUiState(function: (UiState) -> UiState) {
+        _state.update(function)
+    }
 
     init {
         processAnime()

@@ -55,6 +55,10 @@ open class BaseViewModel(
 ) : ViewModel() {
     protected val _processingEvents = Channel<ProcessingEvent>()
     val processingEventsFlow = _processingEvents.receiveAsFlow()
+
+    // The processing state that BaseStateObserverJob maps to the screen's onState* callbacks; the
+    // subclasses' own uiState is their screen state.
+    val processingState = MutableStateFlow(processing.ProcessingEvent.IDLE)
     protected val _imageState = MutableStateFlow<ImageState>(ImageState.Idle)
     val imageStateFlow = _imageState.asStateFlow()
 
@@ -96,6 +100,11 @@ open class BaseViewModel(
             else -> ErrorSource.API
         }
         _resultEvents.send(ResultEvent.Error(errorSourceType, null, errorDetail))
+    }
+
+    /** emitError for helpers outside the class (extension functions of the screens' view models). */
+    suspend fun reportError(errorCode: Int, errorDetail: ErrorDetail) {
+        emitError(errorCode, errorDetail)
     }
 
     /**
@@ -317,4 +326,6 @@ open class BaseViewModel(
             }
         }
     }
+    /** The current discount percent (0 when none), filled by checkDiscount. */
+    val discountPercent: kotlinx.coroutines.flow.StateFlow<Int> get() = _discountPercent.asStateFlow()
 }

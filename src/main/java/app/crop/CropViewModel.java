@@ -106,4 +106,25 @@ public final class CropViewModel extends BaseViewModel {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, CropUiState.copy$default((CropUiState) value, kotlin.collections.CollectionsKt.listOf(new CropRatio[]{CropRatio.OriginalRatio.INSTANCE, CropRatio.FreeRatio.INSTANCE, new CropRatio.FixedRatio(1, 1), new CropRatio.FixedRatio(2, 3), new CropRatio.FixedRatio(3, 4), new CropRatio.FixedRatio(16, 9), new CropRatio.FixedRatio(3, 2), new CropRatio.FixedRatio(4, 3)}), null, null, null, null, null, null, 126)));
     }
+
+    /** The mask file cropped together with the image (the field savedMaskBitmapPath). */
+    public String getMaskBitmapPath() {
+        return this.savedMaskBitmapPath;
+    }
+
+    public void setMaskBitmapPath(String maskBitmapPath) {
+        this.savedMaskBitmapPath = maskBitmapPath;
+    }
+
+    /**
+     * Crops the image and the mask to rect (in image pixels) on the view model's scope; the result
+     * or an error arrives through uiState and resultEventsFlow.
+     */
+    public void onApply(Rect rect) {
+        kotlinx.coroutines.BuildersKt.launch(
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> CropBitmapCoroutineKt.cropBitmap(scope, this, rect, continuation));
+    }
 }

@@ -12,6 +12,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
 import com.hadilq.liveevent.LiveEvent
 import app.remove.ext.dataStore
 import util.orFalse
@@ -193,6 +200,44 @@ internal class HomeViewModel(
             if (AdsService.defaultInterstitialAd == null) {
                 AdsService.loadInterstitialAd(AdsService.AdsPosition.ON_SAVE, null)
             }
+        }
+    }
+
+    // Home's native ads as an Rx stream: each ad that reaches bannerQueue is passed on to the
+    // subscribers of events while the observing screen is alive.
+    private val homeEvents = PublishSubject.create<com.google.android.gms.ads.nativead.NativeAd>()
+    @JvmField
+    val events: Observable<com.google.android.gms.ads.nativead.NativeAd> = homeEvents
+
+    /**
+     * Lifecycle observer that the home screen registers: from its creation on, the ads posted to
+     * bannerQueue go out through events; the LiveData observation ends with the screen.
+     */
+    @JvmField
+    val subscriptions: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {
+            bannerQueue.observe(owner) { nativeAd ->
+                if (nativeAd != null) {
+                    homeEvents.onNext(nativeAd)
+                }
+            }
+        }
+    }
+
+    // Highest discount among the premium plans, in percent: 0 until the plans are known.
+    val discountState = MutableStateFlow(0)
+
+    // The home content state (tutorial, popups) for the screen to react to.
+    val contentEvents: StateFlow<ContentType>
+        get() = contentState
+
+    /**
+     * Starts the home screen's work: picks the first content to show and loads the discount.
+     */
+    fun initialize() {
+        checkAndShowNextContent()
+        viewModelScope.launch {
+            discountState.value = withContext(Dispatchers.IO) { subscriptionRepository.getDiscountPercent() }
         }
     }
 }

@@ -9,6 +9,9 @@ public final class SnapAlbum {
    public final String name;
    public final int imageCount;
    public final Uri thumbnailUri;
+   /** The same values as id and name, under the names the picker reads. */
+   public final String albumId;
+   public final String albumName;
 
    /**
     * The constructor puts thumbnailUri before imageCount, unlike the field order, and toString
@@ -20,6 +23,8 @@ public final class SnapAlbum {
       this.name = name;
       this.thumbnailUri = thumbnailUri;
       this.imageCount = imageCount;
+      this.albumId = id;
+      this.albumName = name;
    }
 
    @Override

@@ -44,8 +44,8 @@ class EditBackgroundViewModel(
      * Each entry is the selection, opacity and blur after a committed change; the top entry is the
      * current state.
      */
-    private val undoStack = Stack<HistoryParams>()
-    private val redoStack = Stack<HistoryParams>()
+    val undoStack = Stack<HistoryParams>()
+    val redoStack = Stack<HistoryParams>()
 
     private var backgroundJob: Job? = null
 
@@ -269,6 +269,108 @@ class EditBackgroundViewModel(
                 state.value.selectedTabIndex == 1 -> Firebase.analytics.logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", Bundle())
                 else -> Firebase.analytics.logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", Bundle())
             }
+        }
+    }
+
+    /** Loads the cut-out at filePath as the image to put on a background. */
+    fun loadImage(filePath: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            EditBitmapLoader(this@EditBackgroundViewModel, filePath)()
+        }
+    }
+
+    /** Steps back to the previous committed selection; the bottom entry is never undone. */
+    fun undo() {
+        if (undoStack.size <= 1) return
+        redoStack.push(undoStack.pop())
+        applyHistory(undoStack.peek())
+    }
+
+    fun redo() {
+        if (redoStack.isEmpty()) return
+        val params = redoStack.pop()
+        undoStack.push(params)
+        applyHistory(params)
+    }
+
+    private fun applyHistory(params: HistoryParams) {
+        backgroundJob?.cancel()
+        state.update {
+            it.copy(selectedItemId = params.selectedItemId, opacity = params.opacity, blur = params.blur)
+        }
+        historySize.value = undoStack.size
+    }
+
+    /** A committed change starts a new branch of history, so redo is cleared. */
+    private fun clearRedo() {
+        redoStack.clear()
+    }
+
+    /** Reloads the background categories (after a local photo was added). */
+    fun reload() {
+        viewModelScope.launch {
+            val result = safeApiCall { apiCall.getBackgrounds() }
+            val fetched = (result as? CustomResult.Success<BackgroundResponse>)?.data
+                ?.backgrounds
+                ?.distinctBy { it.url }
+                ?.groupBy { it.category }
+                ?.map { BackgroundItem.Photo(it.key ?: "", it.value, false) }
+                ?: return@launch
+            state.update { current ->
+                val local = current.backgroundTypes.orEmpty().filter { it !is BackgroundItem.Photo || it.isLocalPhoto }
+                current.copy(backgroundTypes = local + fetched)
+            }
+        }
+    }
+
+    /** Adds a colour from the picker (e.g. "#12AB34") in front of the colour list and selects it. */
+    fun addCustomColor(color: String) {
+        // A colour that cannot be parsed is ignored rather than stored and failing at save time.
+        try {
+            Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            return
+        }
+        val types = state.value.backgroundTypes.orEmpty()
+        val colorIndex = types.indexOfFirst { it is BackgroundItem.Color }
+        if (colorIndex < 0) return
+        val colorItem = types[colorIndex] as BackgroundItem.Color
+        val updated = BackgroundItem.Color(colorItem.colorName, listOf(color) + colorItem.colors.filter { it != color })
+        state.update {
+            it.copy(
+                backgroundTypes = types.toMutableList().apply { set(colorIndex, updated) },
+                selectedTabIndex = colorIndex
+            )
+        }
+        clearRedo()
+        applySelection(updated, color)
+    }
+
+    /**
+     * Copies a photo picked from the device into the image folder, adds it to the upload category
+     * and selects it as the background.
+     */
+    fun addLocalPhoto(uri: android.net.Uri) {
+        viewModelScope.launch {
+            val file = File(bitmapHandler.getImageDirectory(), "background_${System.currentTimeMillis()}.jpg")
+            val saved = withContext(Dispatchers.IO) {
+                file.parentFile?.mkdirs()
+                bitmapHandler.compressUriToFile(uri, 2048, file)
+            }
+            if (!saved) return@launch
+            val types = state.value.backgroundTypes.orEmpty()
+            val localIndex = types.indexOfFirst { it is BackgroundItem.Photo && it.isLocalPhoto }
+            if (localIndex < 0) return@launch
+            val local = types[localIndex] as BackgroundItem.Photo
+            val photo = ixvelio.app.remove.data.PhotoBackground(local.photoName, file.name, file.absolutePath, file.absolutePath, true)
+            val updated = BackgroundItem.Photo(local.photoName, listOf(photo) + local.backgrounds, true)
+            state.update {
+                it.copy(
+                    backgroundTypes = types.toMutableList().apply { set(localIndex, updated) },
+                    selectedTabIndex = localIndex
+                )
+            }
+            applySelection(updated, file.absolutePath)
         }
     }
 

@@ -38,6 +38,22 @@ public class BillingClientImpl extends BillingClient {
     private final PurchasesUpdatedListener listener;
     private volatile int connectionState = ConnectionState.DISCONNECTED;
 
+    // What the copied launch code (app.remove.click.ScreenClickListener) reads of the client under
+    // the library's inner names: this stand-in "Play Store" supports every launch feature;
+    // pending purchases are on (the builder insists); alternative billing is off.
+    public final boolean subscriptionsSupported = true;
+    public final boolean extendedLaunchSupported = true;
+    public final boolean additionalSkusSupported = true;
+    public final boolean multiItemSupported = true;
+    public final boolean offerIdTokenSupported = true;
+    public final boolean personalizedOffersSupported = true;
+    public final boolean pendingPurchasesSupported = true;
+    public final boolean pendingPurchasesEnabled = true;
+    public final boolean alternativeBillingEnabled = false;
+    public final String playBillingLibraryVersion = "7.1.1";
+    /** The main-thread handler the library posts time-out callbacks on. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
     BillingClientImpl(Context context, PurchasesUpdatedListener listener) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.listener = listener;
@@ -314,5 +330,42 @@ public class BillingClientImpl extends BillingClient {
             client.listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), updated);
         }
         return purchase;
+    }
+
+    /** The application context the client was built with. */
+    public Context getContext() {
+        return context;
+    }
+
+    /** A failed launch as the library reports it: the PurchasesUpdatedListener hears the result, with no purchase. */
+    public void reportResult(v5.BillingOutcome outcome) {
+        listener.onPurchasesUpdated(outcome.toBillingResult(), null);
+    }
+
+    /**
+     * Runs a request to the billing service. Answers are given at once, on the calling thread, so
+     * the time-out and its callback never come into play; the returned future is already done.
+     */
+    public <T> java.util.concurrent.Future<T> submitTask(java.util.concurrent.Callable<T> task, long timeoutMillis, Runnable onTimeout, android.os.Handler callbackHandler) {
+        java.util.concurrent.FutureTask<T> future = new java.util.concurrent.FutureTask<>(task);
+        future.run();
+        return future;
+    }
+
+    /**
+     * The service's answer to a buy-intent request: OK for a catalogue product (ITEM_UNAVAILABLE
+     * otherwise), and no BUY_INTENT, as there is no Play purchase screen; ProxyBillingActivity then
+     * ends the flow with USER_CANCELED, so nothing is bought.
+     */
+    public android.os.Bundle getBuyIntent(String productId, String productType) {
+        android.os.Bundle answer = new android.os.Bundle();
+        if (findProduct(productId, productType) == null) {
+            answer.putInt("RESPONSE_CODE", BillingResponseCode.ITEM_UNAVAILABLE);
+            answer.putString("DEBUG_MESSAGE", "Item is not available for purchase.");
+        } else {
+            answer.putInt("RESPONSE_CODE", BillingResponseCode.OK);
+            answer.putString("DEBUG_MESSAGE", "");
+        }
+        return answer;
     }
 }

@@ -30,6 +30,9 @@ public final class ProductDetails {
     private final String title;
     private final String description;
     private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
+    /** The product's details token (serializedDocid / skuDetailsToken), read by the copied launch code; "" when absent. */
+    public final String detailsToken;
+    private final String packageName;
 
     ProductDetails(String json) throws JSONException {
         this.json = json;
@@ -59,6 +62,13 @@ public final class ProductDetails {
         }
         JSONObject oneTime = object.optJSONObject("oneTimePurchaseOfferDetails");
         this.oneTimePurchaseOfferDetails = oneTime != null ? new OneTimePurchaseOfferDetails(oneTime) : null;
+        this.detailsToken = object.optString("skuDetailsToken");
+        this.packageName = object.optString("packageName");
+    }
+
+    /** The package the product belongs to; "" when the JSON names none. */
+    public String getPackageName() {
+        return packageName;
     }
 
     public String getProductId() {
@@ -240,7 +250,11 @@ public final class ProductDetails {
             this.a = object.optString("formattedPrice");
             this.b = object.optLong("priceAmountMicros");
             this.c = object.optString("priceCurrencyCode");
+            this.offerIdToken = object.optString("offerIdToken");
         }
+
+        /** The offer's token, read by the copied launch code; "" when absent. */
+        public final String offerIdToken;
 
         public String getFormattedPrice() {
             return a;

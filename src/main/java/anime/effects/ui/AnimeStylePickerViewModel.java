@@ -175,6 +175,11 @@ public final class AnimeStylePickerViewModel extends BaseViewModel {
         return emitError(errorCode, EffectSelectionEvent.Dismiss.INSTANCE, continuation);
     }
 
+    /** Closes the tutorial overlay for good (the same as markTutorialShown). */
+    public final void hideTutorial() {
+        markTutorialShown();
+    }
+
     public final void selectCategory(Category category) {
         Intrinsics.g(category, "category");
         EffectSelectionUiModel current = this.uiState.getValue();

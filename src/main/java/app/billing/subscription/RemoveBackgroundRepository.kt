@@ -110,4 +110,34 @@ class RemoveBackgroundRepository(
         saveBitmapToGallery(bitmap, format)
 
     fun saveBitmap(bitmap: Bitmap): String? = imageStore.saveBitmap(bitmap)
+
+    /** The bitmap decoded from path; null when the file is missing or cannot be decoded. */
+    fun loadBitmap(path: String): Bitmap? = if (File(path).exists()) BitmapFactory.decodeFile(path) else null
+
+    /** Decodes an image file for editing as a mutable ARGB_8888 bitmap; null when it cannot be read. */
+    fun loadImage(path: String): Bitmap? {
+        val options = BitmapFactory.Options().apply { inMutable = true; inPreferredConfig = Bitmap.Config.ARGB_8888 }
+        return if (File(path).exists()) BitmapFactory.decodeFile(path, options) else null
+    }
+
+    /** The part of bitmap inside rect (clamped to the bitmap); null when nothing is left. */
+    fun cropBitmap(bitmap: Bitmap, rect: android.graphics.Rect): Bitmap? {
+        val left = rect.left.coerceIn(0, bitmap.width)
+        val top = rect.top.coerceIn(0, bitmap.height)
+        val right = rect.right.coerceIn(left, bitmap.width)
+        val bottom = rect.bottom.coerceIn(top, bitmap.height)
+        if (right - left <= 0 || bottom - top <= 0) return null
+        return try {
+            Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    /** Writes bitmap as PNG under the image folder with the given name; the file path, or null. */
+    fun saveBitmapToPath(bitmap: Bitmap, name: String): String? = try {
+        imageStore.saveBitmapToFile(bitmap, "${name}_${System.currentTimeMillis()}", Bitmap.CompressFormat.PNG).absolutePath
+    } catch (e: Exception) {
+        null
+    }
 }

@@ -131,6 +131,39 @@ class RemoveObjectViewModel(
     private val uiStateFlow = MutableStateFlow(OneTouchUiState())
     lateinit var imageQualities: List<ImageQuality>
 
+    // The edit state as the editor screen and its continuations (undo, redo, revert, new image)
+    // reach it: the undo and redo stacks, the applied flag, the shown bitmap, the removed mask ids
+    // and their flow, and the one-touch panel state.
+    val redoStack: Stack<EraseObjectResponseV5> get() = redoHistory
+    val editStack: Stack<EraseObjectResponseV5> get() = editHistory
+    val editAppliedState: MutableStateFlow<Boolean> get() = editAppliedFlow
+    val bitmapState: MutableStateFlow<Bitmap?> get() = bitmapFlow
+    val removedMaskIds: MutableList<String> get() = removedIds
+    val removedIdsFlow: MutableSharedFlow<Set<String>> get() = selectedIdsFlow
+    val oneTouchState: MutableStateFlow<OneTouchUiState> get() = uiStateFlow
+    val uiState: StateFlow<OneTouchUiState> get() = uiStateFlow.asStateFlow()
+
+    // Read by the editor's observers: the remove button state (set by the screen from the pad's
+    // selection), the removed mask ids, the shown bitmap and the image being edited.
+    val enabled = MutableStateFlow(false)
+    val maskIds: SharedFlow<Set<String>> get() = selectedIds
+    val bitmap: StateFlow<Bitmap?> get() = bitmapFlowReadOnly
+    val imagePath: String get() = bitmapHandler.getTempImagePath()
+    val objectsDetected: Boolean get() = scanned
+    fun isOneTouchScanned(): Boolean = oneTouchScanned
+
+    /**
+     * Forgets the scan results of the previous image: detected objects, one-touch suggestions and
+     * the scanned flags, so the next image is scanned again.
+     */
+    fun reset() {
+        detectedObjectsFlow.value = null
+        uiStateFlow.value = OneTouchUiState()
+        scanned = false
+        oneTouchScanned = false
+        enabled.value = false
+    }
+
     private suspend fun saveImageFromServer(quality: ImageQuality) {
         val params = SaveLargeImageModel().apply {
             setPreviewImageFile(
@@ -660,4 +693,27 @@ class RemoveObjectViewModel(
      */
     private val DetectObjectModel.boxArea get() = (box[3] - box[1]) * (box[2] - box[0])
 
+    /** Whether the first save click of this session was already logged. */
+    fun isFirstTimeClickSave(): Boolean = firstTimeClickSave
+
+    /** Marks the first save click; the first change to true logs FIRST_TIME_CLICK_SAVE. */
+    fun updateFirstTimeClickSave(value: Boolean) {
+        firstTimeClickSave = value
+    }
+
+    /** The tiers the loaded image offers; only NORMAL until the image has loaded. */
+    fun availableQualities(): List<ImageQuality> =
+        if (maxImageSize > 0) imageQualities else listOf(ImageQuality.NORMAL)
+
+    /** Saves the edited image at the given quality. */
+    fun saveImage(quality: ImageQuality, isAutoSave: Boolean) {
+        saveLargeImageToGallery(quality, isAutoSave)
+    }
+
+    /** Saves at the default quality: the plain gallery save without server work. */
+    fun saveDefaultImage() {
+        saveImageToGallery()
+    }
+    /** Whether there is anything to revert: at least one edit was applied. */
+    fun canRevert(): Boolean = hasEdits
 }

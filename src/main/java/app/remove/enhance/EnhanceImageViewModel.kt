@@ -60,21 +60,21 @@ class EnhanceImageViewModel(
 
     private var loadingJob: Job? = null
 
-    private val editedPathFlow = MutableStateFlow<String?>(null)
-    private var zoomFactor = 1
+    internal val editedPathFlow = MutableStateFlow<String?>(null)
+    internal var zoomFactor = 1
     val _editedPath: StateFlow<String?> = editedPathFlow.asStateFlow()
 
-    private var originalPath: String? = ""
-    private var enhancedPath: String? = ""
+    internal var originalPath: String? = ""
+    internal var enhancedPath: String? = ""
 
-    private val inputImagePathFlow = MutableStateFlow<String?>(null)
+    internal val inputImagePathFlow = MutableStateFlow<String?>(null)
     val _inputImagePath = inputImagePathFlow.asStateFlow()
 
-    private val additionalFaceStateFlow =
+    internal val additionalFaceStateFlow =
         MutableStateFlow(AdditionalFaceState(3, emptyList()))
     val additionalFaceState = additionalFaceStateFlow.asStateFlow()
 
-    private val processedImagePathFlow = MutableStateFlow<String?>(null)
+    internal val processedImagePathFlow = MutableStateFlow<String?>(null)
     val processedImage = processedImagePathFlow.asStateFlow()
 
     var isEnhanceFinished = false
@@ -82,9 +82,9 @@ class EnhanceImageViewModel(
     private val isLoadingFlow = MutableStateFlow(false)
     val _isLoadingFlow: StateFlow<Boolean> = isLoadingFlow.asStateFlow()
 
-    private val eventChannel = Channel<EventWriter>(Channel.BUFFERED)
+    internal val eventChannel = Channel<EventWriter>(Channel.BUFFERED)
     val processingStateFlow = eventChannel.receiveAsFlow()
-    private var isFinished = false
+    internal var isFinished = false
 
     sealed class  EditorState {
         data class FaceSelected(val id : Int) : EditorState() {
@@ -95,9 +95,9 @@ class EnhanceImageViewModel(
 
     private var editorJob : Job? = null
 
-    private var faceIndex = 0
+    internal var faceIndex = 0
 
-    private var editorState: EditorState = EditorState.Idle
+    internal var editorState: EditorState = EditorState.Idle
 
     fun changeModel(modelIndex: Int){
         // Any running overlay job is cancelled first so that a stale face result cannot overwrite
@@ -569,7 +569,7 @@ class EnhanceImageViewModel(
         4 to 4
     )
 
-    private val responseCache = mutableMapOf<String, EnhanceResponse>()
+    internal val responseCache = mutableMapOf<String, EnhanceResponse>()
 
     data class EnhanceResponse(
         val originalImageFilePath: String,
@@ -638,4 +638,10 @@ class EnhanceImageViewModel(
             AdsService.loadNativeAd(AdsService.AdsPosition.ON_SAVE)
         }
     }
+
+    /** The editor state, for callers outside the module-internal API. */
+    fun currentEditorState(): EditorState = editorState
+
+    /** The selected enhance model index, for callers outside the module-internal API. */
+    fun currentFaceIndex(): Int = faceIndex
 }

@@ -26,7 +26,7 @@ import utils.ImageDecoder
 class RemoveBackgroundViewModel(
     bitmapHandler: ImageStore,
     subscriptionRepository: SubscriptionRepository,
-    context: Context,
+    private val context: Context,
     call: ApiService,
     private val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(
@@ -39,13 +39,17 @@ class RemoveBackgroundViewModel(
         object LoadFailed : Event()
     }
 
-    private val state = MutableStateFlow(SharedUiModel())
+    val state = MutableStateFlow(SharedUiModel())
 
     /**
      * Loads the temp image, then sends it for background removal; processing stays in the loading
      * state until a result or an error arrives.
      */
     init {
+        loadData()
+    }
+
+    fun loadData() {
         viewModelScope.launch {
             state.update {
                 it.copy(
@@ -69,7 +73,7 @@ class RemoveBackgroundViewModel(
                 bitmapHandler.getTempImageFile(),
                 "input_image"
             )
-            when (val result = safeApiCall { call.removeBackground(multipartBody) }) {
+            when (val result = safeApiCall { apiCall.removeBackground(multipartBody) }) {
                 is CustomResult.Success<*> -> {
                     val data = result.data as RemoveBackgroundResponse
 
@@ -103,7 +107,7 @@ class RemoveBackgroundViewModel(
         }
     }
 
-    private fun replaceBitmaps(
+    fun replaceBitmaps(
         bitmap: Bitmap,
         bitmapPath: String,
         maskBitmap: Bitmap,

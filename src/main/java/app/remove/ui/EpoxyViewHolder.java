@@ -29,6 +29,11 @@ public abstract class EpoxyViewHolder extends EpoxyHolder {
       return new ViewBindingDelegate<>(new ViewIdLookup(id));
    }
 
+   // The models' name for bindView(int): a delegate for the view with this id.
+   public final <V extends View> ReadOnlyProperty<EpoxyViewHolder, V> bind(int id) {
+      return bindView(id);
+   }
+
    // Looks the view up once on first access and caches it.
    public static final class ViewBindingDelegate<V> implements ReadOnlyProperty {
       public final Function2<EpoxyViewHolder, KProperty<?>, V> initializer;

@@ -33,3 +33,25 @@ fun Bitmap.composeMask(mask: Bitmap): Bitmap? {
         null
     }
 }
+
+/**
+ * A full-size copy of this bitmap with source drawn (scaled) into rect, replacing what was there:
+ * puts an edited crop back into the uncropped frame. Null when a bitmap is recycled or the copy
+ * cannot be allocated.
+ */
+fun Bitmap.cropBitmap(source: Bitmap, rect: Rect): Bitmap? {
+    if (isRecycled || source.isRecycled) {
+        return null
+    }
+    return try {
+        val result = copy(Bitmap.Config.ARGB_8888, true)
+        val canvas = Canvas(result)
+        val clear = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
+        canvas.drawRect(rect, clear)
+        canvas.drawBitmap(source, null, rect, Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
+        result
+    } catch (e: OutOfMemoryError) {
+        Timber.e(e)
+        null
+    }
+}

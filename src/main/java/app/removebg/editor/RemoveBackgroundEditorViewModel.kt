@@ -112,4 +112,72 @@ class RemoveBackgroundEditorViewModel(
             }
         }
     }
+
+    /** The editor-level history (crop, refresh, reset) whose entries are BrushHistory.Params. */
+    val historyAction: BrushHistory get() = brushHistory
+
+    /**
+     * Steps back one editor-level entry: the current state goes on the redo stack and the entry's
+     * paths, crop rect and brush stacks are loaded. False when there is nothing to undo.
+     */
+    fun undo(): Boolean {
+        if (brushHistory.undoStack.isEmpty()) return false
+        val params = brushHistory.undoStack.pop()
+        brushHistory.redoStack.push(createSnapshot(true))
+        restore(params)
+        return true
+    }
+
+    /** The reverse of undo. False when there is nothing to redo. */
+    fun redo(): Boolean {
+        if (brushHistory.redoStack.isEmpty()) return false
+        val params = brushHistory.redoStack.pop()
+        brushHistory.undoStack.push(createSnapshot(false))
+        restore(params)
+        return true
+    }
+
+    private fun restore(params: BrushHistory.Params) {
+        undoStack = params.undoBrushActionStack
+        redoStack = params.redoBrushActionStack
+        viewModelScope.launch {
+            val bitmap = withContext(Dispatchers.IO) {
+                removeBackgroundRepository.loadBitmap(params.editingBitmapPath)
+            }
+            val mask = withContext(Dispatchers.IO) {
+                removeBackgroundRepository.loadBitmap(params.maskBitmapPath)
+            }
+            state.update {
+                it.copy(
+                    editingBitmap = bitmap ?: it.editingBitmap,
+                    maskBitmap = mask ?: it.maskBitmap,
+                    cropRect = params.cropRect,
+                    editingBitmapPath = params.editingBitmapPath,
+                    maskBitmapPath = params.maskBitmapPath
+                )
+            }
+        }
+    }
+
+    /** Keeps the mask the user edited with the brush as the current mask. */
+    fun updateMaskBitmap(bitmap: Bitmap) {
+        // A copy is kept because saveBitmapToGallery recycles the bitmap it is given.
+        val mask = bitmap.copy(Bitmap.Config.ARGB_8888, false) ?: return
+        state.update { it.copy(maskBitmap = mask) }
+    }
+
+    /**
+     * Writes the current cut-out at full size (pasted back into the original mask when a crop is
+     * active) and publishes its path in croppedImagePath, which opens the crop screen.
+     */
+    fun saveBitmapToGalleryForCrop(context: Context, fullBitmap: Bitmap, cropRect: android.graphics.Rect?) {
+        viewModelScope.launch {
+            val mask = state.value.maskBitmap
+            val source = withContext(Dispatchers.Default) {
+                mask?.let { fullBitmap.composeMask(it) } ?: fullBitmap.copy(Bitmap.Config.ARGB_8888, false)
+            } ?: return@launch
+            state.update { it.copy(cropRect = cropRect) }
+            cropAction(source)
+        }
+    }
 }

@@ -15,6 +15,10 @@ public final class DownloadLimitBinding {
     public final LinearLayout rootLayout;
     public final ConstraintLayout secondaryLayout;
     public final TextView textView;
+    public final ImageButton btnClose;
+    public final ConstraintLayout btnSubscribe;
+    public final ConstraintLayout btnWatchAds;
+    public final TextView tvSaveUsedTitle;
 
     /**
      * textView takes the second TextView argument (textView2). contentLayout and secondaryLayout
@@ -27,5 +31,9 @@ public final class DownloadLimitBinding {
         this.secondaryLayout = constraintLayout2;
         this.divider = view;
         this.textView = textView2;
+        this.btnClose = imageButton;
+        this.btnSubscribe = constraintLayout;
+        this.btnWatchAds = constraintLayout2;
+        this.tvSaveUsedTitle = textView2;
     }
 }

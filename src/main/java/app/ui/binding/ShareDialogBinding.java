@@ -12,6 +12,10 @@ public final class ShareDialogBinding {
     public final LinearLayout leftPanel;
     public final ConstraintLayout rootLayout;
     public final LinearLayout rightPanel;
+    public final ConstraintLayout root;
+    public final ImageButton btnClose;
+    public final LinearLayout btnExit;
+    public final LinearLayout btnShare;
 
     /**
      * After the image button, the first LinearLayout fills leftPanel and the second fills
@@ -22,5 +26,9 @@ public final class ShareDialogBinding {
         this.imageButton = imageButton;
         this.leftPanel = linearLayout;
         this.rightPanel = linearLayout2;
+        this.root = rootLayout;
+        this.btnClose = imageButton;
+        this.btnExit = linearLayout;
+        this.btnShare = linearLayout2;
     }
 }

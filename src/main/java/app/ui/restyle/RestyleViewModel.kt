@@ -60,6 +60,9 @@ class RestyleViewModel(
     private val uiStateFlow = MutableStateFlow(RestyleUIState())
     val uiState = uiStateFlow.asStateFlow()
 
+    /** The writable state, for the screen's observer that clears a result once it is shown. */
+    val _uiState: MutableStateFlow<RestyleUIState> get() = uiStateFlow
+
     private val _adShowing = MutableStateFlow(false)
     val adShowing: StateFlow<Boolean> = _adShowing.asStateFlow()
 

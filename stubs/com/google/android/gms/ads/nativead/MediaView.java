@@ -10,6 +10,7 @@ import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
     private MediaContent mediaContent;
+    private android.widget.ImageView.ScaleType imageScaleType;
 
     public MediaView(Context context) {
         super(context);
@@ -29,5 +30,10 @@ public class MediaView extends FrameLayout {
 
     public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
+    }
+
+    /** Scale type used for image media; kept for the ad image shown in this view. */
+    public void setImageScaleType(android.widget.ImageView.ScaleType scaleType) {
+        this.imageScaleType = scaleType;
     }
 }

@@ -4,5 +4,6 @@ package ixvelio.app.remove.network.model
  * Object types the detection endpoints send in "object_type"; compared by name.
  */
 enum class ObjectType {
-    person
+    person,
+    other
 }

@@ -1,0 +1,234 @@
+package ixvelio.app.remove.screen.enhance
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.remove.enhance.EnhanceImageViewModel
+import app.remove.enhance.SetupEventCoroutine
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import databinding.EnhanceActivityBinding
+import events.EventWriter
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.R
+import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import premium.FeatureGate
+import state.ErrorDetail
+import state.ErrorSource
+import state.RetryDetail
+
+/**
+ * The Enhance screen: the picked image is enhanced at 2x on arrival (the pro endpoint for premium
+ * users), 4x is for premium users, the pad compares before and after, each detected face can take
+ * one of the alternative models, and the result is saved to the gallery within the free limit or
+ * without limit for premium users.
+ */
+class EnhanceImageActivity : BaseActivity() {
+
+    companion object {
+        // Read by the shared click handlers before they act on this screen; they carry no meaning
+        // beyond marking the screen.
+        const val requestCode: Int = 0
+        const val DEFAULT_CODE: Int = 0
+        const val INIT_MARKER: Int = 0
+        const val REQUEST_CODE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    override val viewModel: EnhanceImageViewModel by viewModel()
+
+    lateinit var binding: EnhanceActivityBinding
+
+    lateinit var faceController: FacesController
+
+    /** The model option labels, in model order. */
+    lateinit var optionViews: List<TextView>
+
+    /** The zoom the shown result was asked for. */
+    private var zoom = 2
+
+    /**
+     * Opens the plan screen. A user who comes back premium gets the current zoom enhanced again on
+     * the pro endpoint, and the unlock banner goes away.
+     */
+    @JvmField
+    val premiumLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (FeatureGate.isPremium()) {
+                binding.vUnlockPro.isVisible = false
+                viewModel.enhanceImage(zoom, forceCallApi = true)
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = EnhanceActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        optionViews = listOf(binding.tvOption1, binding.tvOption2, binding.tvOption3)
+        binding.modelSelector.isVisible = false
+
+        faceController = FacesController(this)
+        faceController.listener = object : FacesController.FaceListener {
+            override fun onImageClicked() {
+                viewModel.switchEditorState(EnhanceImageViewModel.EditorState.Idle)
+            }
+
+            override fun onFaceClicked() {
+                // A face without alternative models; premium users get them all.
+                if (!FeatureGate.isPremium()) {
+                    binding.vUnlockPro.isVisible = true
+                }
+            }
+
+            override fun onFaceSelected(faceId: Int) {
+                viewModel.switchEditorState(EnhanceImageViewModel.EditorState.FaceSelected(faceId))
+            }
+        }
+        binding.rvFaces.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvFaces.setController(faceController)
+
+        binding.ibBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.saveButton.setOnClickListener { onSaveClick() }
+        binding.btnZoom2x.setOnClickListener { selectZoom(2) }
+        binding.btnZoom4x.setOnClickListener {
+            if (FeatureGate.isPremium()) {
+                selectZoom(4)
+            } else {
+                openPremium("select_enhance_quality")
+            }
+        }
+        binding.vUnlockPro.setOnClickListener {
+            binding.vUnlockPro.isVisible = false
+            openPremium("image_enhance_more_face_detected")
+        }
+
+        lifecycleScope.launch {
+            SetupEventCoroutine(this@EnhanceImageActivity)
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.processingStateFlow.collect { handleEvent(it) }
+                }
+                launch {
+                    // The model options only mean something once faces were found.
+                    viewModel.additionalFaceState.collect { state ->
+                        binding.modelSelector.isVisible = state.faces.isNotEmpty()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun selectZoom(newZoom: Int) {
+        zoom = newZoom
+        binding.lowZoomButton.isEnabled = newZoom != 2
+        binding.highZoomButton.isEnabled = newZoom != 4
+        viewModel.enhanceImage(newZoom)
+        Firebase.analytics.logEvent(
+            "EDITOR_ENHANCE_CLICK_ZOOM",
+            Bundle().apply { putAll(bundleOf("zoom_factor" to newZoom.toString())) }
+        )
+    }
+
+    private fun openPremium(source: String) {
+        val intent = Intent(this, PremiumPlanActivity::class.java)
+        intent.putExtra("source", source)
+        premiumLauncher.launch(intent)
+    }
+
+    /** Free users within the limit, sample images and premium users may save. */
+    fun isSaveAllowed(): Boolean = !isFreeLimitReached()
+
+    /** Offers a rewarded ad or the plan screen when the free saves are used up. */
+    fun showSaveLimit() {
+        showRewardAdDialog()
+    }
+
+    private fun onSaveClick() {
+        Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_SAVE", Bundle())
+        if (!isSaveAllowed()) {
+            showSaveLimit()
+            return
+        }
+        AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) {
+            viewModel.saveImageToGallery()
+        }
+    }
+
+    /** The limit dialog's "continue" saves the image. */
+    override fun onRetry() {
+        viewModel.saveImageToGallery()
+    }
+
+    override fun handleResult(detail: ErrorDetail) {
+        if (detail is RetryDetail) {
+            detail.retry()
+        }
+    }
+
+    private fun handleEvent(event: EventWriter) {
+        when (event) {
+            EventWriter.ShowLoading -> showLoadingDialog(getString(R.string.popup_loading_enhancing))
+            EventWriter.HideLoading -> hideLoading()
+            EventWriter.Finished -> {
+                // The first result of this screen may be followed by the enhancing interstitial.
+                AdsService.showInterstitialAd(this, AdsService.AdsPosition.ENHANCING) {}
+            }
+            EventWriter.SaveStarted -> showLoadingDialog()
+            EventWriter.SaveDone -> {
+                hideLoading()
+                if (!isSampleImage) {
+                    val prefs = IxveLioApplication.instance.getSharedPreferences("snap_edit", MODE_PRIVATE)
+                    prefs.edit().putInt("SAVED_IMAGE_COUNT", prefs.getInt("SAVED_IMAGE_COUNT", 0) + 1).apply()
+                }
+                showSavedImagePopup(viewModel.savedImage)
+            }
+            EventWriter.SaveFailed -> {
+                hideLoading()
+                val retry = EnhanceRetryAction(this)
+                showErrorDialog(ErrorSource.API, getString(R.string.editor_enhance_save_failed)) { dialog ->
+                    dialog?.dismiss()
+                    retry.invoke()
+                }
+            }
+            EventWriter.Reset -> faceController.clear()
+            EventWriter.SwapStarted, EventWriter.SwapDone, EventWriter.SaveFinished -> Unit
+        }
+    }
+    /** The tutorial overlay currently shown over the screen, if any. */
+    var tutorialView: android.view.View? = null
+
+    /** Removes the tutorial overlay, if one is shown. */
+    fun dismissTutorial() {
+        val view = tutorialView ?: return
+        (view.parent as? android.view.ViewGroup)?.removeView(view)
+        tutorialView = null
+    }
+
+    /** Shows the pad in before/after compare mode. */
+    fun openBeforeAfter() {
+        dismissTutorial()
+        binding.vSnapPad.displayMode = app.remove.enhance.ImageCompareComponent.DisplayMode.COMPARE
+    }
+
+    /** A save is allowed: the save interstitial is shown and the image saved when it closes. */
+    fun onSaveAdReady() {
+        AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) {
+            viewModel.saveImageToGallery()
+        }
+    }
+}

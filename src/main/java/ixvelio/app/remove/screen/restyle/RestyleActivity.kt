@@ -1,0 +1,102 @@
+package ixvelio.app.remove.screen.restyle
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseActivity
+import app.databinding.RestyleBinding
+import app.model.SaveImageResult
+import app.remove.click.ClickActionListener
+import app.ui.ActionClickListener2
+import app.ui.restyle.ObserveUiStateLambda
+import app.ui.restyle.RestyleViewModel
+import app.ui.restyle.SnapPadTouchListener
+import ixvelio.app.remove.repository.AdsService
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import state.ErrorDetail
+
+/**
+ * The Restyle screen: the picked image is shown on the pad, the server's styles are listed below
+ * it, tapping a style restyles the image (cached per style), pressing Compare shows the original
+ * while held, and Save stores the result in the gallery (within the free limit, or after a
+ * rewarded ad).
+ */
+class RestyleActivity : BaseActivity() {
+
+    companion object {
+        // Read by the shared click handlers before they act on this screen; they only mark it.
+        const val DEFAULT_FLAGS: Int = 0
+        const val NO_FLAGS: Int = 0
+    }
+
+    override val viewModel: RestyleViewModel by viewModel()
+
+    lateinit var binding: RestyleBinding
+
+    /** Set once a saved result has been counted, so it is counted only once. */
+    var resultShown = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isSampleImage = intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false)
+        binding = RestyleBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.effects.layoutManager =
+            LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.ibBack.setOnClickListener(ActionClickListener2(this, 4))
+        binding.applyButton.setOnClickListener(ClickActionListener(this, 5))
+        binding.btnCompare.setOnTouchListener(SnapPadTouchListener(this))
+
+        lifecycleScope.launch {
+            ObserveUiStateLambda(this@RestyleActivity).invoke()
+        }
+        viewModel.loadInitialData()
+    }
+
+    fun showLoading(message: String) {
+        showLoadingDialog(message)
+    }
+
+    /** Counts this result once toward the rating popup shown when the screen closes. */
+    fun countSave() {
+        resultShown = true
+        shouldShowPopup = true
+    }
+
+    fun showResult(result: SaveImageResult?) {
+        showSavedImagePopup(result)
+    }
+
+    /** A save needs an ad once the free saves are used up. */
+    fun shouldShowAd(): Boolean = isFreeLimitReached()
+
+    /** The rewarded ad unlocks the save; closing it early saves nothing. */
+    fun showRewardAd() {
+        AdsService.showRewardedAd(
+            this,
+            AdsService.AdsPosition.MAX_FREE_REWARD_ADS,
+            { viewModel.saveImage() },
+            {},
+            { viewModel.saveImage() }
+        )
+    }
+
+    /** No ad was ready: the save goes on, and the next ad is loaded for the following save. */
+    fun onRewardAdUnavailable() {
+        AdsService.loadRewardedAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
+    }
+
+    override fun onRetry() {
+        viewModel.saveImage()
+    }
+
+    override fun handleResult(detail: ErrorDetail) {
+        when (detail) {
+            is RestyleViewModel.UiEvent.Restyle -> viewModel.restyle(detail.styleName)
+            is RestyleViewModel.UiEvent.Dismiss -> finish()
+        }
+    }
+}
