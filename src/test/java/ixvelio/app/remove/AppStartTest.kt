@@ -6,17 +6,21 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 import ixvelio.app.remove.util.AliveMonitorService
 import java.io.File
 import java.io.PrintStream
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
@@ -51,6 +55,9 @@ class AppStartTest {
         fun stopBackend() = backend.stop()
     }
 
+    @After
+    fun stop() = stopKoin()
+
     /** Runs the main looper, with the clock, until [done] or 20 s of wall time. */
     private fun <T> runUntil(done: () -> T?): T? {
         val end = System.currentTimeMillis() + 20_000
@@ -82,7 +89,11 @@ class AppStartTest {
         assertEquals(AliveMonitorService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         val next = runUntil { shadowOf(splash).nextStartedActivity }
         assertNotNull("splash opened no activity", next)
-        assertEquals("ixvelio.app.remove.screen.home.HomeActivity", next!!.component!!.className)
+        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(home.binding.btnRemoveObject.isShown)
+        screenshot(home, "home")
 
         val registration = runUntil { backend.registrations().firstOrNull() }
         assertNotNull("the device registration did not reach the backend", registration)

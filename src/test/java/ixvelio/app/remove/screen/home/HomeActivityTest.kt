@@ -1,0 +1,78 @@
+package ixvelio.app.remove.screen.home
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.ui.ExitAppDialogFragment
+import app.ui.RatingDialogFragment
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class HomeActivityTest {
+    @After
+    fun stop() = stopKoin()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun home(): HomeActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun HomeActivity.open(view: View): Intent {
+        view.performClick()
+        idle()
+        return shadowOf(this).nextStartedActivity
+    }
+
+    @Test
+    fun eachToolEntryOpensItsPath() {
+        val home = home()
+        val b = home.binding
+        fun picker(view: View) = home.open(view).let { it.component!!.className to it.getStringExtra("FEATURE") }
+        val pickerName = ImagePickerActivity::class.java.name
+        assertEquals(pickerName to "remove_object", picker(b.btnRemoveObject))
+        assertEquals(pickerName to "enhance_image", picker(b.btnEnhanceImage))
+        assertEquals(pickerName to "restyle", picker(b.btnRestyle))
+        assertEquals(pickerName to "remove_object", picker(b.layoutBanner1))
+        assertEquals(pickerName to "remove_background", picker(b.layoutBanner2))
+        val anime = home.open(b.btnAnime)
+        assertEquals(EffectSelectionActivity::class.java.name, anime.component!!.className)
+        assertFalse(anime.getBooleanExtra("extra_is_photo_selected", true))
+    }
+
+    @Test
+    fun backAsksForARatingUntilRatedThenConfirmsTheExit() {
+        val home = home()
+        home.onBackPressed()
+        idle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is RatingDialogFragment })
+
+        app.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).commit()
+        home.onBackPressed()
+        idle()
+        val exit = home.supportFragmentManager.fragments.filterIsInstance<ExitAppDialogFragment>().single()
+        exit.binding.btnExit.performClick()
+        idle()
+        assertTrue(home.isFinishing)
+    }
+}
