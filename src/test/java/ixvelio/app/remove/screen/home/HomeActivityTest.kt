@@ -4,10 +4,16 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.model.SaveImageResult
+import app.ui.DownloadLimitDialogFragment
 import app.ui.ExitAppDialogFragment
 import app.ui.RatingDialogFragment
+import app.ui.SaveFinishDialogFragment
+import app.ui.ShareDialog
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import java.time.Duration
@@ -74,5 +80,38 @@ class HomeActivityTest {
         exit.binding.btnExit.performClick()
         idle()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theSavedImagePopupSharesTheImageThenOffersToShareTheApp() {
+        val home = home()
+        val saved = Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}")
+        home.showSavedImagePopup(SaveImageResult(saved, saved))
+        idle()
+        val popup = home.supportFragmentManager.fragments.filterIsInstance<SaveFinishDialogFragment>().single()
+        popup.binding.tvShare.performClick()
+        idle()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(saved, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+
+        popup.binding.btnClose.performClick()
+        idle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is ShareDialog })
+    }
+
+    @Test
+    fun theDownloadLimitDialogPlaysARewardedAdForFreeDownloads() {
+        val prefs = app.getSharedPreferences("snap_edit", 0)
+        prefs.edit().putInt("SAVED_IMAGE_COUNT", 5).commit()
+        val home = home()
+        assertTrue(home.isFreeLimitReached())
+        home.showRewardAdDialog()
+        idle()
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<DownloadLimitDialogFragment>().single()
+        dialog.binding.btnWatchAds.performClick()
+        idle()
+        assertEquals(0, prefs.getInt("SAVED_IMAGE_COUNT", -1))
+        assertFalse(home.isFreeLimitReached())
     }
 }
