@@ -9,5 +9,9 @@ public final class q0_2 {
     public interface d_2 {
         default void Q(int playbackState) {
         }
+
+        /** The listener callback R8-named r, handed an l1.n1_2 value; a no-op by default. */
+        default void r(n1_2 value) {
+        }
     }
 }

@@ -37,4 +37,8 @@ public interface b_2 {
 
     default void b0(a_2 eventTime, l1.z_2 mediaItem, int reason) {
     }
+
+    /** The callback R8-named P, handed only the event time (which one can't be told). */
+    default void P(a_2 eventTime) {
+    }
 }

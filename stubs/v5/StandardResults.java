@@ -13,6 +13,12 @@ public final class StandardResults {
     public static final BillingOutcome EXTENDED_PARAMS_UNSUPPORTED = new BillingOutcome(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Current client doesn't support extra params for buy intent.");
     public static final BillingOutcome ADDITIONAL_SKUS_UNSUPPORTED = new BillingOutcome(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Current client doesn't support multi-item purchases.");
     public static final BillingOutcome MULTI_ITEM_UNSUPPORTED = new BillingOutcome(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Current client doesn't support purchases with ProductDetails.");
+    // The results the copied queries (app.billing.subscription: ProductDetailsByTypeQuery,
+    // PurchasesByTypeQuery, QuerySkuDetailsByType) report for refused input.
+    public static final BillingOutcome PRODUCT_DETAILS_UNSUPPORTED = new BillingOutcome(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Querying product details is not supported.");
+    public static final BillingOutcome INVALID_PRODUCT_TYPE = new BillingOutcome(BillingResponseCode.DEVELOPER_ERROR, "Please provide a valid product type.");
+    public static final BillingOutcome EMPTY_SKU_TYPE = new BillingOutcome(BillingResponseCode.DEVELOPER_ERROR, "SKU type can't be empty.");
+    public static final BillingOutcome EMPTY_SKU_LIST = new BillingOutcome(BillingResponseCode.DEVELOPER_ERROR, "The list of SKUs can't be empty.");
 
     private StandardResults() {
     }

@@ -29,4 +29,12 @@ public abstract class BaseComponent {
     public final Services getServices() {
         return services;
     }
+
+    public final model.AppClient getAppClient() {
+        return services.appClient;
+    }
+
+    public final ConfigStore getConfigStore() {
+        return services.configStore;
+    }
 }

@@ -19,4 +19,11 @@ public final class PlaybackInfo {
         this.positionUs = positionUs;
         this.playbackPositionUs = positionUs;
     }
+
+    /** Whether playback proceeds when ready, and the playback state, as handed to listeners. */
+    public boolean playWhenReady;
+    public int playbackState;
+    /** The playback error, if any (null when none), and the reason playback is suppressed. */
+    public androidx.media3.common.PlaybackException playbackError;
+    public int playbackSuppressionReason;
 }

@@ -71,4 +71,7 @@ public class PlayerImpl {
         this.playWhenReady = playWhenReady;
         this.playWhenReadyChangeReason = playWhenReadyChangeReason;
     }
+
+    /** The media metadata listeners were last told of (ExoPlayerImpl.mediaMetadata). */
+    public androidx.media3.common.MediaMetadata mediaMetadata = androidx.media3.common.MediaMetadata.EMPTY;
 }

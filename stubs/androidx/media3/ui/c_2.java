@@ -37,4 +37,51 @@ public abstract class c_2 extends FrameLayout {
     public static class h_2 {
         public String[] e;
     }
+
+    /** settingsWindowMargin: the gap kept between the settings popup and the control view's edges. */
+    public int M0;
+
+    /**
+     * updateSettingsWindowSize: fits the popup to its content, at most the control view's size less
+     * the margin on both sides.
+     */
+    public void s() {
+        View content = K0.getContentView();
+        if (content == null) {
+            return;
+        }
+        content.measure(0, 0);
+        K0.setWidth(Math.min(content.getMeasuredWidth(), getWidth() - M0 * 2));
+        K0.setHeight(Math.min(content.getMeasuredHeight(), getHeight() - M0 * 2));
+    }
+
+    /** setPlaybackSpeed: applies the speed to the player when it takes speed changes. */
+    public static void b(c_2 controlView, float speed) {
+        androidx.media3.common.Player player = controlView.p0;
+        if (player == null || !player.isCommandAvailable(androidx.media3.common.Player.COMMAND_SET_SPEED_AND_PITCH)) {
+            return;
+        }
+        player.setPlaybackParameters(player.getPlaybackParameters().withSpeed(speed));
+    }
+
+    /** PlaybackSpeedAdapter: e = the offered speeds, f = the selected row, this$0 its control view. */
+    public static class e_2 {
+        public c_2 this$0;
+        public float[] e;
+        public int f;
+    }
+
+    /** TrackInformation: a = the tracks group, b = the track's index in it, c = its name. */
+    public static class k_2 {
+        public androidx.media3.common.Tracks.Group a;
+        public int b;
+        public String c;
+    }
+
+    /** TrackSelectionAdapter: r = onTrackSelection(name), this$0 its control view. */
+    public abstract static class l_2 {
+        public c_2 this$0;
+
+        public abstract void r(String trackName);
+    }
 }

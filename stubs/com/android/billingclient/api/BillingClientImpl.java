@@ -51,6 +51,8 @@ public class BillingClientImpl extends BillingClient {
     public final boolean pendingPurchasesEnabled = true;
     public final boolean alternativeBillingEnabled = false;
     public final String playBillingLibraryVersion = "7.1.1";
+    /** Product-details queries are supported, as isFeatureSupported(PRODUCT_DETAILS) answers. */
+    public final boolean productDetailsSupported = true;
     /** The main-thread handler the library posts time-out callbacks on. */
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
@@ -350,6 +352,17 @@ public class BillingClientImpl extends BillingClient {
         java.util.concurrent.FutureTask<T> future = new java.util.concurrent.FutureTask<>(task);
         future.run();
         return future;
+    }
+
+    /**
+     * What the library reports when submitTask could not schedule a request: SERVICE_DISCONNECTED
+     * while disconnected or closed, ERROR otherwise. submitTask here always schedules.
+     */
+    public BillingResult notScheduledResult() {
+        int state = connectionState;
+        return state == ConnectionState.DISCONNECTED || state == ConnectionState.CLOSED
+                ? result(BillingResponseCode.SERVICE_DISCONNECTED, "Service not connected.")
+                : result(BillingResponseCode.ERROR, "An internal error occurred.");
     }
 
     /**

@@ -6,14 +6,20 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import app.epoxy.AlbumEpoxyModel;
-import albums.AlbumItem;
+import epoxy.AlbumModel;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import ixvelio.app.remove.screen.picker.AlbumPickerController;
 
 /**
- * The single field is cast per callback: an event key in b, a task dispatcher in e, and a
- * controller in f.
+ * The single field is cast per callback: an event key in b, a task completion source in then, and
+ * a controller in onClick.
  */
-public final class AlbumPickerHandler implements n1.l_2.a_2, tb.a_2, com.airbnb.epoxy.j0_2 {
+public final class AlbumPickerHandler implements n1.l_2.a_2, Continuation, OnModelClickListener {
 
     public final Object listener;
 
@@ -29,29 +35,29 @@ public final class AlbumPickerHandler implements n1.l_2.a_2, tb.a_2, com.airbnb.
     }
 
     @Override
-    public Object e(tb.i task) {
-        tb.j_2 taskDispatcher = (tb.j_2) this.listener;
+    public Object then(Task task) {
+        TaskCompletionSource taskDispatcher = (TaskCompletionSource) this.listener;
         ExecutorService executor = td.i0_2.a;
 
         // Passes the task's result on success, otherwise its exception. requireNonNull turns a
         // failed task without an exception into an immediate NullPointerException.
-        if (task.p()) {
-            Object result = task.l();
-            taskDispatcher.b(result);
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
+            taskDispatcher.setResult(result);
         } else {
-            Exception error = task.k();
+            Exception error = task.getException();
             Objects.requireNonNull(error);
-            taskDispatcher.a(error);
+            taskDispatcher.setException(error);
         }
 
         return null;
     }
 
     @Override
-    public void f(com.airbnb.epoxy.r model, Object obj, View view, int position) {
+    public void onClick(EpoxyModel model, Object obj, View view, int position) {
         AlbumPickerController controller = (AlbumPickerController) this.listener;
         AlbumEpoxyModel modelClicked = (AlbumEpoxyModel) model;
-        AlbumItem.Holder epoxyHolder = (AlbumItem.Holder) obj;
+        AlbumModel.AlbumHolder epoxyHolder = (AlbumModel.AlbumHolder) obj;
         AlbumPickerController.onAlbumClicked(controller, modelClicked, epoxyHolder, view, position);
     }
 }

@@ -5,12 +5,13 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.bundle.Player;
+import androidx.media3.common.Player;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
-import view.attrs.Intrinsics;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultHandler implements n1.Listeners.Consumer, p1.OutputBuffer.Owner, ActivityResultCallback {
+public final class ActivityResultHandler implements n1.l_2.a_2, DecoderOutputBuffer.Owner, ActivityResultCallback {
     public final Object target;
     public final int kind;
 
@@ -20,6 +21,16 @@ public final class ActivityResultHandler implements n1.Listeners.Consumer, p1.Ou
     }
 
     @Override
+    public void onActivityResult(Object obj) {
+        a(obj);
+    }
+
+    // The decoder output-buffer owner's release callback shares this one body (R8 named both a).
+    @Override
+    public void releaseOutputBuffer(DecoderOutputBuffer buffer) {
+        a(buffer);
+    }
+
     public void a(Object obj) {
         // kind picks the target type: 2 means an ImagePickerActivity and any other value an
         // EditBackgroundFragment. A mismatched pair fails the cast.
@@ -27,12 +38,12 @@ public final class ActivityResultHandler implements n1.Listeners.Consumer, p1.Ou
             case 2:
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int pickerMarker = ImagePickerActivity.INIT_MARKER;
-                Intrinsics.g(imagePickerActivity, "this$0");
+                int pickerMarker = ImagePickerActivity.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 // Only a value of -1 (equal to Activity.RESULT_OK) goes on. Any other value
                 // returns without action.
-                if (activityResult.y == -1) {
-                    Uri uri = imagePickerActivity.getViewModel().pendingUri;
+                if (activityResult.getResultCode() == -1) {
+                    Uri uri = imagePickerActivity.getViewModel().tempUri;
                     // With no pending uri in the view model there is nothing to open.
                     if (uri != null) {
                         imagePickerActivity.openResult(uri);
@@ -45,9 +56,9 @@ public final class ActivityResultHandler implements n1.Listeners.Consumer, p1.Ou
                 EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) this.target;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int fragmentMarker = EditBackgroundFragment.INIT_MARKER;
-                Intrinsics.g(editBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editBackgroundFragment, "this$0");
                 // Only -1 triggers a reload. Other values leave the fragment unchanged.
-                if (activityResult2.y == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     editBackgroundFragment.getViewModel().reload();
                     return;
                 }
@@ -55,8 +66,8 @@ public final class ActivityResultHandler implements n1.Listeners.Consumer, p1.Ou
         }
     }
 
-    @Override // n1.Listeners.Consumer
+    @Override // ListenerSet.Event
     public void b(Object obj) {
-        ((Player.Listener) obj).j0(((PlaybackInfo) this.target).f);
+        ((Player.Listener) obj).onPlayerErrorChanged(((PlaybackInfo) this.target).playbackError);
     }
 }

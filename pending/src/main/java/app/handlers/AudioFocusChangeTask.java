@@ -2,7 +2,7 @@ package app.handlers;
 
 import java.util.Objects;
 
-import app.bundle.PlaybackAttributes;
+import androidx.media3.common.AudioAttributes;
 
 public final class AudioFocusChangeTask implements Runnable {
     public final AudioFocusManager.FocusListener listener;
@@ -19,7 +19,7 @@ public final class AudioFocusChangeTask implements Runnable {
         if (focusChange != -3 && focusChange != -2) {
             if (focusChange != -1) {
                 if (focusChange != 1) {
-                    androidx.navigation.g_2.c("Unknown focus change type: ", focusChange, "AudioFocusManager");
+                    androidx.media3.common.util.Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
                 } else {
                     // On a gain, state 1 is set before command 1 is sent.
                     audioFocusManager.setState(1);
@@ -35,7 +35,7 @@ public final class AudioFocusChangeTask implements Runnable {
             if (focusChange != -2) {
                 // For -3, the state becomes 3 unless the content type is 1. A null attributes
                 // object also leads to state 3.
-                PlaybackAttributes attributes = audioFocusManager.audioAttributes;
+                AudioAttributes attributes = audioFocusManager.audioAttributes;
                 boolean contentTypeIsOne = attributes != null && attributes.contentType == 1;
                 if (!contentTypeIsOne) {
                     audioFocusManager.setState(3);

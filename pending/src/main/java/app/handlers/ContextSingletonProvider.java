@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.Context;
 
 import com.google.common.base.Supplier;
-import app.upstream.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
 public final class ContextSingletonProvider implements Supplier {
     public final Context context;
@@ -15,19 +15,9 @@ public final class ContextSingletonProvider implements Supplier {
     @Override
     public final Object get() {
         Context context = this.context;
-        com.google.common.collect.ImmutableList<Long> defaultEstimates = BandwidthMeter.DEFAULT_ESTIMATES;
-        BandwidthMeter meter;
-        // Locking on the class object makes the null check and the creation one step, so
-        // concurrent callers share a single meter. Other code touching singletonInstance must hold
-        // the same monitor.
-        synchronized (BandwidthMeter.class) {
-            if (BandwidthMeter.singletonInstance == null) {
-                BandwidthMeter.Builder builder = new BandwidthMeter.Builder(context);
-                BandwidthMeter.singletonInstance = new BandwidthMeter(builder.context, builder.initialEstimates,
-                        builder.windowMaxWeight, builder.clock, builder.resetOnNetworkChange, null);
-            }
-            meter = BandwidthMeter.singletonInstance;
-        }
+        // DefaultBandwidthMeter's own singleton accessor: under the class lock it builds the meter
+        // from a fresh Builder(context) on first use, so concurrent callers share a single meter.
+        DefaultBandwidthMeter meter = DefaultBandwidthMeter.getSingletonInstance(context);
         return meter;
     }
 }

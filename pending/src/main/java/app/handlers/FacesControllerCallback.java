@@ -8,14 +8,14 @@ import com.airbnb.epoxy.OnModelClickListener;
 import ixvelio.app.remove.screen.enhance.FacesController;
 
 import androidx.media3.common.Player;
-import app.faces.FaceModel;
-import app.faces.FaceView;
+import faces.AdditionalFaceEpoxyModel;
+import faces.AdditionalFaceEpoxyModel_;
 import androidx.media3.common.util.ListenerSet;
 
 public final class FacesControllerCallback implements ListenerSet.Event, OnModelClickListener {
     public final Object target;
     /**
-     * invoke needs target to be an AudioManager, and onClick needs a FacesController, so one
+     * invoke needs target to be a PlaybackInfo, and onClick needs a FacesController, so one
      * instance can serve only one of the two roles.
      */
     public FacesControllerCallback(Object playerRef) {
@@ -24,12 +24,12 @@ public final class FacesControllerCallback implements ListenerSet.Event, OnModel
 
     @Override
     public final void invoke(Object obj) {
-        AudioManager state = (AudioManager) this.target;
+        PlaybackInfo state = (PlaybackInfo) this.target;
         ((Player.Listener) obj).onPlayerStateChanged(state.playWhenReady, state.playbackState);
     }
 
     @Override
     public final void onClick(EpoxyModel model, Object obj, View view, int i) {
-        FacesController.onItemClick((FacesController) this.target, (FaceModel) model, (FaceView.Holder) obj, view, i);
+        FacesController.onFaceModelClick((FacesController) this.target, (AdditionalFaceEpoxyModel_) model, (AdditionalFaceEpoxyModel.Holder) obj, view, i);
     }
 }

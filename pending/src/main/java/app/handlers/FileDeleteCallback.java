@@ -4,20 +4,20 @@ import java.io.File;
 import java.util.Objects;
 
 import da.NativeAd;
-import app.bundle.Player;
+import androidx.media3.common.Player;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import td.FileCleaner;
 import td.StoredReport;
 
-public final class FileDeleteCallback implements n1.Listeners.Consumer, Continuation, NativeAd.Listener {
+public final class FileDeleteCallback implements n1.l_2.a_2, Continuation, NativeAd.Listener {
     public final Object target;
 
     public FileDeleteCallback(Object obj) {
         this.target = obj;
     }
 
-    @Override // tb.Mapper
+    @Override // Continuation
     public Object then(Task task) {
         Objects.requireNonNull((FileCleaner) this.target);
         boolean handled;
@@ -41,8 +41,8 @@ public final class FileDeleteCallback implements n1.Listeners.Consumer, Continua
         return handled;
     }
 
-    @Override // n1.Listeners.Consumer
+    @Override // ListenerSet.Event
     public void b(Object obj) {
-        ((Player.Listener) obj).I(((PlaybackInfo) this.target).m);
+        ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(((PlaybackInfo) this.target).playbackSuppressionReason);
     }
 }

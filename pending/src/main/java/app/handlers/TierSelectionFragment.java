@@ -3,15 +3,15 @@ package app.handlers;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.bundle.Player;
-import app.enhance.QualityLevel;
-import app.util.Listeners;
+import androidx.media3.common.Player;
+import app.editor.callbacks.ImageQuality;
+import androidx.media3.common.util.ListenerSet;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TierSelectionFragment implements Listeners.Consumer, ActivityResultCallback {
+public final class TierSelectionFragment implements ListenerSet.Event, ActivityResultCallback {
     public final Object target;
     public TierSelectionFragment(Object obj) {
         this.target = obj;
@@ -27,12 +27,12 @@ public final class TierSelectionFragment implements Listeners.Consumer, Activity
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK; any other result leaves the quality unchanged.
         if (result.getResultCode() == -1) {
-            activity.getViewModel().selectQuality(QualityLevel.BEST, true);
+            activity.getViewModel().saveImage(ImageQuality.BEST, true);
         }
     }
 
     @Override
     public void invoke(Object obj) {
-        ((Player.Listener) obj).onPlayerUpdated(((PdfiumFrameDecoderBan.InnerListener) target).this$0.currentState);
+        ((Player.Listener) obj).onMediaMetadataChanged(((PlayerImpl.ComponentListener) target).player.mediaMetadata);
     }
 }

@@ -4,7 +4,7 @@ package app.handlers;
  * Wraps one captured object; b passes it to the listener's r, and apply returns it whatever the
  * argument.
  */
-public final class ValueConsumer implements n1.l_2.a_2, mh.c_2 {
+public final class ValueConsumer implements n1.l_2.a_2, io.reactivex.rxjava3.functions.Function {
 
     public final /* synthetic */ Object target;
 

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import analytics.AnalyticsHolder;
+import tracking.AnalyticsHolder;
 
 import com.google.firebase.FirebaseApp;
 
@@ -85,16 +85,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
 					Bundle bundle = new Bundle();
 					// Double-checked creation of the shared analytics instance under
 					// AnalyticsHolder.lock, so concurrent clicks create it only once.
-					if (AnalyticsHolder.instance == null) {
+					if (AnalyticsHolder.analytics == null) {
 						synchronized (AnalyticsHolder.lock) {
-							if (AnalyticsHolder.instance == null) {
-								FirebaseApp firebaseApp = FirebaseApp.b();
-								firebaseApp.a();
-								AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+							if (AnalyticsHolder.analytics == null) {
+								FirebaseApp firebaseApp = FirebaseApp.getInstance();
+								firebaseApp.getApplicationContext();
+								AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 							}
 						}
 					}
-					FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+					FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
 					Intrinsics.c(firebaseAnalytics);
 					firebaseAnalytics.a.d(null, "EDITOR_1TOUCH_CLICK_UNDO", bundle, false, true, null);
 				}
@@ -148,16 +148,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
 					// event.
 					bundleOf.putString("session_id", sessionId == null ? "" : sessionId);
 					bundleOf.putString("image_id", imageId == null ? "" : imageId);
-					if (AnalyticsHolder.instance == null) {
+					if (AnalyticsHolder.analytics == null) {
 						synchronized (AnalyticsHolder.lock) {
-							if (AnalyticsHolder.instance == null) {
-								FirebaseApp firebaseApp = FirebaseApp.b();
-								firebaseApp.a();
-								AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+							if (AnalyticsHolder.analytics == null) {
+								FirebaseApp firebaseApp = FirebaseApp.getInstance();
+								firebaseApp.getApplicationContext();
+								AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 							}
 						}
 					}
-					FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+					FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
 					Intrinsics.c(firebaseAnalytics);
 					firebaseAnalytics.a.d(null, "EDITOR_CLICK_UNDO", bundleOf, false, true, null);
 					if (!viewModel.editHistory.isEmpty()) {
@@ -177,16 +177,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
 				int i = EnhanceImageActivity.DEFAULT_VALUE;
 				Intrinsics.g(_this, "this$0");
 				Bundle bundle = new Bundle();
-				if (AnalyticsHolder.instance == null) {
+				if (AnalyticsHolder.analytics == null) {
 					synchronized (AnalyticsHolder.lock) {
-						if (AnalyticsHolder.instance == null) {
-							FirebaseApp firebaseApp = FirebaseApp.b();
-							firebaseApp.a();
-							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+						if (AnalyticsHolder.analytics == null) {
+							FirebaseApp firebaseApp = FirebaseApp.getInstance();
+							firebaseApp.getApplicationContext();
+							AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 						}
 					}
 				}
-				FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+				FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
 				Intrinsics.c(firebaseAnalytics);
 				firebaseAnalytics.a.d(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle, false, true, null);
 				_this.closeTutorial();
@@ -214,16 +214,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
 				Intrinsics.g(_this, "this$0");
 				Bundle bundle = new Bundle();
 				String name = "REMOVEBG_EDITBG_CLICK_SAVE";
-				if (AnalyticsHolder.instance == null) {
+				if (AnalyticsHolder.analytics == null) {
 					synchronized (AnalyticsHolder.lock) {
-						if (AnalyticsHolder.instance == null) {
-							FirebaseApp firebaseApp = FirebaseApp.b();
-							firebaseApp.a();
-							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+						if (AnalyticsHolder.analytics == null) {
+							FirebaseApp firebaseApp = FirebaseApp.getInstance();
+							firebaseApp.getApplicationContext();
+							AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 						}
 					}
 				}
-				FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+				FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
 				Intrinsics.c(firebaseAnalytics);
 				firebaseAnalytics.a.d(null, name, bundle, false, true, null);
 				// The busy check applies only when hosted by RemoveBackgroundActivity; any other

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 
-import view.attrs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 
@@ -96,7 +96,7 @@ public final class ActionRunnable implements Runnable {
             default:
                 RotationFloatingActionButton button = (RotationFloatingActionButton) this.target;
                 int defaultStyle = RotationFloatingActionButton.DEFAULT_STYLE;
-                Intrinsics.g(button, "this$0");
+                Intrinsics.checkNotNullParameter(button, "this$0");
                 button.isRotated = false;
                 break;
 

@@ -30,10 +30,10 @@ public final class ApplyEditClickListener implements View.OnClickListener {
         androidx.media3.ui.c_2.k_2 item = this.item;
         // editor is checked first, so a null editor fails before the player's parameters change.
         Objects.requireNonNull(editor);
-        player.p(player.P().buildUpon()
-                .f(new TrackSelectionOverride(track, com.google.common.collect.ImmutableList.of(item.b)))
-                .h(item.a.z.A, false)
-                .a());
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                .setOverrideForType(new TrackSelectionOverride(track, com.google.common.collect.ImmutableList.of(item.b)))
+                .setTrackTypeDisabled(item.a.getMediaTrackGroup().type, false)
+                .build());
         editor.r(item.c);
         editor.this$0.K0.dismiss();
     }

@@ -13,17 +13,16 @@ public final class TextSpanUtil {
     public static void clearTextSizing(Cue.Builder builder) {
         // -3.4028235E38f is the negative of Float.MAX_VALUE and marks "no size set";
         // resolveTextSize checks for this exact value.
-        builder.textSize = -3.4028235E38f;
-        builder.textSizeType = Integer.MIN_VALUE;
-        CharSequence charSequence = builder.text;
+        builder.setTextSize(-3.4028235E38f, Integer.MIN_VALUE);
+        CharSequence charSequence = builder.getText();
         // Plain strings carry no spans, so only Spanned text needs the size spans stripped.
         if (charSequence instanceof Spanned) {
             // A Spanned that is not Spannable cannot have spans removed, so it is first copied
             // into a SpannableString.
             if (!(charSequence instanceof Spannable)) {
-                builder.text = SpannableString.valueOf(charSequence);
+                builder.setText(SpannableString.valueOf(charSequence));
             }
-            Spannable spannable = (Spannable) builder.text;
+            Spannable spannable = (Spannable) builder.getText();
             for (Object obj : spannable.getSpans(0, spannable.length(), Object.class)) {
                 if ((obj instanceof AbsoluteSizeSpan) || (obj instanceof RelativeSizeSpan)) {
                     spannable.removeSpan(obj);

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import app.epoxy.SnapImageEpoxyModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import java.time.Duration
@@ -90,6 +91,16 @@ class ImagePickerActivityTest {
         val albums = await { picker.albumPickerController.album.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf(3, 2, 1), albums.map { it.imageCount })
         assertEquals(listOf("Camera", "Screenshots"), albums.drop(1).map { it.albumName })
+    }
+
+    @Test
+    fun showsTheToolsSampleImages() {
+        val picker = picker(pickerFor("remove_object"))
+        val samples = await {
+            picker.imagePickerController.adapter.copyOfModels.filterIsInstance<SnapImageEpoxyModel>()
+                .map { it.imageUri }.filter { it.scheme == "android.resource" }.takeIf { it.isNotEmpty() }
+        }!!
+        assertEquals(listOf(R.raw.ixvelio_demo_1, R.raw.ixvelio_demo_2, R.raw.ixvelio_demo_3).map { it.toString() }, samples.map { it.lastPathSegment })
     }
 
     @Test

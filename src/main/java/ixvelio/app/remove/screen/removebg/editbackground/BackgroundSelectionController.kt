@@ -151,5 +151,12 @@ class BackgroundSelectionController : EpoxyController() {
         fun onBackgroundClick(controller: BackgroundSelectionController, view: View?) {
             controller.callbacks?.onPhotoPickerClick()
         }
+
+        /** Click on a colour item: hands the item's colour type and the colour to the callbacks. */
+        @JvmStatic
+        fun onColorItemClick(controller: BackgroundSelectionController, color: String, model: ColorItemViewModel,
+                             holder: app.photo.ColorItemView?, view: View?, position: Int) {
+            controller.callbacks?.onColorSelected(model.colorType(), color)
+        }
     }
 }
