@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.model.SaveImageResult
 import app.ui.DownloadLimitDialogFragment
@@ -64,6 +65,21 @@ class HomeActivityTest {
         val anime = home.open(b.btnAnime)
         assertEquals(EffectSelectionActivity::class.java.name, anime.component!!.className)
         assertFalse(anime.getBooleanExtra("extra_is_photo_selected", true))
+    }
+
+    @Test
+    fun theServiceGridAndTheToolsSheetOpenTheirTools() {
+        val home = home()
+        val b = home.binding
+        // The grid lists SERVICES_CONFIG's home_top_banner, which starts with remove_object.
+        val grid = home.open(b.rvServices.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(ImagePickerActivity::class.java.name to "remove_object", grid.component!!.className to grid.getStringExtra("FEATURE"))
+
+        b.vAddPhoto.performClick()
+        idle()
+        val sheet = b.toolsView.findViewById<RecyclerView>(R.id.rvServicesBottomSheet)
+        val tool = home.open(sheet!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(ImagePickerActivity::class.java.name, tool.component!!.className)
     }
 
     @Test
