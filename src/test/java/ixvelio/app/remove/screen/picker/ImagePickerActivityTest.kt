@@ -11,11 +11,15 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
+import app.ui.PermissionDialogFragment
+import com.karumi.dexter.listener.PermissionDeniedResponse
 import androidx.test.core.app.ApplicationProvider
 import app.epoxy.SnapImageEpoxyModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import java.time.Duration
+import ui.imagepicker.ImagePickerPermissionListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,5 +124,18 @@ class ImagePickerActivityTest {
         val next = await { shadowOf(picker).nextStartedActivity }
         assertEquals(RemoveObjectActivity::class.java.name, next!!.component!!.className)
         assertFalse(next.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", true))
+    }
+
+    @Test
+    fun aPermanentlyDeniedPermissionOffersTheAppSettings() {
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pickerFor("remove_object")).setup().get()
+        idle()
+        // Dexter reports the user's permanent denial to the picker's listener.
+        ImagePickerPermissionListener(picker).onPermissionDenied(PermissionDeniedResponse.from(Manifest.permission.WRITE_EXTERNAL_STORAGE, true))
+        idle()
+        val dialog = picker.supportFragmentManager.fragments.filterIsInstance<PermissionDialogFragment>().single()
+        dialog.binding.vGoSetting.performClick()
+        idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(picker).nextStartedActivity.action)
     }
 }
