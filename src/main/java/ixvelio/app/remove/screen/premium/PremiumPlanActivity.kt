@@ -35,7 +35,8 @@ import premium.plan.SubscriptionAdapter
 import timber.log.Timber
 
 /**
- * The premium plan screen: lists the plans that both Remote Config (premiumPlans) and billing know,
+ * The premium plan screen: lists the plans that both Remote Config (premiumPlans) and billing know
+ * (all of billing's plans when the config has none),
  * subscribes to the selected one, restores purchases and opens the store's subscription page. The
  * intent extra "source" names the entry point; PlanResultAction hands it back to the screens that
  * wait for a result. AdsService shows no app-open ad over this screen.
@@ -76,6 +77,8 @@ class PremiumPlanActivity : BaseActivity() {
             }
         }
         lifecycleScope.launch { PurchaseObserverJob.observe(this@PremiumPlanActivity) }
+        // Owned purchases set PRO_USER and the subscription prefs (type, management URL, expiry).
+        viewModel.checkSubscriptionStatus()
 
         // Plans are asked for once; the repository connects first when it has to and then queries.
         if (viewModel.subscriptionRepository.billingPlans.value == null) {
@@ -89,7 +92,8 @@ class PremiumPlanActivity : BaseActivity() {
      */
     private fun showPlans(billingPlans: List<BillingPlan>) {
         val configPlans = RemoteConfigRepository.premiumPlans.orEmpty().filter { it.show }.sortedBy { it.index }
-        val plans = configPlans.mapNotNull { config ->
+        // Without PREMIUM_PLANS in Remote Config, every plan billing knows is shown in billing's order.
+        val plans = if (RemoteConfigRepository.premiumPlans.isNullOrEmpty()) billingPlans else configPlans.mapNotNull { config ->
             billingPlans.find { it.productId == config.productId }?.let { BillingPlan(config, it.product, it.sku) }
         }
         adapter.products = plans

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
+import app.billing.subscription.RemoteConfigRepository
 import app.remove.click.ClickHandler
 import app.ui.ShareDialog
 import com.google.firebase.analytics.ktx.analytics
@@ -18,6 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.DiscountObserver
 import settings.PremiumObserver
 import settings.SettingsViewModel
+import util.orFalse
 
 /**
  * The settings screen: the unlock-pro banner with the current discount (or, for premium users, the
@@ -57,14 +59,17 @@ class SettingActivity : BaseActivity() {
         }
         // The rate row opens the rating dialog without the exit ad.
         binding.layoutRate.setOnClickListener(ClickHandler(this, RATE_ACTION))
-        // The watermark row is shown only to users without premium: tapping the row flips the
-        // switch, and switching the watermark off leads to the premium screen.
+        // The watermark row is shown only to users without premium (PremiumViewUpdater) and the
+        // switch follows CONFIG.enableWaterMark: tapping the row flips the switch, and switching it
+        // away from the config's value puts it back and leads to the premium screen.
+        binding.settingSwitch.isChecked = RemoteConfigRepository.getFetchConfig().enableWaterMark.orFalse()
         binding.layoutWatermark.setOnClickListener {
             binding.settingSwitch.isChecked = !binding.settingSwitch.isChecked
         }
         binding.settingSwitch.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked) {
-                button.isChecked = false
+            val enableWaterMark = RemoteConfigRepository.getFetchConfig().enableWaterMark.orFalse()
+            if (isChecked != enableWaterMark) {
+                button.isChecked = enableWaterMark
                 startSubscribeScreen()
             }
         }

@@ -1,0 +1,95 @@
+package ixvelio.app.remove.screen.premium
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingTestPurchases
+import ixvelio.app.remove.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import premium.isPremium
+import app.remove.ext.dataStore
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class PremiumPlanActivityTest {
+    @After
+    fun stop() {
+        BillingTestPurchases.clear()
+        // The DataStore instance outlives the test's application; forget the premium state.
+        runBlocking { app.dataStore.edit { it.clear() } }
+        stopKoin()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Runs the main looper until [get] gives a value; billing answers on other threads. */
+    private fun <T> await(get: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            get()?.let { return it }
+            idle()
+        }
+        return get()
+    }
+
+    private fun premium(source: String) =
+        Robolectric.buildActivity(PremiumPlanActivity::class.java, PremiumPlanActivity.createIntent(app, source)).setup().get()
+
+    @Test
+    fun listsThePlansAndAPurchaseFlowEndsUnpaid() {
+        val screen = premium("home_banner")
+        val plans = await { screen.adapter.products.map { it.productId }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("premium_weekly", "premium_monthly", "premium_yearly", "premium_lifetime"), plans)
+
+        screen.findViewById<android.view.View>(R.id.btnSubscribe)!!.performClick()
+        idle()
+        assertFalse(isPremium())
+    }
+
+    @Test
+    fun restoreFindsNothingAndManageOpensTheStoredUrl() {
+        val screen = premium("home_banner")
+        await { screen.adapter.products.takeIf { it.isNotEmpty() } }
+        screen.findViewById<android.view.View>(R.id.tvRestore)!!.performClick()
+        await { ShadowToast.getTextOfLatestToast() }
+        assertEquals(app.getString(R.string.premium_plan_restore_nothing), ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<android.view.View>(R.id.tvManageSubscription)!!.performClick()
+        idle()
+        val manage = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, manage.action)
+        assertTrue(manage.dataString!!.startsWith("https://play.google.com/store/account/subscriptions"))
+    }
+
+    @Test
+    fun aPurchaseMakesTheUserPremiumAndReturnsTheSource() {
+        BillingTestPurchases.add("premium_yearly")
+        val screen = premium("select_tier_popup")
+        val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+        assertTrue(await { isPremium().takeIf { it } } == true)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("select_tier_popup", shadowOf(screen).resultIntent.getStringExtra("source"))
+    }
+}
