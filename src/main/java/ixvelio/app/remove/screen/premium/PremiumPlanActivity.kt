@@ -159,8 +159,8 @@ class PremiumPlanActivity : BaseActivity() {
                 val params = QueryPurchasesParams.newBuilder().setProductType(type).build()
                 owned += client.queryPurchasesAsync(params).purchasesList
             }
+            // The status collector started in onCreate picks the restored purchases up.
             repository.processPurchases(owned)
-            viewModel.checkSubscriptionStatus()
             val restored = owned.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
             Toast.makeText(
                 this@PremiumPlanActivity,
