@@ -1,18 +1,19 @@
 package ixvelio.app.remove.screen.setting
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.billing.subscription.RemoteConfigRepository
 import app.remove.click.ClickHandler
-import app.ui.ShareDialog
+import app.ui.MultiActionClickListener
+import app.ui.TutorialClickListener
+import app.ui.ViewClickListener
+import app.ui.ZoomTutorialClickListener
+import app.ui.actions.NavigationClickListener
+import app.ui.actions.OverlayClickListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.ActivitySettingBinding
-import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,32 +41,19 @@ class SettingActivity : BaseActivity() {
         lifecycleScope.launch { PremiumObserver(this@SettingActivity)() }
         lifecycleScope.launch { DiscountObserver(this@SettingActivity)() }
 
-        binding.btnBack.setOnClickListener { finish() }
-        binding.layoutShare.setOnClickListener {
-            logEvent("SETTING_CLICK_SHARE")
-            ShareDialog().show(supportFragmentManager, "ShareDialogFragment")
-        }
-        binding.layoutFaq.setOnClickListener {
-            logEvent("SETTING_CLICK_FAQ")
-            openUrl(getString(R.string.faq_url))
-        }
-        binding.layoutFeedback.setOnClickListener {
-            logEvent("SETTING_CLICK_FEEDBACK")
-            sendFeedback(FEEDBACK_EMAIL, getString(R.string.rating_email_subject, "3.7.0"))
-        }
-        binding.layoutTermsOfService.setOnClickListener {
-            logEvent("SETTING_CLICK_TOS")
-            openUrl(getString(R.string.terms_of_service_url))
-        }
+        // Each row runs the settings branch (the default one) of the shared click listeners.
+        binding.btnBack.setOnClickListener(ZoomTutorialClickListener(this, SETTINGS_ACTION))
+        binding.layoutShare.setOnClickListener(TutorialClickListener(this, SETTINGS_ACTION))
+        binding.layoutFaq.setOnClickListener(app.ui.actions.TutorialClickListener(this, SETTINGS_ACTION))
+        binding.layoutFeedback.setOnClickListener(OverlayClickListener(this, SETTINGS_ACTION))
+        binding.layoutTermsOfService.setOnClickListener(ViewClickListener(this, SETTINGS_ACTION))
         // The rate row opens the rating dialog without the exit ad.
         binding.layoutRate.setOnClickListener(ClickHandler(this, RATE_ACTION))
         // The watermark row is shown only to users without premium (PremiumViewUpdater) and the
         // switch follows CONFIG.enableWaterMark: tapping the row flips the switch, and switching it
         // away from the config's value puts it back and leads to the premium screen.
         binding.settingSwitch.isChecked = RemoteConfigRepository.getFetchConfig().enableWaterMark.orFalse()
-        binding.layoutWatermark.setOnClickListener {
-            binding.settingSwitch.isChecked = !binding.settingSwitch.isChecked
-        }
+        binding.layoutWatermark.setOnClickListener(MultiActionClickListener(this, SETTINGS_ACTION))
         binding.settingSwitch.setOnCheckedChangeListener { button, isChecked ->
             val enableWaterMark = RemoteConfigRepository.getFetchConfig().enableWaterMark.orFalse()
             if (isChecked != enableWaterMark) {
@@ -87,35 +75,16 @@ class SettingActivity : BaseActivity() {
     /** The unlock-pro banner: opens the premium plans. */
     fun startSubscribeScreen() {
         logEvent("SETTING_CLICK_PREMIUM_BANNER")
-        startActivity(PremiumPlanActivity.createIntent(this, "setting_premium_banner"))
+        NavigationClickListener(this, SETTINGS_ACTION).onClick(binding.bannerUnlockPro)
     }
 
     private fun logEvent(name: String) {
         Firebase.analytics.logEvent(name, Bundle())
     }
 
-    // A device with no app for the link simply does nothing.
-    private fun openUrl(url: String) {
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        } catch (e: Exception) {
-        }
-    }
-
-    private fun sendFeedback(address: String, subject: String) {
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
-            putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
-            putExtra(Intent.EXTRA_SUBJECT, subject)
-        }
-        try {
-            startActivity(intent)
-        } catch (e: Exception) {
-            Toast.makeText(this, address, Toast.LENGTH_SHORT).show()
-        }
-    }
-
     companion object {
-        const val FEEDBACK_EMAIL = "support@mail.example"
+        /** The shared click listeners' settings branch: any code past their own cases. */
+        const val SETTINGS_ACTION = 99
 
         /** ClickHandler's branch for this screen: the rate row. */
         const val RATE_ACTION = 6

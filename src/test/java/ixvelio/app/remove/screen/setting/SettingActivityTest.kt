@@ -46,7 +46,8 @@ class SettingActivityTest {
         fun opened(row: View): Intent { row.performClick(); idle(); return shadowOf(screen).nextStartedActivity }
         assertEquals(app.getString(R.string.faq_url), opened(b.layoutFaq).dataString)
         assertEquals(app.getString(R.string.terms_of_service_url), opened(b.layoutTermsOfService).dataString)
-        assertEquals(Intent.ACTION_SENDTO, opened(b.layoutFeedback).action)
+        val mail = opened(b.layoutFeedback).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
         b.layoutShare.performClick()
         b.layoutRate.performClick()
         idle()
