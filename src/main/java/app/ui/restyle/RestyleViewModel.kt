@@ -91,7 +91,10 @@ class RestyleViewModel(
                         )
                     }
                 }
-                is CustomResult.Error -> emitError(response.errorCode, UiEvent.Dismiss)
+                is CustomResult.Error -> {
+                    uiStateFlow.update { it.copy(isLoading = false) }
+                    emitError(response.errorCode, UiEvent.Dismiss)
+                }
             }
         }
 
