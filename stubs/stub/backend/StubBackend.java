@@ -57,6 +57,7 @@ public final class StubBackend {
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final List<Map<String, String>> registrations = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> transactions = Collections.synchronizedList(new ArrayList<>());
+    private final List<Set<String>> restyles = new ArrayList<>(); // the field names of each restyle request
     private final AtomicInteger ids = new AtomicInteger();
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private HttpServer http;
@@ -136,6 +137,7 @@ public final class StubBackend {
 
     public List<Map<String, String>> registrations() { synchronized (registrations) { return List.copyOf(registrations); } }
     public List<Map<String, String>> transactions() { synchronized (transactions) { return List.copyOf(transactions); } }
+    public List<Set<String>> restyles() { synchronized (restyles) { return List.copyOf(restyles); } }
 
     public static void main(String[] args) throws IOException {
         StubBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
@@ -261,7 +263,11 @@ public final class StubBackend {
 
     private Object restyle(Request r) {
         Style s = style(r.need("style_id"));
-        return result(Imaging.applyStyle(input(r), s, 1f), "output_image");
+        synchronized (restyles) { restyles.add(Set.copyOf(r.parts.keySet())); }
+        BufferedImage in = input(r);
+        // image_id names the source picture, so each later style applies to the same source.
+        String id = r.parts.containsKey("input_image") ? keep(in) : r.opt("image_id");
+        return m("output_image", Imaging.base64Png(Imaging.applyStyle(in, s, 1f)), "image_id", id);
     }
 
     private Object removeBackground(Request r) {

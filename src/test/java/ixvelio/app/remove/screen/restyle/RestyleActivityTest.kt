@@ -3,8 +3,15 @@ package ixvelio.app.remove.screen.restyle
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ui.CommonDialogFragment
@@ -106,5 +113,43 @@ class RestyleActivityTest {
         } finally {
             startBackend()
         }
+    }
+
+    /** The mean colour of an image, drawn small. */
+    private fun mean(image: Drawable): FloatArray {
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        image.setBounds(0, 0, 16, 16)
+        image.draw(Canvas(bitmap))
+        val px = IntArray(256).also { bitmap.getPixels(it, 0, 16, 0, 0, 16, 16) }
+        return floatArrayOf(px.map { Color.red(it) }.average().toFloat(), px.map { Color.green(it) }.average().toFloat(), px.map { Color.blue(it) }.average().toFloat())
+    }
+
+    private fun mean(path: String) = mean(android.graphics.drawable.BitmapDrawable(app.resources, BitmapFactory.decodeFile(path)))
+
+    private fun distance(a: FloatArray, b: FloatArray) = a.indices.sumOf { ((a[it] - b[it]) * (a[it] - b[it])).toDouble() }
+
+    @Test
+    fun aPickedStyleIsAppliedByTheServerAndCompareShowsTheOriginal() {
+        val screen = restyle()
+        val b = screen.binding
+        await { b.effects.findViewHolderForAdapterPosition(1) }!!.itemView.performClick() // Noir
+        val noir = await { screen.viewModel.uiState.value.restyledImagePath.takeIf { it.isNotEmpty() } }!!
+        await { b.effects.findViewHolderForAdapterPosition(0) }!!.itemView.performClick() // Sepia
+        val sepia = await { screen.viewModel.uiState.value.restyledImagePath.takeIf { it != noir } }!!
+        assertEquals(listOf(setOf("input_image", "style_id"), setOf("image_id", "style_id")), backend!!.restyles())
+        await { b.vSnapPad.tag.takeIf { it == sepia && !screen.loaderShown() } }
+        assertTrue(b.applyButton.isEnabled)
+        assertEquals(View.VISIBLE, b.btnCompare.visibility)
+        val original = mean(screen.viewModel.uiState.value.originalImagePath)
+        val shown = { await { b.vSnapPad.drawable }!!.let(::mean) }
+        val result = shown()
+        assertTrue(distance(result, mean(sepia)) < distance(result, original))
+
+        val now = SystemClock.uptimeMillis()
+        b.btnCompare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        val pressed = await { shown().takeIf { distance(it, original) < distance(it, mean(sepia)) } }
+        assertNotNull("compare did not show the original", pressed)
+        b.btnCompare.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertNotNull(await { shown().takeIf { distance(it, mean(sepia)) < distance(it, original) } })
     }
 }
