@@ -5,14 +5,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
+import app.billing.subscription.RemoteConfigRepository
 import app.databinding.RestyleBinding
 import app.model.SaveImageResult
 import app.remove.click.ClickActionListener
 import app.ui.ActionClickListener2
+import app.ui.SimpleDownloadImageFragment
 import app.ui.restyle.ObserveUiStateLambda
 import app.ui.restyle.RestyleViewModel
 import app.ui.restyle.SnapPadTouchListener
 import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.ErrorDetail
@@ -23,7 +26,7 @@ import state.ErrorDetail
  * while held, and Save stores the result in the gallery (within the free limit, or after a
  * rewarded ad).
  */
-class RestyleActivity : BaseActivity() {
+class RestyleActivity : BaseActivity(), SimpleDownloadImageFragment.DownloadImageListener {
 
     companion object {
         // Read by the shared click handlers before they act on this screen; they only mark it.
@@ -87,6 +90,30 @@ class RestyleActivity : BaseActivity() {
     /** No ad was ready: the save goes on, and the next ad is loaded for the following save. */
     fun onRewardAdUnavailable() {
         AdsService.loadRewardedAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
+    }
+
+    /**
+     * "Standard quality" in the download popup Save opens for free users: the ad that
+     * RESTYLE_IMAGE_CONFIG's saving_ad_type names (an interstitial unless it says reward), then the
+     * save.
+     */
+    override fun onFreeSelected() {
+        if (RemoteConfigRepository.instance.restyleConfig?.savingAdType.equals("reward", ignoreCase = true)) {
+            AdsService.showRewardedAd(
+                this,
+                AdsService.AdsPosition.ON_SAVE,
+                { viewModel.saveImage() },
+                {},
+                { viewModel.saveImage() }
+            )
+        } else {
+            AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) { viewModel.saveImage() }
+        }
+    }
+
+    /** "Best quality (Pro)" in the download popup: the premium plans. */
+    override fun onProSelected() {
+        startActivity(PremiumPlanActivity.createIntent(this, "select_restyle_download_popup"))
     }
 
     override fun onRetry() {

@@ -2,6 +2,9 @@ package ixvelio.app.remove.screen.restyle
 
 import android.Manifest
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,11 +13,16 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ui.CommonDialogFragment
+import app.ui.SaveFinishDialogFragment
+import app.ui.SimpleDownloadImageFragment
+import java.io.File
 import app.models.EffectItemModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
@@ -53,6 +61,19 @@ class RestyleActivityTest {
 
         @AfterClass @JvmStatic
         fun stopBackend() { backend?.stop() }
+    }
+
+    /** The device gallery: each image inserted into MediaStore is kept in a file. */
+    class Gallery : ContentProvider() {
+        private var count = 0L
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, ++count)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "gallery-${uri.lastPathSegment}"), ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) = null
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     @After
@@ -151,5 +172,24 @@ class RestyleActivityTest {
         assertNotNull("compare did not show the original", pressed)
         b.btnCompare.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertNotNull(await { shown().takeIf { distance(it, mean(sepia)) < distance(it, original) } })
+    }
+
+    @Test
+    fun saveGoesThroughTheAdToTheGalleryThenThePopup() {
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val screen = restyle()
+        val b = screen.binding
+        await { b.effects.findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
+        val sepia = await { screen.viewModel.uiState.value.restyledImagePath.takeIf { it.isNotEmpty() && !screen.loaderShown() } }!!
+        val result = BitmapFactory.decodeFile(sepia) // the popup clears the temp files
+        b.applyButton.performClick()
+        idle()
+        // A free user picks the standard save in the download popup; the ad stand-in closes at once.
+        screen.supportFragmentManager.fragments.filterIsInstance<SimpleDownloadImageFragment>().single().binding.vFree.performClick()
+        val popup = await { screen.supportFragmentManager.fragments.filterIsInstance<SaveFinishDialogFragment>().firstOrNull() }
+        assertNotNull("no saved-image popup", popup)
+        val saved = app.contentResolver.openInputStream(popup!!.resultUri!!).use { BitmapFactory.decodeStream(it) }
+        assertEquals(result.width to result.height, saved.width to saved.height)
+        assertEquals(1, app.getSharedPreferences("snap_edit", 0).getInt("SAVED_RESTYLE_IMAGE_COUNT", 0))
     }
 }
