@@ -8,10 +8,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
+import ixvelio.app.remove.screen.anime.result.QuaroVikActivity
 import java.time.Duration
+import nortabex.NortaBexSheet
+import nortabex.RenderQuality
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -96,5 +100,23 @@ class EffectSelectionActivityTest {
 
         val again = picker(photoSelected = false)
         assertNull(again.tutorialBinding)
+    }
+
+    @Test
+    fun withAPhotoPickedTheRenderQualitySheetAsksAndKeepsTheChoice() {
+        // openService("anime") opens the picker with the photo already picked; the default config
+        // offers "super" and "simple".
+        val activity = picker(photoSelected = true)
+        activity.page(0).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(shadowOf(activity).nextStartedActivity)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<NortaBexSheet>().single()
+        sheet.binding.fastRender.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val context = activity.viewModel.animeRepository.animeContext
+        assertEquals("anime" to RenderQuality.FAST_RENDER, context.effect!!.styleId to context.renderType)
+        assertEquals(QuaroVikActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(sheet.isAdded)
     }
 }

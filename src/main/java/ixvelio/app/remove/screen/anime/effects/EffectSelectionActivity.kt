@@ -26,6 +26,7 @@ import app.ui.ActionClickListener
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.CoroutineScope
+import nortabex.NortaBexSheet
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -136,7 +137,10 @@ class EffectSelectionActivity : BaseActivity() {
             }
             state.showRenderType -> {
                 viewModel.uiState.update { it.copy(showRenderType = false) }
-                OpenResultAction(this).invoke()
+                // With a photo already picked, the render quality is asked first (when the config
+                // offers more than one), then the result screen opens.
+                @Suppress("UNCHECKED_CAST")
+                NortaBexSheet.show(supportFragmentManager, OpenResultAction(this) as Function0<Unit>)
             }
         }
     }
