@@ -55,6 +55,7 @@ public final class StubBackend {
     private final Map<String, Session> sessions = lru(32);
     private final Map<String, byte[]> videos = lru(8);
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
+    private final Map<String, Long> rateLimited = new ConcurrentHashMap<>();
     private final List<Map<String, String>> registrations = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> transactions = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger ids = new AtomicInteger();
@@ -134,6 +135,9 @@ public final class StubBackend {
         return n == null ? 0 : n.get();
     }
 
+    /** The server's rate limit: the next request to this route is answered 429 with Retry-After seconds. */
+    public void rateLimitNext(String route, long retryAfterSeconds) { rateLimited.put(route, retryAfterSeconds); }
+
     public List<Map<String, String>> registrations() { synchronized (registrations) { return List.copyOf(registrations); } }
     public List<Map<String, String>> transactions() { synchronized (transactions) { return List.copyOf(transactions); } }
 
@@ -166,6 +170,9 @@ public final class StubBackend {
                     send(ex, 405, error("use " + route.method() + " for /" + key));
                 } else if (route.auth() && !bearer(ex)) {
                     send(ex, 401, error("missing bearer token"));
+                } else if (rateLimited.containsKey(key)) {
+                    ex.getResponseHeaders().set("Retry-After", String.valueOf(rateLimited.remove(key)));
+                    send(ex, 429, error("too many requests"));
                 } else {
                     send(ex, 200, route.handler().apply(new Request(ex, path.substring(0, path.length() - key.length()))));
                 }

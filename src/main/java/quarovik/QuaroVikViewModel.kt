@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import apiclient.ApiService
-import apiclient.safeApiCall
+import apiclient.safeApiCallRetriable as safeApiCall
 import okhttp3.MultipartBody
 import app.billing.subscription.downloadAnimeVideoCoroutine
 import app.billing.subscription.AnimeRepository

@@ -1,0 +1,121 @@
+package ixvelio.app.remove.screen.anime
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ui.CommonDialogFragment
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
+import ixvelio.app.remove.screen.anime.result.QuaroVikActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import stub.backend.StubBackend
+
+/**
+ * The anime result screen against the stub backend, reached the way the app reaches it: a style in
+ * the style picker, then a photo in the image picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class QuaroVikActivityTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = StubBackend.start(8089)
+            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun <T> runUntil(done: () -> T?): T? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            done()?.let { return it }
+            idle(50)
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** Home's anime entry: the style picker, its first style, the picker's first sample image. */
+    private fun resultScreen(): QuaroVikActivity {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c2b9e4a7d1e36")
+        val styles = Robolectric.buildActivity(EffectSelectionActivity::class.java,
+            Intent(app, EffectSelectionActivity::class.java).putExtra("extra_is_photo_selected", false)).setup().get()
+        runUntil { styles.viewModel.uiState.value.categories.takeIf { it.isNotEmpty() } }
+        idle(1000)
+        val grid = styles.supportFragmentManager.fragments.first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val pickerIntent = shadowOf(styles).nextStartedActivity
+        assertEquals(ImagePickerActivity::class.java.name to "anime", pickerIntent.component!!.className to pickerIntent.getStringExtra("FEATURE"))
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pickerIntent).setup().get()
+        picker.onImagePicked(Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}"), true)
+        val next = runUntil { shadowOf(picker).nextStartedActivity }!!
+        assertEquals(QuaroVikActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(QuaroVikActivity::class.java, next).setup().get()
+    }
+
+    private fun QuaroVikActivity.awaitResults(n: Int) =
+        runUntil { viewModel.uiState.value.takeIf { it.results.size == n && it.popup == null } }!!
+
+    @Test
+    fun generateShowsTheResultImageRefreshMakesAnotherAndARateLimitAsksToWaitThenRetries() {
+        val screen = resultScreen()
+        val first = screen.awaitResults(1)
+        assertEquals(1, backend.hits("api/imagen/v1"))
+        assertEquals("Anime", screen.binding.title.text.toString())
+        assertTrue(File(first.selected!!.path).length() > 0)
+        val image = screen.findViewById<ImageView>(R.id.resultImage)!!
+        assertNotNull(runUntil { image.drawable })
+
+        screen.binding.refresh.performClick()
+        val second = screen.awaitResults(2)
+        assertEquals(2, backend.hits("api/imagen/v1"))
+        assertEquals(second.results[1], second.selected)
+
+        backend.rateLimitNext("api/imagen/v1", 90)
+        screen.binding.refresh.performClick()
+        val dialog = runUntil { screen.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().firstOrNull() }!!
+        assertEquals(app.getString(R.string.popup_error_rate_limit_title), dialog.title)
+        assertTrue(dialog.message.toString().contains("1m30s"))
+        assertEquals(View.VISIBLE, screen.binding.btnRetry.visibility)
+        screen.binding.btnRetry.performClick()
+        screen.awaitResults(3)
+        assertEquals(4, backend.hits("api/imagen/v1"))
+    }
+}
