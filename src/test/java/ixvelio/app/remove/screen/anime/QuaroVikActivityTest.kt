@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.CommonDialogFragment
@@ -95,9 +96,10 @@ class QuaroVikActivityTest {
 
     @Test
     fun generateShowsTheResultImageRefreshMakesAnotherAndARateLimitAsksToWaitThenRetries() {
+        val before = backend.hits("api/imagen/v1")
         val screen = resultScreen()
         val first = screen.awaitResults(1)
-        assertEquals(1, backend.hits("api/imagen/v1"))
+        assertEquals(before + 1, backend.hits("api/imagen/v1"))
         assertEquals("Anime", screen.binding.title.text.toString())
         assertTrue(File(first.selected!!.path).length() > 0)
         val image = screen.findViewById<ImageView>(R.id.resultImage)!!
@@ -105,7 +107,7 @@ class QuaroVikActivityTest {
 
         screen.binding.refresh.performClick()
         val second = screen.awaitResults(2)
-        assertEquals(2, backend.hits("api/imagen/v1"))
+        assertEquals(before + 2, backend.hits("api/imagen/v1"))
         assertEquals(second.results[1], second.selected)
 
         backend.rateLimitNext("api/imagen/v1", 90)
@@ -116,6 +118,25 @@ class QuaroVikActivityTest {
         assertEquals(View.VISIBLE, screen.binding.btnRetry.visibility)
         screen.binding.btnRetry.performClick()
         screen.awaitResults(3)
-        assertEquals(4, backend.hits("api/imagen/v1"))
+        assertEquals(before + 4, backend.hits("api/imagen/v1"))
+    }
+
+    @Test
+    fun theVideoTabGeneratesTheVideoDownloadsItAndPlaysIt() {
+        val before = backend.hits("api/imagen/v1") to backend.hits("api/video/v1/generate")
+        val screen = resultScreen()
+        screen.awaitResults(1)
+        // The default config hides the image/video switch (enable_video false); its tab still works.
+        screen.binding.videoEffect.performClick()
+        val video = runUntil { screen.viewModel.uiState.value.selected?.takeIf { it.filePath.isNotEmpty() } }!!
+        assertEquals(before.second + 1, backend.hits("api/video/v1/generate"))
+        assertTrue(video.videoUrl.endsWith(".mp4"))
+        val file = File(video.filePath)
+        assertEquals(File(app.filesDir, "videos"), file.parentFile)
+        assertTrue(file.length() > 0)
+        // The video fragment shares the activity's view model: no second image request.
+        assertEquals(before.first + 1, backend.hits("api/imagen/v1"))
+        val player = runUntil { screen.findViewById<PlayerView>(R.id.videoView)?.player?.currentMediaItem }!!
+        assertEquals(Uri.parse(video.filePath), player.localConfiguration!!.uri)
     }
 }
