@@ -250,7 +250,10 @@ class QuaroVikViewModel(
     fun onSaveClicked() {
         // Tab 1 shows the still image, any other tab the video
         if (_state.value.tab == 1) {
-            viewModelScope.launch { bitmapHandler.saveToGallery(_state.value.selected?.path.orEmpty()) }
+            viewModelScope.launch {
+                // A saved image raises the screen's image-saved popup (isEnhancing).
+                bitmapHandler.saveToGallery(_state.value.selected?.path.orEmpty())?.let { _state.update { it.copy(isEnhancing = true) } }
+            }
             Firebase.analytics.logEvent("ANIME_EDITOR_CLICK_SAVE_IMAGE", Bundle())
 
         } else {

@@ -5,9 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLog
+import quarovik.SaveImageSuccessDialogFragment
 import stub.backend.StubBackend
 
 /**
@@ -138,5 +142,42 @@ class QuaroVikActivityTest {
         assertEquals(before.first + 1, backend.hits("api/imagen/v1"))
         val player = runUntil { screen.findViewById<PlayerView>(R.id.videoView)?.player?.currentMediaItem }!!
         assertEquals(Uri.parse(video.filePath), player.localConfiguration!!.uri)
+    }
+
+    @Test
+    fun saveGoesToTheGalleryAfterTheAdAndShareFiresTheShareIntents() {
+        // Ads on (they are off in the in-app defaults): VERSION_ENABLE_ADMOB and INTERSTITIAL_ADS.
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } +
+            mapOf("VERSION_ENABLE_ADMOB" to "3.7.0", "INTERSTITIAL_ADS" to "{\"enable\":true}"))
+        val screen = resultScreen()
+        screen.awaitResults(1)
+        val share = screen.binding.layoutQuaroVikShare
+        val resolver = shadowOf(app.contentResolver)
+        fun inserts(uri: Uri) = resolver.insertStatements.count { it.uri == uri }
+        fun adsShown() = ShadowLog.getLogsForTag("Ads").count { it.msg.contains("shown and dismissed") }
+        val ads = adsShown()
+
+        share.save.performClick()
+        assertEquals(0, inserts(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) // the ad plays first
+        assertNotNull(runUntil { screen.supportFragmentManager.fragments.filterIsInstance<SaveImageSuccessDialogFragment>().firstOrNull() })
+        assertEquals(ads + 1, adsShown())
+        assertEquals(1, inserts(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+        share.shareFacebook.performClick()
+        val facebook = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SEND, "com.facebook.katana", "image/*"), listOf(facebook.action, facebook.`package`, facebook.type))
+        share.shareMore.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+
+        screen.binding.videoEffect.performClick()
+        runUntil { screen.viewModel.uiState.value.selected?.filePath?.takeIf { it.isNotEmpty() } }
+        share.save.performClick()
+        val saved = runUntil { screen.viewModel.uiState.value.selected?.savedVideoPath?.takeIf { it.isNotEmpty() } }!!
+        assertEquals(1, inserts(MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
+        assertEquals(ads + 2, adsShown())
+        share.shareInstagram.performClick()
+        val instagram = runUntil { shadowOf(app).nextStartedActivity }!!
+        assertEquals(listOf("com.instagram.android", "video/*"), listOf(instagram.`package`, instagram.type))
+        assertEquals(Uri.parse(saved), instagram.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }

@@ -23,6 +23,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.databinding.ActivityQuaroVikBinding
 import ixvelio.app.remove.repository.AdsService
+import app.ui.ActionClickListener4
 import app.ui.CommonDialogFragment
 import app.ui.TooltipPresenter
 import quarovik.AnimeVideoResultFragment
@@ -50,7 +51,7 @@ class QuaroVikActivity : BaseActivity() {
         binding.layoutResultModels.isVisible = viewModel.isResultModelsVisible.value
         binding.imageOnly.setOnClickListener { viewModel.setTab(1) }
         binding.videoEffect.setOnClickListener { viewModel.setTab(0) }
-        binding.layoutQuaroVikShare.save.setOnClickListener { viewModel.onSaveClicked() }
+        binding.layoutQuaroVikShare.save.setOnClickListener(ActionClickListener4(this, 2))
         binding.layoutQuaroVikShare.shareFacebook.setOnClickListener { viewModel.shareResult(ShareUtils.DESTINATION_FACEBOOK) }
         binding.layoutQuaroVikShare.shareInstagram.setOnClickListener { viewModel.shareResult(ShareUtils.DESTINATION_INSTAGRAM) }
         binding.layoutQuaroVikShare.shareMore.setOnClickListener { viewModel.shareResult(ShareUtils.DESTINATION_MORE) }
