@@ -15,8 +15,7 @@ import app.remove.enhance.ImageCompareComponent;
 import ixvelio.app.remove.R;
 
 /**
- * View binding of activity_enhance_image. Some readers know the 2x and 4x zoom buttons as
- * lowZoomButton and highZoomButton, which are the same views.
+ * View binding of activity_enhance_image.
  */
 public final class EnhanceActivityBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
@@ -31,10 +30,6 @@ public final class EnhanceActivityBinding implements ViewBinding {
     @NonNull public final TextView tvOption3;
     @NonNull public final Button btnZoom2x;
     @NonNull public final Button btnZoom4x;
-
-    // The same views under the names their readers use.
-    @NonNull public final Button lowZoomButton;
-    @NonNull public final Button highZoomButton;
 
     private EnhanceActivityBinding(@NonNull LinearLayout rootView, @NonNull Button ibBack,
             @NonNull Button saveButton, @NonNull ImageCompareComponent vSnapPad,
@@ -54,8 +49,6 @@ public final class EnhanceActivityBinding implements ViewBinding {
         this.tvOption3 = tvOption3;
         this.btnZoom2x = btnZoom2x;
         this.btnZoom4x = btnZoom4x;
-        this.lowZoomButton = btnZoom2x;
-        this.highZoomButton = btnZoom4x;
     }
 
     @Override

@@ -20,7 +20,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 
 /**
  * Builds a new EnhanceImageViewModel on each call, from five dependencies resolved by type in
- * argument order. Context and ImageProcessor are both plain bean lookups.
+ * argument order. Context and the Coil ImageLoader are both plain bean lookups.
  */
 public final class SubscriptionStatusViewModelDefinition extends Lambda implements Function2 {
     public static final SubscriptionStatusViewModelDefinition INSTANCE = new SubscriptionStatusViewModelDefinition();

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     EnhanceActivityBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
                     // Sends 4 when the enhance action is enabled and 2 otherwise.
-                    int i = binding.highZoomButton.isEnabled() ? 4 : 2;
+                    int i = binding.btnZoom4x.isEnabled() ? 4 : 2;
                     activity.getViewModel().enhanceImage(i, false);
                     return;
                 }

@@ -51,7 +51,8 @@ class ImageStore : KoinComponent {
 
     fun getImageSize(uri: Uri): Pair<Int, Int>? {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        // A bounds-only decode returns null; the stream itself tells whether the uri is readable.
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options); Unit }
             ?: return null
         if (options.outWidth <= 0 || options.outHeight <= 0) return null
         return options.outWidth to options.outHeight

@@ -107,10 +107,10 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding1);
                     // Only the high zoom button is disabled, so a second tap cannot reapply the
                     // same factor while low zoom stays available.
-                    binding1.highZoomButton.setEnabled(false);
+                    binding1.btnZoom4x.setEnabled(false);
                     binding1 = activity.binding;
                     Intrinsics.checkNotNull(binding1);
-                    binding1.lowZoomButton.setEnabled(true);
+                    binding1.btnZoom2x.setEnabled(true);
                     // Zoom factor 4 here must match the value logged below.
                     activity.getViewModel().enhanceImage(4, false);
                     Bundle params = new Bundle();

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.remove.enhance.EnhanceImageViewModel
 import app.remove.enhance.SetupEventCoroutine
+import app.remove.click.ClickHandler
+import app.ui.ZoomTutorialClickListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.EnhanceActivityBinding
@@ -56,9 +58,6 @@ class EnhanceImageActivity : BaseActivity() {
     /** The model option labels, in model order. */
     lateinit var optionViews: List<TextView>
 
-    /** The zoom the shown result was asked for. */
-    private var zoom = 2
-
     /**
      * Opens the plan screen. A user who comes back premium gets the current zoom enhanced again on
      * the pro endpoint, and the unlock banner goes away.
@@ -68,7 +67,8 @@ class EnhanceImageActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (FeatureGate.isPremium()) {
                 binding.vUnlockPro.isVisible = false
-                viewModel.enhanceImage(zoom, forceCallApi = true)
+                // The disabled zoom button is the zoom the shown result was asked for.
+                viewModel.enhanceImage(if (binding.btnZoom4x.isEnabled) 2 else 4, forceCallApi = true)
             }
         }
 
@@ -102,14 +102,9 @@ class EnhanceImageActivity : BaseActivity() {
 
         binding.ibBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.saveButton.setOnClickListener { onSaveClick() }
-        binding.btnZoom2x.setOnClickListener { selectZoom(2) }
-        binding.btnZoom4x.setOnClickListener {
-            if (FeatureGate.isPremium()) {
-                selectZoom(4)
-            } else {
-                openPremium("select_enhance_quality")
-            }
-        }
+        // 2x for everyone; 4x for premium users, others are offered the plan.
+        binding.btnZoom2x.setOnClickListener(ZoomTutorialClickListener(this, 1))
+        binding.btnZoom4x.setOnClickListener(ClickHandler(this, 3))
         binding.vUnlockPro.setOnClickListener {
             binding.vUnlockPro.isVisible = false
             openPremium("image_enhance_more_face_detected")
@@ -131,17 +126,6 @@ class EnhanceImageActivity : BaseActivity() {
                 }
             }
         }
-    }
-
-    private fun selectZoom(newZoom: Int) {
-        zoom = newZoom
-        binding.lowZoomButton.isEnabled = newZoom != 2
-        binding.highZoomButton.isEnabled = newZoom != 4
-        viewModel.enhanceImage(newZoom)
-        Firebase.analytics.logEvent(
-            "EDITOR_ENHANCE_CLICK_ZOOM",
-            Bundle().apply { putAll(bundleOf("zoom_factor" to newZoom.toString())) }
-        )
     }
 
     private fun openPremium(source: String) {

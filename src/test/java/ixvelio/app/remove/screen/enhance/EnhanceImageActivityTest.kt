@@ -1,0 +1,143 @@
+package ixvelio.app.remove.screen.enhance
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.remove.ext.dataStore
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import stub.backend.StubBackend
+
+/** The Enhance screen against the stub backend, opened the way the image picker opens it. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EnhanceImageActivityTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = StubBackend.start(8089)
+            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c2b9e4a7d1e36")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /** Requests each endpoint got during this test; the server serves the whole class. */
+    private val seen = mutableMapOf<String, Int>()
+    private fun hits(path: String) = backend.hits(path) - seen.getOrPut(path) { backend.hits(path) }
+
+    @Before
+    fun count() = listOf("api/v2/enhance", "api/v2/pro/enhance").forEach { hits(it) }
+
+    @After
+    fun stop() {
+        runBlocking { app.dataStore.edit { it.clear() } }
+        stopKoin()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Runs the main looper until [get] gives a value; uploads and decoding run on other threads. */
+    private fun <T> await(get: () -> T?): T? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            get()?.let { return it }
+            idle()
+            Thread.sleep(10)
+        }
+        return get()
+    }
+
+    private fun sample() = Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}")
+
+    private fun picker(): ImagePickerActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = Intent(app, ImagePickerActivity::class.java).putExtra("FEATURE", "enhance_image")
+        return Robolectric.buildActivity(ImagePickerActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** The picker prepares the picked image and starts the screen with the extras it sets. */
+    private fun enhanceScreen(): EnhanceImageActivity {
+        val picker = picker()
+        picker.openResult(sample())
+        val next = await { shadowOf(picker).nextStartedActivity }!!
+        assertEquals(EnhanceImageActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(EnhanceImageActivity::class.java, next).setup().get()
+    }
+
+    private fun size(path: String) = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        .also { BitmapFactory.decodeFile(path, it) }.let { it.outWidth to it.outHeight }
+
+    /** The compare pad's before and after images (its third and second layers). */
+    private fun padImages(screen: EnhanceImageActivity) = listOf(2, 1).map {
+        ((screen.binding.vSnapPad.getChildAt(it) as ImageView).drawable as BitmapDrawable).bitmap.let { b -> b.width to b.height }
+    }
+
+    @Test
+    fun enhancesAt2xAndComparesWithTheOriginal() {
+        val screen = enhanceScreen()
+        val result = await { screen.viewModel.processedImage.value }!!
+        idle()
+        assertEquals(1, hits("api/v2/enhance"))
+        assertEquals(0, hits("api/v2/pro/enhance"))
+        val original = size(screen.viewModel._editedPath.value!!)
+        // The server doubles the image and the screen doubles it again for small images.
+        assertEquals(original.first * 4 to original.second * 4, size(result))
+        assertEquals(listOf(original, size(result)), padImages(screen))
+        assertTrue(screen.binding.vSnapPad.getChildAt(2).isShown)
+        // 4x is for premium users: a free user is offered the plan.
+        screen.binding.btnZoom4x.performClick()
+        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPremiumUserEnhancesAt2xAnd4xOnTheProEndpoint() {
+        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("PRO_USER")] = true } }
+        val screen = enhanceScreen()
+        val at2x = await { screen.viewModel.processedImage.value }!!
+        assertEquals(1, hits("api/v2/pro/enhance"))
+        screen.binding.btnZoom4x.performClick()
+        val at4x = await { screen.viewModel.processedImage.value?.takeIf { it != at2x } }!!
+        assertEquals(2, hits("api/v2/pro/enhance"))
+        // At 4x the server's result is kept as it is.
+        val original = size(screen.viewModel._editedPath.value!!)
+        assertEquals(original.first * 4 to original.second * 4, size(at4x))
+        assertEquals(0, hits("api/v2/enhance"))
+        assertFalse(screen.binding.btnZoom4x.isEnabled)
+    }
+}
