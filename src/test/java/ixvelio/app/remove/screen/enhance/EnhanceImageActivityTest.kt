@@ -13,6 +13,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.remove.ext.dataStore
+import app.remove.enhance.EnhanceImageViewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
@@ -139,5 +140,28 @@ class EnhanceImageActivityTest {
         assertEquals(original.first * 4 to original.second * 4, size(at4x))
         assertEquals(0, hits("api/v2/enhance"))
         assertFalse(screen.binding.btnZoom4x.isEnabled)
+    }
+
+    @Test
+    fun anAlternativeFaceModelChangesTheResult() {
+        val screen = enhanceScreen()
+        val faces = await { screen.viewModel.additionalFaceState.value.faces.takeIf { it.isNotEmpty() } }!!
+        val enhanced = await { screen.viewModel.processedImage.value?.takeIf { screen.viewModel.isEnhanceFinished } }!!
+        idle()
+        assertTrue(screen.binding.modelSelector.isShown)
+        // The face's tile follows the original image's tile; then its second model is picked.
+        val tile = await { screen.binding.rvFaces.findViewHolderForAdapterPosition(1) }!!
+        tile.itemView.performClick()
+        val vm = screen.viewModel
+        assertNotNull(await { (vm.currentEditorState() as? EnhanceImageViewModel.EditorState.FaceSelected)?.takeIf { it.id == faces[0].faceId } })
+        // The face shows with its first model, then with the second.
+        val first = await { vm.processedImage.value?.takeIf { it != enhanced && !vm._isLoadingFlow.value } }!!
+        screen.optionViews[1].performClick()
+        val second = await { vm.processedImage.value?.takeIf { it != first && !vm._isLoadingFlow.value } }!!
+        val before = BitmapFactory.decodeFile(first)
+        val after = BitmapFactory.decodeFile(second)
+        assertEquals(before.width to before.height, after.width to after.height)
+        assertFalse(before.sameAs(after))
+        assertEquals(1, screen.faceController.selectedModel)
     }
 }
