@@ -48,10 +48,10 @@ public final class EnhanceSaveClickListener implements View.OnClickListener {
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
                 int requestCode = EnhanceImageActivity.REQUEST_CODE;
                 z.e_2.g(activity, "this$0");
-                // When saving is allowed and a free reward ad is loaded, the click ends at
+                // When the free saves are used up and the reward ad is loaded, the click ends at
                 // onSaveAdReady and none of the logging or saving below runs. If no ad is loaded
                 // it shows the save limit and then still carries on with the save flow.
-                if (activity.isSaveAllowed()) {
+                if (activity.isFreeLimitReached()) {
                     if (AdsService.INSTANCE.isMaxFreeRewardAdLoaded()) {
                         activity.onSaveAdReady();
                         return;

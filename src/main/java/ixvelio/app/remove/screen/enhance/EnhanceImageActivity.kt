@@ -16,6 +16,8 @@ import app.remove.enhance.EnhanceImageViewModel
 import app.remove.enhance.SetupEventCoroutine
 import app.remove.click.ClickHandler
 import app.ui.ZoomTutorialClickListener
+import app.ui.EnhanceSaveClickListener
+import app.ui.SimpleDownloadImageFragment
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.EnhanceActivityBinding
@@ -37,7 +39,7 @@ import state.RetryDetail
  * one of the alternative models, and the result is saved to the gallery within the free limit or
  * without limit for premium users.
  */
-class EnhanceImageActivity : BaseActivity() {
+class EnhanceImageActivity : BaseActivity(), SimpleDownloadImageFragment.DownloadImageListener {
 
     companion object {
         // Read by the shared click handlers before they act on this screen; they carry no meaning
@@ -101,7 +103,7 @@ class EnhanceImageActivity : BaseActivity() {
         binding.rvFaces.setController(faceController)
 
         binding.ibBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.saveButton.setOnClickListener { onSaveClick() }
+        binding.saveButton.setOnClickListener(EnhanceSaveClickListener(this, 1))
         // 2x for everyone; 4x for premium users, others are offered the plan.
         binding.btnZoom2x.setOnClickListener(ZoomTutorialClickListener(this, 1))
         binding.btnZoom4x.setOnClickListener(ClickHandler(this, 3))
@@ -134,22 +136,27 @@ class EnhanceImageActivity : BaseActivity() {
         premiumLauncher.launch(intent)
     }
 
-    /** Free users within the limit, sample images and premium users may save. */
-    fun isSaveAllowed(): Boolean = !isFreeLimitReached()
-
-    /** Offers a rewarded ad or the plan screen when the free saves are used up. */
+    /**
+     * The free saves are used up and no reward ad is loaded to offer: one is loaded for the next
+     * save, and this save goes on.
+     */
     fun showSaveLimit() {
-        showRewardAdDialog()
+        maybeShowRewardAd()
     }
 
-    private fun onSaveClick() {
-        Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_SAVE", Bundle())
-        if (!isSaveAllowed()) {
-            showSaveLimit()
-            return
-        }
+    /** The download sheet's standard quality: the save interstitial, then the save. */
+    override fun onFreeSelected() {
         AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) {
             viewModel.saveImageToGallery()
+        }
+    }
+
+    /** The download sheet's best quality is for premium users; others are offered the plan. */
+    override fun onProSelected() {
+        if (FeatureGate.isPremium()) {
+            viewModel.saveImageToGallery()
+        } else {
+            openPremium("select_enhance_download_popup")
         }
     }
 
@@ -209,10 +216,11 @@ class EnhanceImageActivity : BaseActivity() {
         binding.vSnapPad.displayMode = app.remove.enhance.ImageCompareComponent.DisplayMode.COMPARE
     }
 
-    /** A save is allowed: the save interstitial is shown and the image saved when it closes. */
+    /**
+     * The free saves are used up and the reward ad is loaded: the limit dialog offers it, or the
+     * plan.
+     */
     fun onSaveAdReady() {
-        AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) {
-            viewModel.saveImageToGallery()
-        }
+        showRewardAdDialog()
     }
 }

@@ -2,6 +2,14 @@ package ixvelio.app.remove.screen.enhance
 
 import android.Manifest
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import app.ui.SaveFinishDialogFragment
+import app.ui.SimpleDownloadImageFragment
+import java.io.File
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -42,6 +50,21 @@ import stub.backend.StubBackend
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EnhanceImageActivityTest {
+    /** The device gallery: MediaStore inserts become files in a folder of the test. */
+    class Gallery : ContentProvider() {
+        private val dir by lazy { File(context!!.cacheDir, "gallery").apply { mkdirs() } }
+        fun images() = dir.listFiles()!!.toList()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, images().size + 1L)
+            .also { File(dir, it.lastPathSegment!!).createNewFile() }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) = null
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     companion object {
         private lateinit var backend: StubBackend
 
@@ -163,5 +186,26 @@ class EnhanceImageActivityTest {
         assertEquals(before.width to before.height, after.width to after.height)
         assertFalse(before.sameAs(after))
         assertEquals(1, screen.faceController.selectedModel)
+    }
+
+    @Test
+    fun aFreeSaveShowsItsAdThenLandsInTheGalleryAndTheProSaveIsGated() {
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val screen = enhanceScreen()
+        val result = size(await { screen.viewModel.processedImage.value?.takeIf { screen.viewModel.isEnhanceFinished } }!!)
+        idle()
+        screen.binding.saveButton.performClick()
+        idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as SimpleDownloadImageFragment
+        sheet.binding.vPro.performClick()
+        idle()
+        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(gallery.images().isEmpty())
+
+        sheet.binding.vFree.performClick()
+        val popup = await { screen.supportFragmentManager.fragments.filterIsInstance<SaveFinishDialogFragment>().firstOrNull() }
+        assertNotNull("no saved-image popup", popup)
+        val saved = BitmapFactory.decodeFile(gallery.images().single().path)
+        assertEquals(result, saved.width to saved.height)
     }
 }
