@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import app.ui.SaveFinishDialogFragment
+import app.ui.SelectEnhanceModeDialog
 import app.ui.SimpleDownloadImageFragment
 import java.io.File
 import android.content.Intent
@@ -207,5 +208,25 @@ class EnhanceImageActivityTest {
         assertNotNull("no saved-image popup", popup)
         val saved = BitmapFactory.decodeFile(gallery.images().single().path)
         assertEquals(result, saved.width to saved.height)
+    }
+
+    @Test
+    fun thePickersModeSheetOpensTheScreenForFreeAndThePlanForPro() {
+        val picker = picker()
+        fun sheet(): SelectEnhanceModeDialog {
+            picker.onImagePicked(sample(), true)
+            idle()
+            return picker.supportFragmentManager.findFragmentByTag("ENHANCE_MODE_SELECT_DIALOG_FRAGMENT") as SelectEnhanceModeDialog
+        }
+        sheet().requireView().findViewById<android.view.View>(R.id.layoutPro)!!.performClick()
+        idle()
+        val plan = shadowOf(picker).nextStartedActivity
+        assertEquals(PremiumPlanActivity::class.java.name, plan.component!!.className)
+        assertEquals("select_enhance_quality", plan.getStringExtra("source"))
+
+        sheet().requireView().findViewById<android.view.View>(R.id.layoutFree)!!.performClick()
+        val next = await { shadowOf(picker).nextStartedActivity }!!
+        assertEquals(EnhanceImageActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false))
     }
 }
