@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -16,10 +15,10 @@ import app.remove.enhance.EnhanceImageViewModel
 import app.remove.enhance.SetupEventCoroutine
 import app.remove.click.ClickHandler
 import app.ui.ZoomTutorialClickListener
+import app.ui.RatingClickListener
+import app.ui.TutorialClickListener
 import app.ui.EnhanceSaveClickListener
 import app.ui.SimpleDownloadImageFragment
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import databinding.EnhanceActivityBinding
 import events.EventWriter
 import ixvelio.app.remove.IxveLioApplication
@@ -102,15 +101,12 @@ class EnhanceImageActivity : BaseActivity(), SimpleDownloadImageFragment.Downloa
         binding.rvFaces.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvFaces.setController(faceController)
 
-        binding.ibBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.ibBack.setOnClickListener(RatingClickListener(this, 2))
         binding.saveButton.setOnClickListener(EnhanceSaveClickListener(this, 1))
         // 2x for everyone; 4x for premium users, others are offered the plan.
         binding.btnZoom2x.setOnClickListener(ZoomTutorialClickListener(this, 1))
         binding.btnZoom4x.setOnClickListener(ClickHandler(this, 3))
-        binding.vUnlockPro.setOnClickListener {
-            binding.vUnlockPro.isVisible = false
-            openPremium("image_enhance_more_face_detected")
-        }
+        binding.vUnlockPro.setOnClickListener(TutorialClickListener(this, 2))
 
         lifecycleScope.launch {
             SetupEventCoroutine(this@EnhanceImageActivity)
