@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,8 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.remove.enhance.EnhanceImageViewModel
 import app.remove.enhance.SetupEventCoroutine
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import app.remove.click.ClickHandler
+import app.ui.ZoomTutorialClickListener
+import app.ui.RatingClickListener
+import app.ui.TutorialClickListener
+import app.ui.EnhanceSaveClickListener
+import app.ui.SimpleDownloadImageFragment
 import databinding.EnhanceActivityBinding
 import events.EventWriter
 import ixvelio.app.remove.IxveLioApplication
@@ -35,7 +38,7 @@ import state.RetryDetail
  * one of the alternative models, and the result is saved to the gallery within the free limit or
  * without limit for premium users.
  */
-class EnhanceImageActivity : BaseActivity() {
+class EnhanceImageActivity : BaseActivity(), SimpleDownloadImageFragment.DownloadImageListener {
 
     companion object {
         // Read by the shared click handlers before they act on this screen; they carry no meaning
@@ -56,9 +59,6 @@ class EnhanceImageActivity : BaseActivity() {
     /** The model option labels, in model order. */
     lateinit var optionViews: List<TextView>
 
-    /** The zoom the shown result was asked for. */
-    private var zoom = 2
-
     /**
      * Opens the plan screen. A user who comes back premium gets the current zoom enhanced again on
      * the pro endpoint, and the unlock banner goes away.
@@ -68,7 +68,8 @@ class EnhanceImageActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (FeatureGate.isPremium()) {
                 binding.vUnlockPro.isVisible = false
-                viewModel.enhanceImage(zoom, forceCallApi = true)
+                // The disabled zoom button is the zoom the shown result was asked for.
+                viewModel.enhanceImage(if (binding.btnZoom4x.isEnabled) 2 else 4, forceCallApi = true)
             }
         }
 
@@ -100,20 +101,12 @@ class EnhanceImageActivity : BaseActivity() {
         binding.rvFaces.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvFaces.setController(faceController)
 
-        binding.ibBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.saveButton.setOnClickListener { onSaveClick() }
-        binding.btnZoom2x.setOnClickListener { selectZoom(2) }
-        binding.btnZoom4x.setOnClickListener {
-            if (FeatureGate.isPremium()) {
-                selectZoom(4)
-            } else {
-                openPremium("select_enhance_quality")
-            }
-        }
-        binding.vUnlockPro.setOnClickListener {
-            binding.vUnlockPro.isVisible = false
-            openPremium("image_enhance_more_face_detected")
-        }
+        binding.ibBack.setOnClickListener(RatingClickListener(this, 2))
+        binding.saveButton.setOnClickListener(EnhanceSaveClickListener(this, 1))
+        // 2x for everyone; 4x for premium users, others are offered the plan.
+        binding.btnZoom2x.setOnClickListener(ZoomTutorialClickListener(this, 1))
+        binding.btnZoom4x.setOnClickListener(ClickHandler(this, 3))
+        binding.vUnlockPro.setOnClickListener(TutorialClickListener(this, 2))
 
         lifecycleScope.launch {
             SetupEventCoroutine(this@EnhanceImageActivity)
@@ -133,39 +126,33 @@ class EnhanceImageActivity : BaseActivity() {
         }
     }
 
-    private fun selectZoom(newZoom: Int) {
-        zoom = newZoom
-        binding.lowZoomButton.isEnabled = newZoom != 2
-        binding.highZoomButton.isEnabled = newZoom != 4
-        viewModel.enhanceImage(newZoom)
-        Firebase.analytics.logEvent(
-            "EDITOR_ENHANCE_CLICK_ZOOM",
-            Bundle().apply { putAll(bundleOf("zoom_factor" to newZoom.toString())) }
-        )
-    }
-
     private fun openPremium(source: String) {
         val intent = Intent(this, PremiumPlanActivity::class.java)
         intent.putExtra("source", source)
         premiumLauncher.launch(intent)
     }
 
-    /** Free users within the limit, sample images and premium users may save. */
-    fun isSaveAllowed(): Boolean = !isFreeLimitReached()
-
-    /** Offers a rewarded ad or the plan screen when the free saves are used up. */
+    /**
+     * The free saves are used up and no reward ad is loaded to offer: one is loaded for the next
+     * save, and this save goes on.
+     */
     fun showSaveLimit() {
-        showRewardAdDialog()
+        maybeShowRewardAd()
     }
 
-    private fun onSaveClick() {
-        Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_SAVE", Bundle())
-        if (!isSaveAllowed()) {
-            showSaveLimit()
-            return
-        }
+    /** The download sheet's standard quality: the save interstitial, then the save. */
+    override fun onFreeSelected() {
         AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) {
             viewModel.saveImageToGallery()
+        }
+    }
+
+    /** The download sheet's best quality is for premium users; others are offered the plan. */
+    override fun onProSelected() {
+        if (FeatureGate.isPremium()) {
+            viewModel.saveImageToGallery()
+        } else {
+            openPremium("select_enhance_download_popup")
         }
     }
 
@@ -225,10 +212,11 @@ class EnhanceImageActivity : BaseActivity() {
         binding.vSnapPad.displayMode = app.remove.enhance.ImageCompareComponent.DisplayMode.COMPARE
     }
 
-    /** A save is allowed: the save interstitial is shown and the image saved when it closes. */
+    /**
+     * The free saves are used up and the reward ad is loaded: the limit dialog offers it, or the
+     * plan.
+     */
     fun onSaveAdReady() {
-        AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) {
-            viewModel.saveImageToGallery()
-        }
+        showRewardAdDialog()
     }
 }
