@@ -312,7 +312,7 @@ public final class StubBackend {
         List<Object> objects = new ArrayList<>();
         List<String> idsOut = new ArrayList<>();
         for (Region g : Imaging.regions(s.current, 8)) {
-            String maskId = event + "-obj" + idsOut.size();
+            String maskId = String.valueOf(ids.incrementAndGet()); // the app reads mask ids as decimal ints
             boolean person = g.tall();
             objects.add(m("accuracy", String.format(Locale.ROOT, "%.2f", 0.5f + 0.49f * Math.min(1f, g.meanDiff() / 200f)),
                     "mask_id", maskId, "mask", Imaging.base64Png(Imaging.maskImage(g.px(), g.w(), g.h())),

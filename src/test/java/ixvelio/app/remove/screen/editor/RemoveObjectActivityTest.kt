@@ -1,0 +1,111 @@
+package ixvelio.app.remove.screen.editor
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.BottomToolsView
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.backend.StubBackend
+
+/** The Remove Object editor, opened the way the app opens it (Home -> picker -> editor), against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RemoveObjectActivityTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = StubBackend.start(8089)
+            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Runs the main looper until [get] gives a value; the view model works on background threads. */
+    private fun <T> await(get: () -> T?): T? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            get()?.let { return it }
+            idle()
+            Thread.sleep(10)
+        }
+        return get()
+    }
+
+    /** Picks the first sample image in the picker and opens the editor with the intent the picker builds. */
+    private fun editor(tutorialSeen: Boolean = true): RemoveObjectActivity {
+        app.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_AI_TUTORIAL", tutorialSeen)
+            .putBoolean("show_brush", tutorialSeen).putBoolean("SHOWN_ONE_TOUCH_TUTORIAL", tutorialSeen).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The device is online: Robolectric's active network reports no capabilities by default.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val pickerIntent = Intent(app, ImagePickerActivity::class.java).putExtra("FEATURE", "remove_object")
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pickerIntent).setup().get()
+        picker.onImagePicked(Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}"), true)
+        val next = await { shadowOf(picker).nextStartedActivity }!!
+        val editor = Robolectric.buildActivity(RemoveObjectActivity::class.java, next).setup().get()
+        await { editor.viewModel.bitmap.value }
+        return editor
+    }
+
+    private fun shown(editor: RemoveObjectActivity): Bitmap? = editor.viewModel.bitmap.value
+
+    @Test
+    fun aiScanListsTheObjectsAndRemoveErasesTheSelected() {
+        val editor = editor()
+        val before = shown(editor)!!
+        val (scans, erases) = backend.hits("api/v6/ai_detection") to backend.hits("api/v6/erase")
+        editor.binding.bottomTools.selectTool(BottomToolsView.ToolMode.AUTO)
+        val list = editor.binding.aiDetectedObjects
+        await { list.objects.takeIf { it.isNotEmpty() } }!!
+        assertEquals(scans + 1, backend.hits("api/v6/ai_detection"))
+        val rows = list.binding.rcvObjects
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout)!!.performClick()
+        idle()
+        assertTrue(editor.binding.removeButton.isEnabled)
+        editor.binding.removeButton.performClick()
+        await { editor.viewModel.bitmap.value?.takeIf { it !== before } }
+        assertEquals(erases + 1, backend.hits("api/v6/erase"))
+        assertFalse(before.sameAs(shown(editor)))
+        assertTrue(editor.viewModel.hasEdits)
+    }
+}
