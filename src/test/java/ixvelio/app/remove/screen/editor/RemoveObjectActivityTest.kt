@@ -108,4 +108,21 @@ class RemoveObjectActivityTest {
         assertFalse(before.sameAs(shown(editor)))
         assertTrue(editor.viewModel.hasEdits)
     }
+
+    @Test
+    fun oneTouchSuggestsObjectsThenRemovesThemAll() {
+        val editor = editor()
+        val before = shown(editor)!!
+        val (suggests, erases) = backend.hits("api/object_removal/v5/onetouch_suggest") to backend.hits("api/v6/erase")
+        editor.binding.bottomTools.selectTool(BottomToolsView.ToolMode.ONE_TOUCH)
+        val state = editor.binding.oneTouchStateView.binding
+        await { true.takeIf { state.suggestionFoundGroup.visibility == View.VISIBLE } }
+        assertEquals(suggests + 1, backend.hits("api/object_removal/v5/onetouch_suggest"))
+        assertFalse(editor.viewModel.uiState.value.objects.isNullOrEmpty())
+        state.removeAll.performClick()
+        await { true.takeIf { state.suggestionRemoved.visibility == View.VISIBLE } }
+        assertEquals(erases + 1, backend.hits("api/v6/erase"))
+        assertFalse(before.sameAs(shown(editor)))
+        assertTrue(editor.viewModel.hasEdits)
+    }
 }
