@@ -402,12 +402,11 @@ public final class SnapDrawingView extends View {
             ensureCurrentAction();
             BrushAction brushAction = this.currentAction;
             if (brushAction != null) {
-                // When currentAction is still the top of brushActions, this and the add below land
-                // on the same list, so the dot is recorded twice.
                 brushAction.brushShapes.add(new Point(f - this.imageBounds.left, f2 - this.imageBounds.top, this.brushSize));
             }
             BrushAction lastAction = CollectionsKt.K0(this.brushActions);
-            if (lastAction != null) {
+            // The top action gets the dot only when it is not the current action, which has it.
+            if (lastAction != null && lastAction != brushAction) {
                 lastAction.brushShapes.add(new Point(f - this.imageBounds.left, f2 - this.imageBounds.top, this.brushSize));
             }
         } else {

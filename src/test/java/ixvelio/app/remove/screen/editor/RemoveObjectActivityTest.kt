@@ -4,14 +4,17 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BottomToolsView
+import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import java.time.Duration
 import org.junit.After
@@ -124,5 +127,38 @@ class RemoveObjectActivityTest {
         assertEquals(erases + 1, backend.hits("api/v6/erase"))
         assertFalse(before.sameAs(shown(editor)))
         assertTrue(editor.viewModel.hasEdits)
+    }
+
+    /** A finger down at the first point, moved through the others, and lifted at the last, on the pad. */
+    private fun RemoveObjectActivity.stroke(vararg points: Pair<Float, Float>) {
+        val pad = binding.editPad
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 10L * i, action, x, y, 0))
+        }
+        idle()
+        // The frame the device draws after the stroke; the pad paints its mask while drawing.
+        pad.draw(Canvas(Bitmap.createBitmap(pad.width, pad.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun brushAndLassoStrokesAreRemoved() {
+        val editor = editor()
+        val before = shown(editor)!!
+        val erases = backend.hits("api/v6/erase")
+        val drawing = editor.binding.editPad.binding.drawingView
+        editor.stroke(40f to 40f, 70f to 40f, 100f to 40f, 130f to 45f)
+        // One dot where the brush starts, then lines.
+        assertEquals(1, drawing.brushActions.single().brushShapes.count { it is SnapDrawingView.Point })
+        // The lasso tab of the manual tools panel.
+        editor.binding.vEditor.binding.tabLayout.getTabAt(1)!!.select()
+        editor.stroke(60f to 80f, 140f to 80f, 140f to 150f, 60f to 150f, 61f to 151f)
+        assertEquals(listOf(false, true), drawing.brushActions.map { it.isLassoMode })
+        assertTrue(editor.binding.removeButton.isEnabled)
+        editor.binding.removeButton.performClick()
+        await { shown(editor)?.takeIf { it !== before && drawing.brushActions.isEmpty() } }
+        assertEquals(erases + 1, backend.hits("api/v6/erase"))
+        assertFalse(before.sameAs(shown(editor)))
+        assertTrue(drawing.brushActions.isEmpty())
     }
 }
