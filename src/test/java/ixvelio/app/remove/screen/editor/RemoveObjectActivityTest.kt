@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.ui.ConfirmDialogFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BottomToolsView
 import ixvelio.app.remove.customview.SnapDrawingView
@@ -160,5 +161,36 @@ class RemoveObjectActivityTest {
         assertEquals(erases + 1, backend.hits("api/v6/erase"))
         assertFalse(before.sameAs(shown(editor)))
         assertTrue(drawing.brushActions.isEmpty())
+    }
+
+    @Test
+    fun undoRedoStrokesAndRemovalsThenRevertAfterConfirming() {
+        val editor = editor()
+        val original = shown(editor)!!
+        val b = editor.binding
+        val drawing = b.editPad.binding.drawingView
+        editor.stroke(40f to 40f, 70f to 40f, 100f to 40f)
+        b.btnUndo.performClick()
+        assertTrue(drawing.brushActions.isEmpty())
+        b.btnRedo.performClick()
+        assertEquals(1, drawing.brushActions.size)
+
+        b.removeButton.performClick()
+        val edited = await { shown(editor)?.takeIf { it !== original && drawing.brushActions.isEmpty() } }!!
+        idle()
+        b.btnUndo.performClick()
+        await { shown(editor)?.takeIf { it === original } }!!
+        assertFalse(editor.viewModel.hasEdits)
+        b.btnRedo.performClick()
+        assertTrue(edited.sameAs(await { shown(editor)?.takeIf { it !== original } }))
+        assertTrue(editor.viewModel.hasEdits)
+
+        b.btnRevert.performClick()
+        idle()
+        val confirm = editor.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        assertTrue(editor.viewModel.hasEdits)
+        confirm.getBinding().vConfirm.performClick()
+        await { shown(editor)?.takeIf { it === original } }!!
+        assertFalse(editor.viewModel.hasEdits)
     }
 }
