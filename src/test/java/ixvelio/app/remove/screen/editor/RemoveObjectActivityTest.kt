@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -192,5 +193,23 @@ class RemoveObjectActivityTest {
         confirm.getBinding().vConfirm.performClick()
         await { shown(editor)?.takeIf { it === original } }!!
         assertFalse(editor.viewModel.hasEdits)
+    }
+
+    @Test
+    fun compareShowsTheOriginalWhilePressed() {
+        val editor = editor()
+        val original = shown(editor)!!
+        val b = editor.binding
+        assertFalse(b.compareButton.isEnabled)
+        editor.stroke(40f to 40f, 70f to 40f, 100f to 40f)
+        b.removeButton.performClick()
+        await { shown(editor)?.takeIf { it !== original && b.compareButton.isEnabled } }!!
+        val shownOriginal = b.editPad.binding.imgOriginal
+        fun press(action: Int) = b.compareButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+        press(MotionEvent.ACTION_DOWN)
+        assertEquals(View.VISIBLE, shownOriginal.visibility)
+        assertTrue(original.sameAs((shownOriginal.drawable as BitmapDrawable).bitmap))
+        press(MotionEvent.ACTION_UP)
+        assertEquals(View.GONE, shownOriginal.visibility)
     }
 }
