@@ -45,9 +45,12 @@ class ImageStore : KoinComponent {
 
     fun getInputImage(): File = getTempImageFile()
 
-    /** Width and height of the temp image. */
+    /**
+     * Width and height of the picked image as kept for saving (the large temp image), else of the
+     * temp image; the editor offers its save tiers by it.
+     */
     val size: Pair<Int, Int>
-        get() = getImageSizeFromPath(getTempImagePath()) ?: (0 to 0)
+        get() = getImageSizeFromPath(getLargeTempImagePath()) ?: getImageSizeFromPath(getTempImagePath()) ?: (0 to 0)
 
     fun getImageSize(uri: Uri): Pair<Int, Int>? {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }

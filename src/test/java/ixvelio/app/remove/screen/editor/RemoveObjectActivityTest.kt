@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -13,17 +15,23 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AlertDialog
 import app.ui.ConfirmDialogFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BottomToolsView
 import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import app.ui.SaveFinishDialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.StubBackend
 
@@ -74,7 +83,7 @@ class RemoveObjectActivityTest {
     }
 
     /** Picks the first sample image in the picker and opens the editor with the intent the picker builds. */
-    private fun editor(tutorialSeen: Boolean = true): RemoveObjectActivity {
+    private fun editor(tutorialSeen: Boolean = true, image: Uri = Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}")): RemoveObjectActivity {
         app.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_AI_TUTORIAL", tutorialSeen)
             .putBoolean("show_brush", tutorialSeen).putBoolean("SHOWN_ONE_TOUCH_TUTORIAL", tutorialSeen).commit()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -84,7 +93,7 @@ class RemoveObjectActivityTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val pickerIntent = Intent(app, ImagePickerActivity::class.java).putExtra("FEATURE", "remove_object")
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pickerIntent).setup().get()
-        picker.onImagePicked(Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}"), true)
+        picker.onImagePicked(image, false)
         val next = await { shadowOf(picker).nextStartedActivity }!!
         val editor = Robolectric.buildActivity(RemoveObjectActivity::class.java, next).setup().get()
         await { editor.viewModel.bitmap.value }
@@ -211,5 +220,62 @@ class RemoveObjectActivityTest {
         assertTrue(original.sameAs((shownOriginal.drawable as BitmapDrawable).bitmap))
         press(MotionEvent.ACTION_UP)
         assertEquals(View.GONE, shownOriginal.visibility)
+    }
+
+    /** A 2400x1600 photo from the gallery (large enough for the HIGH and BEST tiers), after one brush removal. */
+    private fun editedLargePhoto(): RemoveObjectActivity {
+        val photo = Bitmap.createBitmap(2400, 1600, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            Canvas(this).drawRect(800f, 500f, 1400f, 1100f, Paint().apply { color = Color.RED })
+        }
+        val file = File(app.cacheDir, "photo.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val editor = editor(image = Uri.fromFile(file))
+        val before = shown(editor)
+        editor.stroke(40f to 40f, 70f to 40f, 100f to 40f)
+        editor.binding.removeButton.performClick()
+        await { shown(editor)?.takeIf { it !== before && editor.binding.btnSave.isEnabled } }!!
+        return editor
+    }
+
+    /** Taps Save and picks the tier at [index] of the tier list. */
+    private fun RemoveObjectActivity.saveAt(index: Int) {
+        binding.btnSave.performClick()
+        idle()
+        val tiers = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(3, tiers.adapter.count)
+        tiers.performItemClick(null, index, index.toLong())
+        idle()
+    }
+
+    @Test
+    fun normalAndHighTiersSaveToTheGallery() {
+        val editor = editedLargePhoto()
+        val serverSaves = backend.hits("api/v6/save_large_image")
+        editor.saveAt(0)
+        await { editor.viewModel.savedImageUri }!!
+        assertEquals(serverSaves + 1, backend.hits("api/v6/save_large_image"))
+        assertEquals(2400, editor.viewModel.bitmapToSave!!.width)
+        await { editor.supportFragmentManager.fragments.filterIsInstance<SaveFinishDialogFragment>().singleOrNull() }!!
+
+        // The remote config composes saves on the device instead.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("REMOVE_OBJECT_CONFIG" to "{\"save_image_local\":true}"))
+        editor.viewModel.savedImageUri = null
+        editor.saveAt(1)
+        await { editor.viewModel.savedImageUri }!!
+        assertEquals(serverSaves + 1, backend.hits("api/v6/save_large_image"))
+        assertEquals(1920 to 1280, editor.viewModel.bitmapToSave!!.let { it.width to it.height })
+    }
+
+    @Test
+    fun theBestTierAsksAFreeUserToGoPremium() {
+        val editor = editedLargePhoto()
+        val serverSaves = backend.hits("api/v6/save_large_image")
+        editor.saveAt(2)
+        val plan = shadowOf(editor).nextStartedActivity
+        assertEquals(PremiumPlanActivity::class.java.name, plan.component!!.className)
+        assertEquals("select_tier_popup", plan.getStringExtra("source"))
+        idle()
+        assertEquals(serverSaves, backend.hits("api/v6/save_large_image"))
+        assertNull(editor.viewModel.savedImageUri)
     }
 }
