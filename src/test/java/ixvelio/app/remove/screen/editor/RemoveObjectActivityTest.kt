@@ -83,8 +83,8 @@ class RemoveObjectActivityTest {
     }
 
     /** Picks the first sample image in the picker and opens the editor with the intent the picker builds. */
-    private fun editor(tutorialSeen: Boolean = true, image: Uri = Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}")): RemoveObjectActivity {
-        app.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_AI_TUTORIAL", tutorialSeen)
+    private fun editor(tutorialSeen: Boolean? = true, image: Uri = Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}")): RemoveObjectActivity {
+        if (tutorialSeen != null) app.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_AI_TUTORIAL", tutorialSeen)
             .putBoolean("show_brush", tutorialSeen).putBoolean("SHOWN_ONE_TOUCH_TUTORIAL", tutorialSeen).commit()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The device is online: Robolectric's active network reports no capabilities by default.
@@ -277,5 +277,23 @@ class RemoveObjectActivityTest {
         idle()
         assertEquals(serverSaves, backend.hits("api/v6/save_large_image"))
         assertNull(editor.viewModel.savedImageUri)
+    }
+
+    @Test
+    fun theTutorialShowsOnceAndDismisses() {
+        val first = editor(tutorialSeen = false)
+        val tutorial = first.tutorialBinding!!
+        assertEquals(View.VISIBLE, tutorial.root.visibility)
+        val steps = listOf(tutorial.groupTutorialAutoAI, tutorial.groupTutorialBrush, tutorial.groupTutorialOneTouch)
+        for (step in steps) {
+            assertEquals(listOf(step), steps.filter { it.visibility == View.VISIBLE })
+            tutorial.btnTutorialAction.performClick()
+        }
+        assertEquals(View.GONE, tutorial.root.visibility)
+        assertNull(first.tutorialBinding)
+
+        val again = editor(tutorialSeen = null)
+        assertNull(again.tutorialBinding)
+        assertNotNull(again.binding.tutorialStub.parent)
     }
 }
