@@ -1,0 +1,108 @@
+package ixvelio.app.remove.screen.removebg
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import stub.backend.StubBackend
+
+/** The Remove Background screen as the picker opens it, against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RemoveBackgroundActivityTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = StubBackend.start(8089)
+            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c2b9e4a7d1e36")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun <T> await(get: () -> T?): T? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            get()?.let { return it }
+            idle()
+            Thread.sleep(10)
+        }
+        return get()
+    }
+
+    /** Picks the first sample in the remove-background picker and opens the screen it starts. */
+    private fun open(): RemoveBackgroundActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picker = Robolectric.buildActivity(
+            ImagePickerActivity::class.java,
+            Intent(app, ImagePickerActivity::class.java).putExtra("FEATURE", "remove_background")
+        ).setup().get()
+        // A gallery photo: the first sample, copied to a file.
+        val photo = File(app.cacheDir, "photo.png")
+        app.resources.openRawResource(R.raw.ixvelio_demo_1).use { input -> photo.outputStream().use { input.copyTo(it) } }
+        picker.onImagePicked(Uri.fromFile(photo), false)
+        val started = await { shadowOf(picker).nextStartedActivity }!!
+        assertEquals(RemoveBackgroundActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(RemoveBackgroundActivity::class.java, started).setup().get()
+    }
+
+    private fun current(activity: RemoveBackgroundActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.remove_background_nav_host) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun editor(activity: RemoveBackgroundActivity) =
+        await { (current(activity) as? RemoveBackgroundMainEditorFragment)?.takeIf { it.editorViewModel.state.value.maskBitmap != null } }!!
+
+    private fun edited(editor: RemoveBackgroundMainEditorFragment): Bitmap {
+        var out: Bitmap? = null
+        editor.binding.vSnapPad.getEditedBitmap { out = it }
+        return out!!
+    }
+
+    @Test
+    fun theCutOutShowsTheSubjectOnATransparentBackground() {
+        val activity = open()
+        val editor = editor(activity)
+        assertTrue(!activity.isBusy())
+        val cut = edited(editor)
+        assertEquals(0, Color.alpha(cut.getPixel(0, 0)))
+        assertEquals(255, Color.alpha(cut.getPixel(cut.width / 2, cut.height / 2)))
+    }
+}
