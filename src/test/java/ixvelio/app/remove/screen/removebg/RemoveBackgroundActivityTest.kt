@@ -8,6 +8,9 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import app.removebg.editor.BrushMode
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -104,5 +107,40 @@ class RemoveBackgroundActivityTest {
         val cut = edited(editor)
         assertEquals(0, Color.alpha(cut.getPixel(0, 0)))
         assertEquals(255, Color.alpha(cut.getPixel(cut.width / 2, cut.height / 2)))
+    }
+
+    private fun stroke(view: View, x: Float, y: Float) {
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10L, action, x + i, y, 0))
+        }
+        idle()
+    }
+
+    @Test
+    fun eraseAndRestoreBrushesUndoRedoAndCompare() {
+        val editor = editor(open())
+        val b = editor.binding
+        val pad = b.vSnapPad
+        val centre = { edited(editor).let { Color.alpha(it.getPixel(it.width / 2, it.height / 2)) } }
+        assertEquals(255, centre())
+        stroke(pad, pad.width / 2f, pad.height / 2f)
+        assertEquals(0, centre())
+        b.tabLayout.getTabAt(1)!!.select()
+        idle()
+        assertEquals(BrushMode.RESTORE, editor.editorViewModel.state.value.brushMode)
+        stroke(pad, pad.width / 2f, pad.height / 2f)
+        assertEquals(255, centre())
+        b.undo.performClick()
+        assertEquals(0, centre())
+        b.undo.performClick()
+        assertEquals(255, centre())
+        assertTrue(b.redo.isEnabled)
+        b.redo.performClick()
+        assertEquals(0, centre())
+        // Holding the preview shows the image without the edits; letting go shows them again.
+        b.preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(View.GONE, pad.visibility)
+        b.preview.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(View.VISIBLE, pad.visibility)
     }
 }
