@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.removebg
 
 import android.Manifest
+import app.crop.RatioItemView
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -16,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import java.io.File
 import java.time.Duration
@@ -142,5 +144,36 @@ class RemoveBackgroundActivityTest {
         assertEquals(View.GONE, pad.visibility)
         b.preview.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(View.VISIBLE, pad.visibility)
+    }
+
+    @Test
+    fun cropByARatioComesBackAsAnUndoStep() {
+        val activity = open()
+        val editor = editor(activity)
+        val photo = editor.editorViewModel.state.value.editingBitmap!!
+        val size = photo.width to photo.height
+        // The cropper asks EGL for the device's largest texture; Robolectric has no EGL, so the
+        // answer a device gives is set here.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        editor.binding.btnCrop.performClick()
+        val crop = await { (current(activity) as? CropImageFragment)?.takeIf { it.binding?.cropImageView?.cropRect != null } }!!
+        val shapes = crop.binding!!.rvShapes
+        shapes.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        shapes.layout(0, 0, 2000, 200)
+        (shapes.findViewHolderForAdapterPosition(5)!!.itemView as RatioItemView).binding.container.performClick() // 16:9
+        idle()
+        val rect = crop.binding!!.cropImageView.cropRect!!
+        assertEquals(16 / 9f, rect.width() / rect.height().toFloat(), 0.05f)
+        crop.binding!!.done.performClick()
+        val back = await { (current(activity) as? RemoveBackgroundMainEditorFragment)?.takeIf { it.view != null } }!!
+        val cropped = await { back.editorViewModel.state.value.editingBitmap?.takeIf { it.width to it.height != size } }!!
+        assertEquals(16 / 9f, cropped.width / cropped.height.toFloat(), 0.05f)
+        assertEquals(cropped.width, back.editorViewModel.state.value.maskBitmap!!.width)
+        // The photo stays the image and the cut-out the mask: the cropped image is still opaque.
+        assertEquals(255, Color.alpha(cropped.getPixel(0, 0)))
+        idle()
+        assertTrue(back.binding.undo.isEnabled)
+        back.binding.undo.performClick()
+        await { back.editorViewModel.state.value.editingBitmap?.takeIf { it.width to it.height == size } }!!
     }
 }

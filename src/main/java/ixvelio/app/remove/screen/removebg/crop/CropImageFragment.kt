@@ -47,8 +47,8 @@ class CropImageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val bitmapPath = navArgs.bitmapPath
         val cropMaskPath = navArgs.maskPath
-        viewModel.bitmapPath = cropMaskPath
-        viewModel.maskBitmapPath = bitmapPath
+        viewModel.bitmapPath = bitmapPath
+        viewModel.maskBitmapPath = cropMaskPath
         // Sets the starting image only when none is held yet, so an image already in resultUri is
         // kept.
         if (viewModel.resultUri.value == null) {
