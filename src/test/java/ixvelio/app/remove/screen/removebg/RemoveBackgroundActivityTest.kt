@@ -2,7 +2,13 @@ package ixvelio.app.remove.screen.removebg
 
 import android.Manifest
 import app.crop.RatioItemView
+import android.app.Activity
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
+import app.photo.BackgroundItem
+import colorpicker.ColorPickerFragment
+import com.google.android.material.slider.Slider
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -175,5 +181,82 @@ class RemoveBackgroundActivityTest {
         assertTrue(back.binding.undo.isEnabled)
         back.binding.undo.performClick()
         await { back.editorViewModel.state.value.editingBitmap?.takeIf { it.width to it.height == size } }!!
+    }
+
+    private fun lay(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 4000, 200)
+    }
+
+    /** A tap on the slider at [fraction] of its track, as a finger lifts there. */
+    private fun tap(slider: Slider, fraction: Float) {
+        val x = slider.trackSidePadding + slider.trackWidth * fraction
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+        idle()
+    }
+
+    @Test
+    fun editBackgroundColoursPhotosLocalPhotoAndUndoRedo() {
+        val activity = open()
+        editor(activity).binding.editBackground.performClick()
+        val edit = await {
+            (current(activity) as? EditBackgroundFragment)?.takeIf {
+                it.view != null && it.viewModel.state.value.editBitmap != null && it.viewModel.state.value.backgroundTypes.orEmpty().size > 2
+            }
+        }!!
+        val b = edit.binding
+        val vm = edit.viewModel
+        val list = b.rvBackground
+        fun click(position: Int) {
+            lay(list)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            idle()
+        }
+        fun shown() = (b.vSnapPad.findViewById<View>(R.id.imgBackground)!!.background as ColorDrawable).color
+        // A colour (black: after the picker item and a spacer), then its opacity from the slider.
+        click(4)
+        assertEquals("#000000", vm.state.value.selectedItemId?.second)
+        assertEquals(Color.BLACK, shown())
+        tap(b.slider, 0.5f)
+        assertEquals(50f, vm.state.value.opacity, 2f)
+        assertEquals(127f, Color.alpha(shown()).toFloat(), 6f)
+        // A custom colour from the colour picker.
+        click(0)
+        val picker = await { edit.childFragmentManager.fragments.filterIsInstance<ColorPickerFragment>().firstOrNull()?.binding }!!
+        picker.hexInput.setText("12AB34")
+        picker.applyButton.performClick()
+        idle()
+        assertEquals("#12AB34", vm.state.value.selectedItemId?.second)
+        assertEquals(0x12AB34, shown() and 0xFFFFFF)
+        // A photo from the server list, blurred with the slider.
+        b.tabLayout.getTabAt(2)!!.select()
+        idle()
+        val server = vm.state.value.backgroundTypes!![2] as BackgroundItem.Photo
+        click(1)
+        assertEquals(server.backgrounds.first().url, vm.state.value.selectedItemId?.second)
+        assertEquals(edit.getString(R.string.edit_background_label_blur), b.sliderTitle.text.toString())
+        tap(b.slider, 0.25f)
+        assertTrue(vm.state.value.blur > 0f)
+        // A photo of the device, through the picker in result mode.
+        b.tabLayout.getTabAt(1)!!.select()
+        idle()
+        click(0)
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ImagePickerActivity::class.java.name, pick.component?.className)
+        assertTrue(pick.getBooleanExtra("SHOULD_SEND_RESULT", false))
+        val photo = File(app.cacheDir, "backdrop.png")
+        app.resources.openRawResource(R.raw.ixvelio_demo_2).use { input -> photo.outputStream().use { input.copyTo(it) } }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val local = await { vm.state.value.selectedItemId?.second?.takeIf { it.startsWith("/") } }!!
+        assertTrue(File(local).exists())
+        // Undo steps back to the blurred server photo, redo forward to the local one.
+        assertTrue(b.undo.isEnabled)
+        b.undo.performClick()
+        idle()
+        assertEquals(server.backgrounds.first().url, vm.state.value.selectedItemId?.second)
+        b.redo.performClick()
+        idle()
+        assertEquals(local, vm.state.value.selectedItemId?.second)
     }
 }
