@@ -19,13 +19,13 @@ public final class EditorAdsCallback implements DownloadImageListener {
     }
 
     @Override // app.ui.SimpleDownloadImageFragment.DownloadImageListener
-    public final void onFreeSelected() {
+    public final void onProSelected() {
         // The string passed along tags where the premium screen was opened from.
         this.fragment.getLauncher().launch(PremiumPlanActivity.createIntent(this.fragment.requireContext(), "select_remove_bg_download_popup"), null);
     }
 
     @Override // app.ui.SimpleDownloadImageFragment.DownloadImageListener
-    public final void onProSelected() {
+    public final void onFreeSelected() {
         int companion = RemoveBackgroundMainEditorFragment.INSTANCE;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         Objects.requireNonNull(removeBackgroundMainEditorFragment);

@@ -14,15 +14,20 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
+import app.ui.SimpleDownloadImageFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.MotionEvent
 import android.view.View
 import app.removebg.editor.BrushMode
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.ui.SaveFinishDialogFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import java.io.File
@@ -258,5 +263,41 @@ class RemoveBackgroundActivityTest {
         b.redo.performClick()
         idle()
         assertEquals(local, vm.state.value.selectedItemId?.second)
+    }
+
+    /** The MIME types of the images inserted into the gallery so far. */
+    private fun galleryTypes() = shadowOf(app.contentResolver).insertStatements
+        .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        .map { it.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE) }
+
+    @Test
+    fun saveGivesAPngOrAJpegInTheGalleryAndThePopup() {
+        val activity = open()
+        val editor = editor(activity)
+        // Where the config turns AdMob on, a free user chooses free or pro first: pro opens the
+        // plans, free saves after the ad.
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("VERSION_ENABLE_ADMOB" to "3.7.0"))
+        fun sheet(): SimpleDownloadImageFragment {
+            editor.binding.save.performClick()
+            return await { editor.childFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as? SimpleDownloadImageFragment }!!
+        }
+        sheet().binding.vPro.performClick()
+        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        idle()
+        assertEquals(null, editor.editorViewModel.state.value.saveImageResult)
+        sheet().binding.vFree.performClick()
+        await { editor.editorViewModel.state.value.saveImageResult }!!
+        assertEquals(listOf("image/png"), galleryTypes())
+        await { activity.supportFragmentManager.fragments.filterIsInstance<SaveFinishDialogFragment>().firstOrNull() }!!
+        // On an opaque colour the edited background is saved as a JPEG.
+        editor.binding.editBackground.performClick()
+        val edit = await { (current(activity) as? EditBackgroundFragment)?.takeIf { it.view != null && it.viewModel.state.value.editBitmap != null } }!!
+        lay(edit.binding.rvBackground)
+        edit.binding.rvBackground.findViewHolderForAdapterPosition(4)!!.itemView.performClick() // black
+        idle()
+        edit.binding.save.performClick()
+        await { edit.viewModel.state.value.saveImageResult }!!
+        assertEquals(listOf("image/png", "image/jpeg"), galleryTypes())
     }
 }

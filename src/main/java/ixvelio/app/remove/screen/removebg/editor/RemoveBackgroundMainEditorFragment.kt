@@ -18,6 +18,7 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity as BaseActivi
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.removebg.editor.BackPressCallback
+import app.ui.actions.MultiActionClickListener
 import editor.BrushChangeListener
 import app.removebg.editor.BrushHistory
 import app.removebg.editor.copy
@@ -311,6 +312,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         const val DEFAULT_INDEX = 0
         // Read by the fragment's Java lambdas, which only touch the companion.
         const val INSTANCE = 0
+        // Any mode past MultiActionClickListener's own branches is this editor's save.
+        const val SAVE_ACTION = 7
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -431,18 +434,9 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
         binding.vSnapPad.setMiniMapView(binding.minimap)
 
-        binding.save.setOnClickListener {
-            binding.vSnapPad.getEditedBitmap { bitmap ->
-                if (bitmap != null) {
-                    editorViewModel.updateMaskBitmap(bitmap)
-                    editorViewModel.saveBitmapToGallery(bitmap)
-                    (activity as? BaseActivity)?.showToast(
-                        getString(R.string.loading),
-                        BaseActivity.TOAST_LOADING
-                    )
-                }
-            }
-        }
+        // The first commit's save listener: the save interstitial, then the free/pro sheet when
+        // AdMob is on, or the edited image saved at once.
+        binding.save.setOnClickListener(MultiActionClickListener(this, SAVE_ACTION))
 
         launchAndRepeatOnFragmentStarted {
             editorViewModel.state.collect { state ->
