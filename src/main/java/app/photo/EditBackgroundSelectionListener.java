@@ -15,7 +15,7 @@ import kotlin.Pair;
 import listeners.FunctionResultListener;
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
-import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+import ixvelio.app.remove.screen.removebg.editbackground.RemoveBackgroundImagePickerActivity;
 
 /**
  * Routes background panel events to the fragment's view model and logs one analytics event per
@@ -47,7 +47,7 @@ public final class EditBackgroundSelectionListener implements BackgroundSelectio
     public void onPhotoPickerClick() {
         ActivityResultLauncher<Intent> launcher = fragment.getImagePickerLauncher();
         Context context = fragment.requireContext();
-        Intent intent = new Intent(context, ImagePickerActivity.class);
+        Intent intent = new Intent(context, RemoveBackgroundImagePickerActivity.class);
         // These extras tell the picker activity which feature it serves and to return the chosen
         // image rather than opening an editor.
         intent.putExtra("FEATURE", "remove_background");

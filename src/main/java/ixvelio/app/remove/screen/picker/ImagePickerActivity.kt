@@ -61,7 +61,7 @@ import state.ErrorSource
 import utils.FileUriUtils
 import ui.imagepicker.ImagePickerViewModel
 
-class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerListener,
+open class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerListener,
     AlbumPickerController.OnAlbumSelectedListener {
 
     var binding: ActivityImagePickerBinding? = null

@@ -9,6 +9,7 @@ import app.photo.BackgroundItem
 import colorpicker.ColorPickerFragment
 import com.google.android.material.slider.Slider
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
+import ixvelio.app.remove.screen.removebg.editbackground.RemoveBackgroundImagePickerActivity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -248,11 +249,14 @@ class RemoveBackgroundActivityTest {
         idle()
         click(0)
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(ImagePickerActivity::class.java.name, pick.component?.className)
+        assertEquals(RemoveBackgroundImagePickerActivity::class.java.name, pick.component?.className)
         assertTrue(pick.getBooleanExtra("SHOULD_SEND_RESULT", false))
         val photo = File(app.cacheDir, "backdrop.png")
         app.resources.openRawResource(R.raw.ixvelio_demo_2).use { input -> photo.outputStream().use { input.copyTo(it) } }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val photos = Robolectric.buildActivity(RemoveBackgroundImagePickerActivity::class.java, pick).setup().get()
+        photos.onImagePicked(Uri.fromFile(photo), false)
+        assertEquals(Activity.RESULT_OK, shadowOf(photos).resultCode)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(photos).resultIntent)
         val local = await { vm.state.value.selectedItemId?.second?.takeIf { it.startsWith("/") } }!!
         assertTrue(File(local).exists())
         // Undo steps back to the blurred server photo, redo forward to the local one.
