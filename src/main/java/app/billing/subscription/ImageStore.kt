@@ -72,6 +72,8 @@ class ImageStore : KoinComponent {
 
     fun loadImageSize(file: File): Pair<Int, Int>? = getImageSizeFromPath(file.absolutePath)
 
+    fun loadImageSize(path: String): Pair<Int, Int>? = getImageSizeFromPath(path)
+
     fun loadBitmap(path: String): Bitmap = BitmapFactory.decodeFile(path)
 
     /** Scales down so the longer side is at most maxSize; a smaller bitmap is returned as is. */

@@ -25,7 +25,7 @@ public final class SliderRunnable implements Runnable {
                 int defaultState = BeforeAfterImageSlider.DEFAULT_STATE;
                 z.e_2.g(slider, "this$0");
                 // Applies the seek bar's current progress to the slider again.
-                slider.updateProgress(slider.binding.seekBar.getProgress());
+                slider.onClipProgress(slider.binding.seekbar.getProgress());
                 return;
         }
     }

@@ -18,6 +18,7 @@ import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.Job as i1_2
 import com.otaliastudios.zoom.ZoomEngine as e_2
+import com.otaliastudios.zoom.ZoomApi
 import app.remove.click.ClipDrawableProcessor
 import app.remove.click.ProcessingException
 import ixvelio.app.remove.R
@@ -28,13 +29,13 @@ import coil.request.ImageRequest as h_2
  * shows each, and follows pan and zoom of the shared zoom layout.
  */
 class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
-        RelativeLayout(context, attributeSet), ClipDrawableProcessor.ClipListener, e_2.b_2 {
+        RelativeLayout(context, attributeSet), ClipDrawableProcessor.ClipListener, e_2.Listener {
 
         companion object {
                 const val DEFAULT_STATE: Int = 0
         }
 
-        private lateinit var binding: SliderBinding
+        lateinit var binding: SliderBinding
         private var afterImagePath: String? = null
         private var beforeImagePath: String? = null
         var resetZoom = true
@@ -68,8 +69,8 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 binding.zoomLayout.setAllowFlingInOverscroll(false)
                 binding.zoomLayout.setOverPinchable(false)
                 binding.zoomLayout.setOneFingerScrollEnabled(true)
-                binding.zoomLayout.engine.b(this)
-                binding.zoomLayout.engine.h.H = true
+                binding.zoomLayout.engine.addListener(this)
+                binding.zoomLayout.engine.setOverPinchable(true)
         }
 
         override fun onClipEnabled(isEnable: Boolean) {
@@ -79,8 +80,8 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 // flag.
                 if (!zoomApplied) {
                         zoomApplied = true
-                        binding.zoomLayout.engine.b(this)
-                        val scale = binding.zoomLayout.engine.h.E
+                        binding.zoomLayout.engine.addListener(this)
+                        val scale = binding.zoomLayout.engine.getMaxZoom()
                         when (scale) {
                                 4f -> {
                                         // Do nothing
@@ -95,7 +96,7 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
 
                         binding.zoomLayout.fade(200) {
                                 binding.zoomLayout.apply {
-                                        engine.s(4f, 0)
+                                        engine.setMaxZoom(4f, ZoomApi.TYPE_ZOOM)
                                 }
                         }
                 }
@@ -130,18 +131,18 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 binding.flBefore.clipBounds = newClipRect2
         }
 
-        override fun b(engine: e_2) {
+        override fun onIdle(engine: e_2) {
 
         }
 
-        override fun d(engine: e_2, matrix: Matrix) {
+        override fun onUpdate(engine: e_2, matrix: Matrix) {
                 if (afterImagePath == null) return
                 if (beforeImagePath == null) return
-                val viewPort = engine.d()
-                val screenWidth = engine.e()
+                val viewPort = engine.computeHorizontalScrollOffset()
+                val screenWidth = engine.computeHorizontalScrollRange()
                 // Negative when the view is wider than the visible content width; half of it is
                 // the pan position at which the content sits centred. Example: measuredWidth 1080,
-                // e() 880 gives maxScroll -200 and boundRight -100.
+                // scroll range 880 gives maxScroll -200 and boundRight -100.
                 val maxScroll = (measuredWidth - screenWidth) * -1
                 val boundRight = maxScroll / 2
                 // Runs only while the content is no wider than this view and the pan is away from
@@ -153,8 +154,8 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                         } else {
                                 "right"
                         }} $viewPort $boundRight "
-                        a_2.a.l("LogService")
-                        a_2.a.a(message)
+                        a_2.tag("LogService")
+                        a_2.d(message)
                         if (boundRight < viewPort) {
                                 // Both frames and the thumb move by the same signed distance so
                                 // the clip edge stays lined up with the image under it.
@@ -173,13 +174,13 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 updateSeekbarWidth(engine)
                 // Cancels the previous clip job before starting a new one, so only the latest
                 // viewport values drive the clip callbacks.
-                pendingLoad?.let { i1_2.a_2.a(it, null, 1, null) }
-                pendingLoad = ClipDrawableProcessor(
+                pendingLoad?.let { it.cancel(null) }
+                pendingLoad = ClipDrawableProcessor<Any>(
                         binding.afterImageViewId,
                         binding.seekbar,
-                        engine.d(),
+                        engine.computeHorizontalScrollOffset(),
                         computeHorizontalScrollRange(),
-                        engine.e(),
+                        engine.computeHorizontalScrollRange(),
                         this
                 ).execute(
                         afterImagePath!!
@@ -201,8 +202,8 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                                 }
                         } else {
                                 val error = ProcessingException("Unable to calculate horizontal scroll range")
-                                for (tree in a_2.c) {
-                                        tree.i(6, error)
+                                for (tree in a_2.forest()) {
+                                        tree.log(6, error)
                                 }
                                 listener?.onFailure()
                         }
@@ -215,20 +216,20 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 // Integer division; throws if no before image size has been stored yet, since
                 // imageSize starts as (0, 0).
                 val aspect = imageSizeNow.first / imageSize.first
-                val portWidth = binding.zoomLayout.engine.d()
-                pendingLoad?.let { i1_2.a_2.a(it, null, 1, null) }
-                pendingLoad = ClipDrawableProcessor(
+                val portWidth = binding.zoomLayout.engine.computeHorizontalScrollOffset()
+                pendingLoad?.let { it.cancel(null) }
+                pendingLoad = ClipDrawableProcessor<Any>(
                         binding.afterImageViewId,
                         binding.seekbar,
-                        binding.zoomLayout.engine.d(),
+                        binding.zoomLayout.engine.computeHorizontalScrollOffset(),
                         computeHorizontalScrollRange(),
-                        binding.zoomLayout.engine.e(),
+                        binding.zoomLayout.engine.computeHorizontalScrollRange(),
                         this
                 ).execute(imageFile)
         }
 
         fun applyEngineLayout(engine: e_2) {
-                val scrollY = engine.f()
+                val scrollY = engine.computeVerticalScrollOffset()
                 val offsetY =
                         if (scrollY > 0) {
                                 0
@@ -239,18 +240,18 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 binding.flBefore.translationY = offsetY.toFloat()
 
                 binding.flAfter.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        // A negative d() gives the frames the engine's content width instead of
+                        // A negative scroll offset gives the frames the engine's content width instead of
                         // matching the parent.
-                        width = if (engine.d() >= 0) {
+                        width = if (engine.computeHorizontalScrollOffset() >= 0) {
                                 ConstraintLayout.LayoutParams.MATCH_PARENT
                         } else {
-                                engine.e()
+                                engine.computeHorizontalScrollRange()
                         }
                 }
 
                 binding.flBefore.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        width = if (engine.d() < 0) {
-                                engine.e()
+                        width = if (engine.computeHorizontalScrollOffset() < 0) {
+                                engine.computeHorizontalScrollRange()
                         } else {
                                 ConstraintLayout.LayoutParams.MATCH_PARENT
                         }
@@ -265,8 +266,8 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
          */
         fun updateSeekbarWidth(engine: e_2) {
                 binding.seekbar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        width = if (engine.d() < 0) {
-                                engine.e()
+                        width = if (engine.computeHorizontalScrollOffset() < 0) {
+                                engine.computeHorizontalScrollRange()
                         } else {
                                 ConstraintLayout.LayoutParams.MATCH_PARENT
                         }
@@ -274,8 +275,8 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                         // a value that changed during the zoom animation is caught.
                         postDelayed(200) {
                                 binding.seekbar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                        width = if (binding.zoomLayout.engine.d() < 0) {
-                                                binding.zoomLayout.engine.e()
+                                        width = if (binding.zoomLayout.engine.computeHorizontalScrollOffset() < 0) {
+                                                binding.zoomLayout.engine.computeHorizontalScrollRange()
                                         } else {
                                                 ConstraintLayout.LayoutParams.MATCH_PARENT
                                         }
@@ -300,21 +301,21 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 file: String
         ) {
                 beforeImagePath = file
-                // Stops zoom callbacks and clears the after path so d() returns early until a new
+                // Stops zoom callbacks and clears the after path so onUpdate returns early until a new
                 // after image is loaded.
                 zoomApplied = false
                 // Stop listening to zoom updates
                 binding.zoomLayout.engine.apply {
-                        (e.A as MutableList<Any?>).remove(this@BeforeAfterImageSlider)
+                        removeListener(this@BeforeAfterImageSlider)
                 }
                 afterImagePath = null
-                pendingLoad?.let { i1_2.a_2.a(it, null, 1, null) }
+                pendingLoad?.let { it.cancel(null) }
                 if (resetZoom) {
-                        binding.zoomLayout.zoomEngine.o(
-                                binding.zoomLayout.zoomEngine.h.B * 1f,
+                        binding.zoomLayout.engine.zoomTo(
+                                binding.zoomLayout.engine.getMinZoom() * 1f,
                                 false
                         )
-                        binding.zoomLayout.engine.s(1f, 0)
+                        binding.zoomLayout.engine.setMaxZoom(1f, ZoomApi.TYPE_ZOOM)
                 }
                 // Hide the after image and the slider.
                 binding.afterPlaceholder.visibility = GONE
@@ -323,11 +324,11 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 // Load the original image into the beforeImageView.
                 val beforeImageView = binding.beforeImageViewId
                 val imageFile = File(file)
-                val imageLoader = l_2.b(beforeImageView.context)
-                val request = h_2.a_2(beforeImageView.context)
-                request.c = imageFile
-                request.c(beforeImageView)
-                imageLoader.c(request.a())
+                val imageLoader = l_2.imageLoader(beforeImageView.context)
+                val request = h_2.Builder(beforeImageView.context)
+                request.data(imageFile)
+                request.target(beforeImageView)
+                imageLoader.enqueue(request.build())
                 // The stored size is the reference that loadImage divides by.
                 imageStore?.loadImageSize(file)?.also {
                         imageSize = it
@@ -337,11 +338,11 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
         fun setPlaceholder(file: String) {
                 val placeholderView = binding.afterPlaceholder
                 val imageFile = File(file)
-                val imageLoader = l_2.b(placeholderView.context)
-                val request = h_2.a_2(placeholderView.context)
-                request.c = imageFile
-                request.c(placeholderView)
-                imageLoader.c(request.a())
+                val imageLoader = l_2.imageLoader(placeholderView.context)
+                val request = h_2.Builder(placeholderView.context)
+                request.data(imageFile)
+                request.target(placeholderView)
+                imageLoader.enqueue(request.build())
         }
 
         interface Listener {
