@@ -21,8 +21,8 @@ import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
 
 /**
  * View binding of fragment_edit_background: the preview of the cut-out on its background
- * (vSnapPad), the compare button (preview), the category tabs with their items, and the
- * opacity/blur slider.
+ * (vSnapPad), the compare button (preview), the category tabs with their items, the
+ * opacity/blur slider and the block view that covers the editor while loading.
  */
 public final class FragmentEditBackgroundBinding implements ViewBinding {
     @NonNull private final LinearLayout rootView;
@@ -36,11 +36,13 @@ public final class FragmentEditBackgroundBinding implements ViewBinding {
     @NonNull public final Slider slider;
     @NonNull public final TabLayout tabLayout;
     @NonNull public final EpoxyRecyclerView rvBackground;
+    @NonNull public final View blockView;
 
     private FragmentEditBackgroundBinding(@NonNull LinearLayout rootView, @NonNull ImageButton back,
             @NonNull Button save, @NonNull ImageButton undo, @NonNull ImageButton redo,
             @NonNull ImageButton preview, @NonNull EditBackgroundView vSnapPad, @NonNull TextView sliderTitle,
-            @NonNull Slider slider, @NonNull TabLayout tabLayout, @NonNull EpoxyRecyclerView rvBackground) {
+            @NonNull Slider slider, @NonNull TabLayout tabLayout, @NonNull EpoxyRecyclerView rvBackground,
+            @NonNull View blockView) {
         this.rootView = rootView;
         this.back = back;
         this.save = save;
@@ -52,6 +54,7 @@ public final class FragmentEditBackgroundBinding implements ViewBinding {
         this.slider = slider;
         this.tabLayout = tabLayout;
         this.rvBackground = rvBackground;
+        this.blockView = blockView;
     }
 
     @Override
@@ -75,7 +78,7 @@ public final class FragmentEditBackgroundBinding implements ViewBinding {
                 find(rootView, R.id.back), find(rootView, R.id.save), find(rootView, R.id.undo),
                 find(rootView, R.id.redo), find(rootView, R.id.preview), find(rootView, R.id.vSnapPad),
                 find(rootView, R.id.sliderTitle), find(rootView, R.id.slider), find(rootView, R.id.tabLayout),
-                find(rootView, R.id.rvBackground));
+                find(rootView, R.id.rvBackground), find(rootView, R.id.blockView));
     }
 
     private static <T extends View> T find(View root, int id) {

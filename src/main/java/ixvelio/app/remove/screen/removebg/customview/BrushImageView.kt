@@ -13,7 +13,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
-import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import app.removebg.editor.BrushAction
 import app.removebg.editor.BrushMode
@@ -25,12 +25,30 @@ import kotlin.math.min
  * The brush pad of the Remove Background editor. It shows the image through the cut-out mask;
  * strokes in ERASE mode clear the mask (the pixels become transparent) and strokes in RESTORE mode
  * make it opaque again. Every finished stroke is one BrushAction on the undo stack; the mask is
- * rebuilt from the mask it was given plus the actions on the undo stack.
+ * rebuilt from the mask it was given plus the actions on the undo stack. Above the pad lies the
+ * image without the mask (binding.originalImage), hidden until a compare shows it.
  */
 class BrushImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : View(context, attrs) {
+) : FrameLayout(context, attrs) {
+
+    /** The pad's child views. */
+    class Binding(@JvmField val originalImage: ImageView)
+
+    @JvmField
+    val binding = Binding(
+        ImageView(context).apply {
+            scaleType = ImageView.ScaleType.FIT_CENTER
+            visibility = GONE
+        }
+    )
+
+    init {
+        // A FrameLayout skips onDraw unless told otherwise; the pad is drawn there.
+        setWillNotDraw(false)
+        addView(binding.originalImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
 
     /** The brush actions of the pad: undo holds the strokes applied, redo the strokes undone. */
     class BrushStacks {
@@ -81,6 +99,7 @@ class BrushImageView @JvmOverloads constructor(
     fun setInitialImageBitmap(bitmap: Bitmap) {
         if (bitmap === imageBitmap) return
         imageBitmap = bitmap
+        binding.originalImage.setImageBitmap(bitmap)
         updateMatrix()
         // The mask follows the image's size, so it is rebuilt for a new image.
         rebuildMask()

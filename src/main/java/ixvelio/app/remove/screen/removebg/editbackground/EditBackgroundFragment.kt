@@ -39,6 +39,11 @@ class EditBackgroundFragment : Fragment() {
     private val pickBackgroundLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { }
+    /** Opens the premium plans from the save popup's pro choice (SaveDialogListener). */
+    @JvmField
+    val premiumLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,12 +1,13 @@
 package app.removebg.editor;
 
-import ab.kl1;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.databinding.EditorBinding;
+import editorbinding.EditorBinding;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
@@ -35,22 +36,22 @@ public final class CompareTouchListener implements View.OnTouchListener {
             return true;
          }
 
-         EditorBinding binding = fragment.binding;
+         EditorBinding binding = fragment.getBinding();
          z.e_2.c(binding);
-         binding.editorView.binding.originalImage.setVisibility(8);
-         binding = fragment.binding;
+         binding.vSnapPad.binding.originalImage.setVisibility(8);
+         binding = fragment.getBinding();
          z.e_2.c(binding);
-         binding.compareButton.setPressed(false);
+         binding.preview.setPressed(false);
       } else {
-         EditorBinding binding = fragment.binding;
+         EditorBinding binding = fragment.getBinding();
          z.e_2.c(binding);
-         binding.editorView.binding.originalImage.setVisibility(0);
-         binding = fragment.binding;
+         binding.vSnapPad.binding.originalImage.setVisibility(0);
+         binding = fragment.getBinding();
          z.e_2.c(binding);
-         binding.compareButton.setPressed(true);
+         binding.preview.setPressed(true);
          Bundle params = new Bundle();
          // The compare analytics event is sent once per press, on down only.
-         nd.a_2.a(kl1.z_3).a.d(null, "REMOVEBG_RESULT_CLICK_COMPARE", params, false, true, null);
+         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_COMPARE", params);
       }
 
       return true;

@@ -18,21 +18,21 @@ public final class SaveDialogListener implements SimpleDownloadImageFragment.Dow
     }
 
     @Override
-    public void onDownloadClick() {
-        if (!RemoteConfigRepository.INSTANCE.getConfig().getShouldShowRewardAdsWhenSavingImage()) {
+    public void onFreeSelected() {
+        if (!RemoteConfigRepository.INSTANCE.getRemoveBgConfig().getShouldShowRewardAdsWhenSavingImage()) {
             AdsService.INSTANCE.showInterstitialAd(fragment.requireActivity(), AdsService.AdsPosition.ON_SAVE,
                     new ResetEditStateOnSave(fragment));
         } else {
             // On reward the image is saved; the toast and the fallback lambda are the other two
             // outcomes; 32 is the default mask for the call.
-            AdsService.showRewardAd$default(AdsService.INSTANCE, fragment.requireActivity(), AdsService.AdsPosition.ON_SAVE,
+            AdsService.showRewardedAd$default(AdsService.INSTANCE, fragment.requireActivity(), AdsService.AdsPosition.ON_SAVE,
                     new ResetEditStateOnAdReward(fragment), new ShowWatchAdToast(fragment),
                     new ShowSaveAdOnFailure(fragment), false, 32);
         }
     }
 
     @Override
-    public void onPremiumClick() {
+    public void onProSelected() {
         // The source tag tells the premium screen which popup opened it.
         fragment.premiumLauncher.launch(
                 PremiumPlanActivity.createIntent(fragment.requireContext(), "select_remove_bg_download_popup"), null);

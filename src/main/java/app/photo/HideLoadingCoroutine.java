@@ -44,7 +44,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements
 
   @Override
   public final Object invokeSuspend(Object result) {
-    FragmentActivity activity = this.fragment.f();
+    FragmentActivity activity = this.fragment.getActivity();
     BaseActivity baseActivity;
     // The loading indicator is hidden only when the host is a BaseActivity; otherwise that step is
     // skipped.
@@ -56,7 +56,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements
     if (baseActivity != null) {
       baseActivity.hideLoading();
     }
-    View blockView = this.fragment.binding.blockView;
+    View blockView = this.fragment.getBinding().blockView;
     // The block view is always hidden, even when no BaseActivity is found.
     blockView.setVisibility(View.GONE);
     return Unit.INSTANCE;

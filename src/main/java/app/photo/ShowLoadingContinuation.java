@@ -33,7 +33,7 @@ public final class ShowLoadingContinuation extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((ShowLoadingContinuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowLoadingContinuation) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -57,10 +57,10 @@ public final class ShowLoadingContinuation extends SuspendLambda implements Func
         // still shown.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
-            baseActivity.showLoading(message);
+            baseActivity.showLoadingFragment(message);
         }
 
-        FragmentEditBackgroundBinding binding = fragment.binding;
+        FragmentEditBackgroundBinding binding = fragment.getBinding();
 
         // Throws if the view has been destroyed, so this must run while the binding is set.
         Intrinsics.checkNotNull(binding);
