@@ -32,7 +32,7 @@ import util.ShareUtils
 class QuaroVikViewModel(
     bitmapHandler: ImageStore,
     subscriptionRepository: SubscriptionRepository,
-    private val context: Context,
+    @JvmField val context: Context,
     call: ApiService,
     val animeRepository: AnimeRepository
 ) : BaseViewModel(bitmapHandler, subscriptionRepository, context, call) {

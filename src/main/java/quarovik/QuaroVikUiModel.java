@@ -78,20 +78,20 @@ public final class QuaroVikUiModel {
         AnimeMediaResult current = this.currentResult;
         String str = null;
         if (current != null) {
-            String videoUri = current.videoUri;
+            String videoUri = current.videoGalleryPath;
             // An empty string counts as absent here, so a blank video URI falls through to the
             // result URI.
             if (!(videoUri.length() > 0)) {
                 videoUri = null;
             }
             if (videoUri == null) {
-                String resultUri = current.resultUri;
+                String resultUri = current.videoInternalStoragePath;
                 if (resultUri.length() > 0) {
                     str = resultUri;
                 }
                 if (str == null) {
                     // sourceUri is the last fallback and is taken even when empty.
-                    str = current.sourceUri;
+                    str = current.videoUrl;
                 }
             } else {
                 str = videoUri;
@@ -159,7 +159,7 @@ public final class QuaroVikUiModel {
         // equals. Nullable fields add 0 when null.
         int hashCode = this.results.hashCode() * 31;
         AnimeMediaResult animeMediaResult = this.currentResult;
-        int pathsHash = androidx.appcompat.widget.o_2.a(this.imageId, androidx.appcompat.widget.o_2.a(this.originalImagePath, (hashCode + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31, 31), 31);
+        int pathsHash = text.HashSteps.a(this.imageId, text.HashSteps.a(this.originalImagePath, (hashCode + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31, 31), 31);
         ImageState.Progress progress = this.progressLoading;
         int progressHash = (pathsHash + (progress == null ? 0 : progress.hashCode())) * 31;
         int imageSavedHash = (progressHash + (this.showImageSavedMessage ? 1 : 0)) * 31;
@@ -174,7 +174,7 @@ public final class QuaroVikUiModel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.b("QuaroVikUiModel(results=");
+        StringBuilder builder = android.support.v4.media.StringBuilders.create("QuaroVikUiModel(results=");
         builder.append(this.results);
         builder.append(", currentResult=");
         builder.append(this.currentResult);

@@ -1,6 +1,6 @@
 package quarovik;
 
-import ab.gn1;
+import util.ShareUtils;
 
 import android.content.Context;
 
@@ -23,9 +23,9 @@ public final class ShareVideoAction extends Lambda implements Function0 {
     public Object invoke() {
         QuaroVikViewModel quaroVikViewModel = this.viewModel;
         Context context = quaroVikViewModel.context;
-        AnimeMediaResult current = quaroVikViewModel.uiState.getValue().currentResult;
-        String videoUri = current != null ? current.videoUri : null;
-        gn1.b(context, videoUri == null ? "" : videoUri, "video/*", this.requestCode);
+        ResultItem current = quaroVikViewModel.getUiState().getValue().getSelected();
+        String videoUri = current != null ? current.getSavedVideoPath() : null;
+        ShareUtils.INSTANCE.share(context, videoUri == null ? "" : videoUri, "video/*", this.requestCode);
         return Unit.INSTANCE;
     }
 }
