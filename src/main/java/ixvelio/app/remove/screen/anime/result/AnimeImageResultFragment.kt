@@ -18,7 +18,7 @@ import quarovik.QuaroVikViewModel
  */
 class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) {
 
-    private val viewModel by activityViewModel<QuaroVikViewModel>()
+    val viewModel by activityViewModel<QuaroVikViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val resultImage = requireNotNull(view.findViewById<ImageView>(R.id.resultImage))
@@ -30,5 +30,14 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
                 }
             }
         }
+    }
+
+    /** Shows the image at path in the result view (quarovik.CompareTouchListener: the original while pressed). */
+    fun showImage(path: String) {
+        view?.findViewById<ImageView>(R.id.resultImage)?.load(File(path))
+    }
+
+    companion object {
+        const val classInitTrigger = 0
     }
 }

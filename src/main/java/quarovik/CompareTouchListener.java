@@ -4,15 +4,16 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
+import tracking.AnalyticsHolder;
 
-import app.ui.binding.ActivityBinding;
+import databinding.ActivityBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.google.firebase.FirebaseApp;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import ixvelio.app.remove.screen.anime.result.AnimeImageResultFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,24 +35,24 @@ public final class CompareTouchListener implements View.OnTouchListener {
         String str = "";
         switch (this.kind) {
             case 0:
-                EventWriter eventWriter = (EventWriter) this.target;
-                int writerInit = EventWriter.classInitTrigger;
+                AnimeImageResultFragment eventWriter = (AnimeImageResultFragment) this.target;
+                int writerInit = AnimeImageResultFragment.classInitTrigger;
                 Intrinsics.checkNotNullParameter(eventWriter, "this$0");
                 int actionMasked = motionEvent.getActionMasked();
                 // Down shows the original image; up or cancel switches back to the result, and
                 // other actions such as moves are ignored.
                 if (actionMasked != 0) {
                     if (actionMasked == 1 || actionMasked == 3) {
-                        AnimeMediaResult animeMediaResult = eventWriter.getViewModel().state.getValue().result;
+                        ResultItem animeMediaResult = eventWriter.getViewModel().getState().getValue().getSelected();
                         // With no result yet, the result image falls back to an empty path.
-                        String imagePath = animeMediaResult != null ? animeMediaResult.animeImagePath : null;
+                        String imagePath = animeMediaResult != null ? animeMediaResult.getPath() : null;
                         if (imagePath != null) {
                             str = imagePath;
                         }
                         eventWriter.showImage(str);
                     }
                 } else {
-                    eventWriter.showImage(eventWriter.getViewModel().state.getValue().originalImagePath);
+                    eventWriter.showImage(eventWriter.getViewModel().getState().getValue().getTempImagePath());
                 }
                 // Returning true consumes the down event, so the rest of the gesture still reaches
                 // this listener.
@@ -70,7 +71,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityBinding.editorView.setComparing(false);
+                        activityBinding.editorView.setOriginalVisible(false);
                         ActivityBinding currentBinding = removeObjectActivity.binding;
                         if (currentBinding != null) {
                             currentBinding.compareButton.setPressed(false);
@@ -101,8 +102,8 @@ public final class CompareTouchListener implements View.OnTouchListener {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
                                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                                firebaseApp.getName();
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
@@ -114,7 +115,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.editorView.setComparing(true);
+                    activityBinding.editorView.setOriginalVisible(true);
                     ActivityBinding currentBinding = removeObjectActivity.binding;
                     if (currentBinding != null) {
                         currentBinding.compareButton.setPressed(true);
