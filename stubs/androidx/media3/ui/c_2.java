@@ -1,13 +1,17 @@
 // Stand-in for androidx.media3.ui.PlayerControlView under its R8 name c_2 (its members are private
 // in the real library): p0 = player, I0 = settings adapter (e = the sub-texts shown per row),
 // K0 = settings popup, b_2 = a track-selection adapter that knows its control view, and a(view, v)
-// = the control view's shared click handler.
+// = the control view's shared click handler. For the settings rows: J0 and O0 = the playback-speed
+// and audio-track sub-menus, settingsView = the popup's list, f(adapter) = displaySettingsWindow and
+// g_2 = SettingViewHolder.
 package androidx.media3.ui;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class c_2 extends FrameLayout {
     public androidx.media3.common.Player p0;
@@ -83,5 +87,35 @@ public abstract class c_2 extends FrameLayout {
         public c_2 this$0;
 
         public abstract void r(String trackName);
+    }
+
+    /** playbackSpeedAdapter and audioTrackSelectionAdapter: the settings popup's sub-menus. */
+    public RecyclerView.Adapter<?> J0;
+    public RecyclerView.Adapter<?> O0;
+    /** settingsView: the list the settings popup shows. */
+    public RecyclerView settingsView;
+
+    /**
+     * displaySettingsWindow: shows the given menu in the settings popup, fitted to its content and
+     * dropped down at the control view's bottom right corner, the margin M0 inside it.
+     */
+    public void f(RecyclerView.Adapter<?> adapter) {
+        settingsView.setAdapter(adapter);
+        s();
+        K0.dismiss();
+        K0.showAsDropDown(this, getWidth() - K0.getWidth() - M0, -K0.getHeight() - M0);
+    }
+
+    /** SettingViewHolder: a row of the settings menu; f() is its position, this$0 its control view. */
+    public abstract static class g_2 extends RecyclerView.ViewHolder {
+        public c_2 this$0;
+
+        public g_2(View itemView) {
+            super(itemView);
+        }
+
+        public int f() {
+            return getBindingAdapterPosition();
+        }
     }
 }

@@ -12,6 +12,9 @@
 // (timeView), overflowMenu (extraControlsScrollView), expandAnimator and collapseAnimator
 // (overflowShowAnimator and overflowHideAnimator), and measureWidth/measureHeight
 // (getWidthWithMargins/getHeightWithMargins: 0 for a missing view).
+// For the size-change pass (onLayoutChange): container and footerContainer (centerControls and
+// bottomBar), collapsed (isMinimalMode), and updateLayoutForSizeChange with minimalControls (the
+// views shown only in the minimal layout).
 package app.ui.actions;
 
 import android.animation.Animator;
@@ -93,5 +96,17 @@ public abstract class SliderLayout {
             height += margins.topMargin + margins.bottomMargin;
         }
         return height;
+    }
+
+    public View container;
+    public View footerContainer;
+    public View minimalControls;
+    public boolean collapsed;
+
+    /** updateLayoutForSizeChange: the minimal controls show in the minimal layout only. */
+    public void updateLayoutForSizeChange() {
+        if (minimalControls != null) {
+            minimalControls.setVisibility(collapsed ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 }

@@ -20,6 +20,7 @@ import ixvelio.app.remove.customview.MiniNativeAdView;
 public final class DialogSaveFinishBinding {
     public final LinearLayout root;
     public final View statusBar;
+    public final LinearLayout contentLayout;
     public final ImageButton btnClose;
     public final ImageButton btnHome;
     public final ImageView imgResult;
@@ -31,9 +32,10 @@ public final class DialogSaveFinishBinding {
     public final View viewDivider;
     public final MiniNativeAdView miniNativeAd;
 
-    public DialogSaveFinishBinding(LinearLayout root, View statusBar, ImageButton btnClose, ImageButton btnHome, ImageView imgResult, TextView tvOutputSize, View vNew, View tvShare, View unlockPro, EpoxyRecyclerView rvServices, View viewDivider, MiniNativeAdView miniNativeAd) {
+    public DialogSaveFinishBinding(LinearLayout root, View statusBar, LinearLayout contentLayout, ImageButton btnClose, ImageButton btnHome, ImageView imgResult, TextView tvOutputSize, View vNew, View tvShare, View unlockPro, EpoxyRecyclerView rvServices, View viewDivider, MiniNativeAdView miniNativeAd) {
         this.root = root;
         this.statusBar = statusBar;
+        this.contentLayout = contentLayout;
         this.btnClose = btnClose;
         this.btnHome = btnHome;
         this.imgResult = imgResult;
@@ -52,7 +54,7 @@ public final class DialogSaveFinishBinding {
 
     /** Binds an inflated dialog_save_finish; throws naming the first missing view. */
     public static DialogSaveFinishBinding bind(View view) {
-        int[] ids = {R.id.statusBar, R.id.btnClose, R.id.btnHome, R.id.imgResult, R.id.tvOutputSize, R.id.vNew, R.id.tvShare, R.id.unlockPro, R.id.rvServices, R.id.viewDivider, R.id.miniNativeAd};
+        int[] ids = {R.id.statusBar, R.id.contentLayout, R.id.btnClose, R.id.btnHome, R.id.imgResult, R.id.tvOutputSize, R.id.vNew, R.id.tvShare, R.id.unlockPro, R.id.rvServices, R.id.viewDivider, R.id.miniNativeAd};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(view, ids[i]);
@@ -60,6 +62,6 @@ public final class DialogSaveFinishBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new DialogSaveFinishBinding((LinearLayout) view, views[0], (ImageButton) views[1], (ImageButton) views[2], (ImageView) views[3], (TextView) views[4], views[5], views[6], views[7], (EpoxyRecyclerView) views[8], views[9], (MiniNativeAdView) views[10]);
+        return new DialogSaveFinishBinding((LinearLayout) view, views[0], (LinearLayout) views[1], (ImageButton) views[2], (ImageButton) views[3], (ImageView) views[4], (TextView) views[5], views[6], views[7], views[8], (EpoxyRecyclerView) views[9], views[10], (MiniNativeAdView) views[11]);
     }
 }

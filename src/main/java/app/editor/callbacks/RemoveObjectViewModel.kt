@@ -66,6 +66,9 @@ class RemoveObjectViewModel(
     // true when there are edits not yet saved
     val canSave get() = editHistory.isNotEmpty() && !saved
     val hasEdits: Boolean get() = editHistory.isNotEmpty()
+    // Edit flags that picking a new image clears (PickupNewImageContinuation).
+    var hasPendingEdit = false
+    var isDirty = false
     // If first event, send analytic with param {session_id} custom event
     private var firstTimeProcessed = false
         set(value) {

@@ -551,6 +551,11 @@ public final class IxveLioPadView extends ZoomLayout {
         return this.currentTool;
     }
 
+    /** Drawing mode: the manual tool, where one finger draws brush strokes (see onPadTouch). */
+    public final boolean isDrawingMode() {
+        return this.currentTool == BottomToolsView.ToolMode.MANUAL;
+    }
+
     public final Function0<Unit> getOnBrushChange() {
         return this.onBrushChange;
     }

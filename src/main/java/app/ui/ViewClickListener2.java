@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import tracking.AnalyticsHolder;
 import databinding.EnhanceActivityBinding;
-import databinding.ImagePickerBinding;
+import databinding.ActivityImagePickerBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 SaveFinishDialogFragment dialog = (SaveFinishDialogFragment) this.target;
-                Function0<Unit> onHomeClick = dialog.onHomeClick;
+                Function0<Unit> onHomeClick = dialog.getOnHomeClick();
                 if (onHomeClick != null) {
                     onHomeClick.invoke();
                 }
@@ -67,7 +67,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 // The tutorial spotlight forwards the tap to the real model button, then logs the
                 // event and advances the tutorial.
-                binding.btnSelectModel.performClick();
+                binding.modelSelector.performClick();
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared FirebaseAnalytics instance
                 if (AnalyticsHolder.analytics == null) {
@@ -82,12 +82,12 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle);
-                activity.onTutorialSelectModel();
+                activity.dismissTutorial();
                 return;
             }
             case 4: {
                 ImagePickerActivity activity = (ImagePickerActivity) this.target;
-                ImagePickerBinding binding = activity.binding;
+                ActivityImagePickerBinding binding = activity.getBinding();
                 Intrinsics.checkNotNull(binding);
                 View layoutAlbum = binding.layoutAlbum;
                 // Toggles the album list. Any state other than VISIBLE, whether GONE or INVISIBLE,

@@ -1,7 +1,6 @@
 package app.editor.callbacks
 
-import events.EditorEvent
-import ixvelio.app.remove.screen.editor.RemoveObjectViewModel
+import app.ScreenState as EditorEvent
 
 object PickupNewImageContinuation{
     suspend fun RemoveObjectViewModel.pickupNewImage() {
@@ -9,12 +8,12 @@ object PickupNewImageContinuation{
         // session.
         hasPendingEdit = false
         isDirty = false
-        redoHistory.clear()
-        editHistory.clear()
-        editAppliedFlow.value = false
+        redoStack.clear()
+        editStack.clear()
+        editAppliedState.value = false
         imageId = ""
         sessionId = ""
-        removedIds.clear()
+        removedMaskIds.clear()
         emitScreenState(EditorEvent.PickupDone)
     }
 }

@@ -18,8 +18,8 @@ public final class ImageLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         SliderLayout slider = this.sliderLayout;
-        int viewWidth = (slider.view.getWidth() - slider.view.getPaddingLeft()) - slider.view.getPaddingRight();
-        int viewHeight = (slider.view.getHeight() - slider.view.getPaddingBottom()) - slider.view.getPaddingTop();
+        int viewWidth = (slider.root.getWidth() - slider.root.getPaddingLeft()) - slider.root.getPaddingRight();
+        int viewHeight = (slider.root.getHeight() - slider.root.getPaddingBottom()) - slider.root.getPaddingTop();
         int singlePanelWidth = SliderLayout.measureWidth(slider.container);
         int panelPadding = 0;
         if (slider.container != null) {
@@ -27,7 +27,7 @@ public final class ImageLayoutListener implements View.OnLayoutChangeListener {
         }
         // Needed width is the wider of the panel content (container width minus its horizontal
         // padding) and label plus handle side by side.
-        int requiredWidth = Math.max(singlePanelWidth - panelPadding, SliderLayout.measureWidth(slider.labelView) + SliderLayout.measureWidth(slider.handleView));
+        int requiredWidth = Math.max(singlePanelWidth - panelPadding, SliderLayout.measureWidth(slider.anchorView) + SliderLayout.measureWidth(slider.moreButton));
         int singlePanelHeight = SliderLayout.measureHeight(slider.container);
         int panelHeightPadding = 0;
         if (slider.container != null) {
@@ -47,7 +47,7 @@ public final class ImageLayoutListener implements View.OnLayoutChangeListener {
         // A width change is handled only in full mode, and only when the width changed, not just
         // the height.
         if (!slider.collapsed && isWidthChanged) {
-            view.post(new WidthChangeRunnable(slider, 0));
+            view.post(new ActionRunnable(slider, 0));
         }
     }
 }

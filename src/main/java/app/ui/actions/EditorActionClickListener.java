@@ -7,22 +7,22 @@ import androidx.media3.ui.c_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dispatch.Dispatchers;
+import coroutines.Dispatchers;
 
-import app.editor.callbacks.EditorCoroutine;
+import app.editor.callbacks.RedoLambda;
 import app.editor.callbacks.RemoveObjectViewModel;
 
 import common.DrawingViewBinding;
 import coroutines.CoroutineBuilders;
-import preferences.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-import analytics.AnalyticsHolder;
+import tracking.AnalyticsHolder;
 import app.ui.SaveFinishDialogFragment;
-import bindings.ActivityBinding;
+import databinding.ActivityBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.google.firebase.FirebaseApp;
@@ -62,7 +62,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 var dialog = (SaveFinishDialogFragment) target;
                 int i1 = SaveFinishDialogFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                var callback = dialog.onSecondaryClick;
+                var callback = dialog.getOnSaveClick();
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -87,14 +87,14 @@ public final class EditorActionClickListener implements View.OnClickListener {
             throw null;
         }
         // The one-touch event is extra and is logged in addition to whichever redo path follows.
-        if (binding.bottomTools.toolMode == BottomToolsView.ToolMode.ONE_TOUCH) {
+        if (binding.bottomTools.selectedTool == BottomToolsView.ToolMode.ONE_TOUCH) {
             Bundle bundle = new Bundle();
             if (AnalyticsHolder.analytics == null) {
                 synchronized (AnalyticsHolder.lock) {
                     if (AnalyticsHolder.analytics == null) {
                         FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                        firebaseApp.a();
-                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        firebaseApp.getApplicationContext();
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                     }
                 }
             }
@@ -102,7 +102,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(firebaseAnalytics);
             firebaseAnalytics.a.d(null, "EDITOR_1TOUCH_CLICK_REDO", bundle, false, true, null);
         }
-        if (activity.getViewModel().redoStack.isEmpty()) {
+        if (activity.getViewModel().getRedoStack().isEmpty()) {
             ActivityBinding activityBinding3 = activity.binding;
             if (activityBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,8 +135,8 @@ public final class EditorActionClickListener implements View.OnClickListener {
             }
         } else {
             RemoveObjectViewModel viewModel = activity.getViewModel();
-            String str = viewModel.sessionId;
-            String str2 = viewModel.imageId;
+            String str = viewModel.getSessionId();
+            String str2 = viewModel.getImageId();
             Bundle param = new Bundle();
             // Null ids are logged as empty strings.
             param.putString("session_id", str == null ? "" : str);
@@ -145,8 +145,8 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 synchronized (AnalyticsHolder.lock) {
                     if (AnalyticsHolder.analytics == null) {
                         FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                        firebaseApp.a();
-                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        firebaseApp.getApplicationContext();
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                     }
                 }
             }
@@ -155,9 +155,9 @@ public final class EditorActionClickListener implements View.OnClickListener {
             firebaseAnalytics2.a.d(null, "EDITOR_CLICK_REDO", param, false, true, null);
             // Checked again after logging; the redo itself runs as a coroutine in the view model
             // scope on dispatcher c.
-            if (!viewModel.redoStack.isEmpty()) {
-                CoroutineBuilders.launch(AppUtils.getViewModelScope(viewModel), Dispatchers.c, 0,
-                        new EditorCoroutine(viewModel, null), 2, null);
+            if (!viewModel.getRedoStack().isEmpty()) {
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, 0,
+                        new RedoLambda(viewModel, null), 2, null);
             }
         }
     }
