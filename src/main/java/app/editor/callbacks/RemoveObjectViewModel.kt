@@ -115,6 +115,10 @@ class RemoveObjectViewModel(
     private var largeImageSaved = false
     private var removedIds: MutableList<String> = mutableListOf()
     private var pendingJob: Job? = null
+    // The undo job ActionClickListener3 launches; a new undo cancels the one still running.
+    var currentJob: Job?
+        get() = pendingJob
+        set(value) { pendingJob = value }
     // edit history for undo/redo
     private val editHistory = Stack<EraseObjectResponseV5>()
     private val redoHistory = Stack<EraseObjectResponseV5>()

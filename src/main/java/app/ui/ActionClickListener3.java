@@ -46,7 +46,7 @@ import utils.FileUriUtils;
 import app.billing.subscription.RemoteConfigRepository;
 
 import app.editor.callbacks.RemoveObjectViewModel;
-import app.editor.callbacks.UndoCoroutine;
+import app.editor.callbacks.UndoLambda;
 
 import app.photo.SaveDialogListener;
 
@@ -105,7 +105,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 				}
 				// While drawing is enabled the click only touches brush strokes and always returns
 				// here, even with no strokes to undo, so history undo never runs in drawing mode.
-				if (binding.drawingContainer.isDrawingEnabled()) {
+				if (binding.drawingContainer.isDrawingMode()) {
 					ActivityBinding viewBinding = _this.binding;
 					if (viewBinding == null) {
 						Intrinsics.o("binding");
@@ -138,10 +138,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
 				}
 				// No event is logged when there are no edits; the event fires whenever hasEdits
 				// holds, even if editHistory turns out empty.
-				if (_this.getViewModel().hasEdits()) {
+				if (_this.getViewModel().getHasEdits()) {
 					RemoveObjectViewModel viewModel = _this.getViewModel();
-					String sessionId = viewModel.sessionId;
-					String imageId = viewModel.imageId;
+					String sessionId = viewModel.getSessionId();
+					String imageId = viewModel.getImageId();
 					new Bundle();
 					Bundle bundleOf = new Bundle();
 					// Null ids are sent as empty strings so both keys are always present in the
@@ -160,14 +160,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
 					FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
 					Intrinsics.c(firebaseAnalytics);
 					firebaseAnalytics.a.d(null, "EDITOR_CLICK_UNDO", bundleOf, false, true, null);
-					if (!viewModel.editHistory.isEmpty()) {
-						Job job = viewModel.pendingJob;
+					if (!viewModel.getEditStack().isEmpty()) {
+						Job job = viewModel.getCurrentJob();
 						// Any undo still running is cancelled before a new one starts, so repeated
 						// clicks never run two undos at once.
 						if (job != null) {
-							job.f(null);
+							job.cancel(null);
 						}
-						viewModel.pendingJob = CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, 0, new UndoCoroutine(viewModel, null), 2, null);
+						viewModel.setCurrentJob(CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, 0, new UndoLambda(viewModel, null), 2, null));
 					}
 				}
 				return;
@@ -189,21 +189,21 @@ public final class ActionClickListener3 implements View.OnClickListener {
 				FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
 				Intrinsics.c(firebaseAnalytics);
 				firebaseAnalytics.a.d(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle, false, true, null);
-				_this.closeTutorial();
+				_this.dismissTutorial();
 				return;
 			}
 			// Save-finished dialog banner: opens the premium plan screen tagged with the source
 			// "download_image_banner".
 			case 0: {
 				androidx.fragment.app.Fragment _this = (SaveFinishDialogFragment) this.host;
-				int i = SaveFinishDialogFragment.DEFAULT_VALUE;
+				int i = SaveFinishDialogFragment.INIT_MARKER;
 				Intrinsics.g(_this, "this$0");
-				_this.u0(PremiumPlanActivity.newIntent(_this.k0(), "download_image_banner"));
+				_this.startActivity(PremiumPlanActivity.newIntent(_this.requireContext(), "download_image_banner"));
 				return;
 			}
 			case 3: {
 				ImagePickerActivity _this = (ImagePickerActivity) this.host;
-				int i = ImagePickerActivity.DEFAULT_VALUE;
+				int i = ImagePickerActivity.DEFAULT_FLAGS;
 				Intrinsics.g(_this, "this$0");
 				_this.onBackPressed();
 				return;
@@ -228,7 +228,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 				firebaseAnalytics.a.d(null, name, bundle, false, true, null);
 				// The busy check applies only when hosted by RemoveBackgroundActivity; any other
 				// host, or none, counts as not busy and saving proceeds.
-				androidx.fragment.app.FragmentActivity hostActivity = _this.f();
+				androidx.fragment.app.FragmentActivity hostActivity = _this.getActivity();
 				boolean isRemoveBackground = hostActivity instanceof RemoveBackgroundActivity;
 				androidx.fragment.app.FragmentActivity fragmentActivity = hostActivity;
 				if (!isRemoveBackground) {
@@ -240,19 +240,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
 					// With AdMob enabled, saving goes through the download dialog (with a native
 					// ad preloaded for the save position); otherwise the view model saves straight
 					// away.
-					if (RemoteConfigRepository.Companion.isAdMobEnabled()) {
-						FragmentManager manager = _this.i();
+					if (RemoteConfigRepository.INSTANCE.isAdMobEnabled()) {
+						FragmentManager manager = _this.getChildFragmentManager();
 						Intrinsics.f(manager, "childFragmentManager");
 						SaveDialogListener saveDialogListener = new SaveDialogListener(_this);
 						SimpleDownloadImageFragment simpleDownloadImageFragment = new SimpleDownloadImageFragment();
-						simpleDownloadImageFragment.p0(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
+						simpleDownloadImageFragment.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
 						simpleDownloadImageFragment.listener = saveDialogListener;
 						// The fragment tag differs from the class name; anything looking the
 						// dialog up by tag must use this string.
-						simpleDownloadImageFragment.E0(manager, "DownloadEnhanceImageFragment");
+						simpleDownloadImageFragment.show(manager, "DownloadEnhanceImageFragment");
 						AdsService.INSTANCE.loadNativeAd(AdsService.AdsPosition.ON_SAVE, null);
 					} else {
-						_this.getViewModel().saveImage();
+						_this.getViewModel().saveImageToGallery();
 					}
 				}
 				return;
