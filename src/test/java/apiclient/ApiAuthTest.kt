@@ -15,6 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
+import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
 
 /** The auth rules of the app's OkHttpClient (from Koin, as the app builds it) against the stub. */
@@ -26,8 +27,7 @@ class ApiAuthTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            backend = StubBackend.start(8089)
-            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            backend = ScreenTests.startBackend()
         }
 
         @AfterClass @JvmStatic

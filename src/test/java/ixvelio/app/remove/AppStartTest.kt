@@ -44,8 +44,7 @@ class AppStartTest {
         @BeforeClass @JvmStatic
         fun startBackend() {
             // base_endpoint names port 8089; the absolute https URLs reach port 443 (hosts file).
-            backend = StubBackend.start(8089)
-            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            backend = ScreenTests.startBackend()
             ShadowLog.stream = PrintStream(File("target/app-start.log").outputStream(), true)
             // Every device has an ANDROID_ID, which the registration sends; Robolectric's has none.
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c2b9e4a7d1e36")
@@ -59,15 +58,7 @@ class AppStartTest {
     fun stop() = stopKoin()
 
     /** Runs the main looper, with the clock, until [done] or 20 s of wall time. */
-    private fun <T> runUntil(done: () -> T?): T? {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            done()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        return done()
-    }
+    private fun <T> runUntil(done: () -> T?): T? = ScreenTests.await({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }, get = done)
 
     private fun screenshot(activity: Activity, name: String) {
         val view = activity.window.decorView

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
 
 /** The anime style picker against the stub backend, opened the way Home and openService open it. */
@@ -37,8 +38,7 @@ class EffectSelectionActivityTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            backend = StubBackend.start(8089)
-            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            backend = ScreenTests.startBackend()
         }
 
         @AfterClass @JvmStatic
@@ -50,15 +50,7 @@ class EffectSelectionActivityTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun <T> runUntil(done: () -> T?): T? {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            done()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        return done()
-    }
+    private fun <T> runUntil(done: () -> T?): T? = ScreenTests.await({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }, get = done)
 
     private fun picker(photoSelected: Boolean): EffectSelectionActivity {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c2b9e4a7d1e36")

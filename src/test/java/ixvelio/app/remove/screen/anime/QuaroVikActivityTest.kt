@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLog
 import quarovik.SaveImageSuccessDialogFragment
+import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
 
 /**
@@ -49,8 +50,7 @@ class QuaroVikActivityTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            backend = StubBackend.start(8089)
-            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            backend = ScreenTests.startBackend()
         }
 
         @AfterClass @JvmStatic
@@ -64,15 +64,7 @@ class QuaroVikActivityTest {
 
     private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun <T> runUntil(done: () -> T?): T? {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            done()?.let { return it }
-            idle(50)
-            Thread.sleep(10)
-        }
-        return done()
-    }
+    private fun <T> runUntil(done: () -> T?): T? = ScreenTests.await({ idle(50) }, get = done)
 
     /** Home's anime entry: the style picker, its first style, the picker's first sample image. */
     private fun resultScreen(): QuaroVikActivity {

@@ -44,6 +44,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
 
 /** The Remove Object editor, opened the way the app opens it (Home -> picker -> editor), against the stub backend. */
@@ -56,8 +57,7 @@ class RemoveObjectActivityTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            backend = StubBackend.start(8089)
-            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            backend = ScreenTests.startBackend()
         }
 
         @AfterClass @JvmStatic
@@ -72,15 +72,7 @@ class RemoveObjectActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Runs the main looper until [get] gives a value; the view model works on background threads. */
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            idle()
-            Thread.sleep(10)
-        }
-        return get()
-    }
+    private fun <T> await(get: () -> T?): T? = ScreenTests.await(::idle, get = get)
 
     /** Picks the first sample image in the picker and opens the editor with the intent the picker builds. */
     private fun editor(tutorialSeen: Boolean? = true, image: Uri = Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}")): RemoveObjectActivity {

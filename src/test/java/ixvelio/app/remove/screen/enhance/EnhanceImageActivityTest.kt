@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
 
 /** The Enhance screen against the stub backend, opened the way the image picker opens it. */
@@ -71,8 +72,7 @@ class EnhanceImageActivityTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            backend = StubBackend.start(8089)
-            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            backend = ScreenTests.startBackend()
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c2b9e4a7d1e36")
         }
 
@@ -98,15 +98,7 @@ class EnhanceImageActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Runs the main looper until [get] gives a value; uploads and decoding run on other threads. */
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            idle()
-            Thread.sleep(10)
-        }
-        return get()
-    }
+    private fun <T> await(get: () -> T?): T? = ScreenTests.await(::idle, get = get)
 
     private fun sample() = Uri.parse("android.resource://${app.packageName}/${R.raw.ixvelio_demo_1}")
 

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.picker
 
 import android.Manifest
+import ixvelio.app.remove.ScreenTests
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
@@ -61,14 +62,7 @@ class ImagePickerActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     /** Runs the main looper until [get] gives a value; gallery reads and copies run on background threads. */
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            idle()
-        }
-        return get()
-    }
+    private fun <T> await(get: () -> T?): T? = ScreenTests.await(::idle, 10_000, get)
 
     private fun picker(intent: Intent): ImagePickerActivity {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.premium
 
 import android.app.Activity
+import ixvelio.app.remove.ScreenTests
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -43,14 +44,7 @@ class PremiumPlanActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     /** Runs the main looper until [get] gives a value; billing answers on other threads. */
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            idle()
-        }
-        return get()
-    }
+    private fun <T> await(get: () -> T?): T? = ScreenTests.await(::idle, 10_000, get)
 
     private fun premium(source: String) =
         Robolectric.buildActivity(PremiumPlanActivity::class.java, PremiumPlanActivity.createIntent(app, source)).setup().get()

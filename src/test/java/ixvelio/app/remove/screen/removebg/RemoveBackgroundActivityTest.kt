@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
 
 /** The Remove Background screen as the picker opens it, against the stub backend. */
@@ -58,8 +59,7 @@ class RemoveBackgroundActivityTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            backend = StubBackend.start(8089)
-            backend.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray())
+            backend = ScreenTests.startBackend()
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c2b9e4a7d1e36")
         }
 
@@ -74,15 +74,7 @@ class RemoveBackgroundActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            idle()
-            Thread.sleep(10)
-        }
-        return get()
-    }
+    private fun <T> await(get: () -> T?): T? = ScreenTests.await(::idle, get = get)
 
     /** Picks the first sample in the remove-background picker and opens the screen it starts. */
     private fun open(): RemoveBackgroundActivity {

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
 
 /** The Restyle screen as the picker opens it for a picked sample image, against the stub backend. */
@@ -53,7 +54,7 @@ class RestyleActivityTest {
         private var backend: StubBackend? = null
 
         fun startBackend() {
-            backend = StubBackend.start(8089).also { it.startHttps(443, "target/stub-tls.p12", "changeit".toCharArray()) }
+            backend = ScreenTests.startBackend()
         }
 
         @BeforeClass @JvmStatic
@@ -84,15 +85,7 @@ class RestyleActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     /** Runs the main looper until [get] gives a value; network and file work run on other threads. */
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            idle()
-            Thread.sleep(10)
-        }
-        return get()
-    }
+    private fun <T> await(get: () -> T?): T? = ScreenTests.await(::idle, 15_000, get)
 
     /** The picker with the restyle feature, a sample picked, and the screen it starts. */
     private fun restyle(): RestyleActivity {
