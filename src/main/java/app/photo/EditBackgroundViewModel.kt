@@ -355,7 +355,7 @@ class EditBackgroundViewModel(
             val file = File(bitmapHandler.getImageDirectory(), "background_${System.currentTimeMillis()}.jpg")
             val saved = withContext(Dispatchers.IO) {
                 file.parentFile?.mkdirs()
-                bitmapHandler.compressUriToFile(uri, 2048, file)
+                runCatching { bitmapHandler.compressUriToFile(uri, 2048, file) }.getOrDefault(false)
             }
             if (!saved) return@launch
             val types = state.value.backgroundTypes.orEmpty()

@@ -16,6 +16,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -57,7 +58,7 @@ class ImageStore : KoinComponent {
         // Decoding only the bounds returns no bitmap; the size is in options.
         val input = context.contentResolver.openInputStream(uri) ?: return null
         input.use { BitmapFactory.decodeStream(it, null, options) }
-        if (options.outWidth <= 0 || options.outHeight <= 0) return null
+        if (options.outWidth <= 0 || options.outHeight <= 0) throw IOException("Cannot read image $uri")
         return options.outWidth to options.outHeight
     }
 
@@ -92,26 +93,23 @@ class ImageStore : KoinComponent {
 
     /**
      * Decodes the image at uri, scaled so its longer side is at most maxSize, and writes it to
-     * file as JPEG. False when the image cannot be read or written.
+     * file as JPEG; false when the JPEG could not be written. Throws when the image cannot be
+     * read, which the pickers' callers report as a failed pick.
      */
     fun compressUriToFile(uri: Uri, maxSize: Int, file: File): Boolean {
-        return try {
-            val (width, height) = getImageSize(uri) ?: return false
-            var sampleSize = 1
-            while (max(width, height) / (sampleSize * 2) >= maxSize) sampleSize *= 2
-            val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
-            val decoded = context.contentResolver.openInputStream(uri)?.use {
-                BitmapFactory.decodeStream(it, null, options)
-            } ?: return false
-            val scaled = scaleToMaxSize(decoded, maxSize) ?: return false
-            file.parentFile?.mkdirs()
-            FileOutputStream(file).use { scaled.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-            if (scaled !== decoded) scaled.recycle()
-            decoded.recycle()
-            true
-        } catch (e: Exception) {
-            false
-        }
+        val (width, height) = getImageSize(uri) ?: throw IOException("Cannot open image $uri")
+        var sampleSize = 1
+        while (max(width, height) / (sampleSize * 2) >= maxSize) sampleSize *= 2
+        val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
+        val decoded = context.contentResolver.openInputStream(uri)?.use {
+            BitmapFactory.decodeStream(it, null, options)
+        } ?: throw IOException("Cannot decode image $uri")
+        val scaled = scaleToMaxSize(decoded, maxSize)!!
+        file.parentFile?.mkdirs()
+        val written = FileOutputStream(file).use { scaled.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        if (scaled !== decoded) scaled.recycle()
+        decoded.recycle()
+        return written
     }
 
     fun saveScaledJpeg(uri: Uri, maxSize: Int, file: File): Boolean = compressUriToFile(uri, maxSize, file)

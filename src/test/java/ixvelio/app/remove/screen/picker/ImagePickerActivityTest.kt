@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
+import app.ui.CommonDialogFragment
 import app.ui.PermissionDialogFragment
 import com.karumi.dexter.listener.PermissionDeniedResponse
 import androidx.test.core.app.ApplicationProvider
@@ -118,6 +119,17 @@ class ImagePickerActivityTest {
         val next = await { shadowOf(picker).nextStartedActivity }
         assertEquals(RemoveObjectActivity::class.java.name, next!!.component!!.className)
         assertFalse(next.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", true))
+    }
+
+    @Test
+    fun anUnreadablePickShowsTheFailureAndOpensNoTool() {
+        val empty = java.io.File(app.cacheDir, "empty.jpg").apply { createNewFile() }
+        listOf("remove_object", "anime", "remove_background", "enhance_image", "restyle").forEach { feature ->
+            val picker = picker(pickerFor(feature))
+            picker.openResult(Uri.fromFile(empty))
+            assertTrue(feature, await { picker.supportFragmentManager.fragments.firstOrNull { it is CommonDialogFragment } } != null)
+            assertEquals(feature, null, shadowOf(picker).nextStartedActivity)
+        }
     }
 
     @Test
