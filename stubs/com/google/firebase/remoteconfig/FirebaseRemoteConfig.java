@@ -2,7 +2,7 @@
 // served here). There is no remote backend: it serves the in-app defaults, which setDefaultsAsync
 // reads from the app's defaults XML resource (<defaultsMap><entry><key/><value/></entry>...) or
 // takes from a map, and fetchAndActivate completes successfully with nothing new to activate.
-// Getters follow the real rules: the value for a key, else the type's static default.
+// getString follows the real rule: the value for a key, else the static default "".
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -18,22 +18,11 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
     static final String TAG = "FirebaseRemoteConfig";
 
     public static final String DEFAULT_VALUE_FOR_STRING = "";
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0D;
-    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-
-    public static final int VALUE_SOURCE_STATIC = 0;
-    public static final int VALUE_SOURCE_DEFAULT = 1;
-    public static final int VALUE_SOURCE_REMOTE = 2;
-
-    static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-    static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     private static FirebaseRemoteConfig instance;
 
@@ -100,37 +89,12 @@ public class FirebaseRemoteConfig {
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
 
-    // A value that is not a boolean (or a long) is logged and read as the static default, as the
-    // real getters do.
-    public synchronized boolean getBoolean(String key) {
-        try {
-            return value(key).asBoolean();
-        } catch (IllegalArgumentException e) {
-            Log.w(TAG, "No value of type 'Boolean' exists for parameter key '" + key + "'.");
-            return DEFAULT_VALUE_FOR_BOOLEAN;
-        }
-    }
-
-    public synchronized long getLong(String key) {
-        try {
-            return value(key).asLong();
-        } catch (IllegalArgumentException e) {
-            Log.w(TAG, "No value of type 'Long' exists for parameter key '" + key + "'.");
-            return DEFAULT_VALUE_FOR_LONG;
-        }
-    }
-
     public synchronized Map<String, FirebaseRemoteConfigValue> getAll() {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         for (String key : defaults.keySet()) {
-            all.put(key, value(key));
+            all.put(key, new Value(defaults.get(key)));
         }
         return all;
-    }
-
-    private Value value(String key) {
-        String value = defaults.get(key);
-        return value != null ? new Value(value, VALUE_SOURCE_DEFAULT) : new Value(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC);
     }
 
     /** Reads <defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>. */
@@ -172,60 +136,14 @@ public class FirebaseRemoteConfig {
 
     static final class Value implements FirebaseRemoteConfigValue {
         private final String value;
-        private final int source;
 
-        Value(String value, int source) {
+        Value(String value) {
             this.value = value;
-            this.source = source;
         }
 
         @Override
         public String asString() {
             return value;
-        }
-
-        @Override
-        public long asLong() {
-            if (source == VALUE_SOURCE_STATIC) {
-                return DEFAULT_VALUE_FOR_LONG;
-            }
-            try {
-                return Long.parseLong(value.trim());
-            } catch (NumberFormatException e) {
-                throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a long.", e);
-            }
-        }
-
-        @Override
-        public double asDouble() {
-            if (source == VALUE_SOURCE_STATIC) {
-                return DEFAULT_VALUE_FOR_DOUBLE;
-            }
-            try {
-                return Double.parseDouble(value.trim());
-            } catch (NumberFormatException e) {
-                throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a double.", e);
-            }
-        }
-
-        @Override
-        public boolean asBoolean() {
-            if (source == VALUE_SOURCE_STATIC) {
-                return DEFAULT_VALUE_FOR_BOOLEAN;
-            }
-            String trimmed = value.trim();
-            if (TRUE_REGEX.matcher(trimmed).matches()) {
-                return true;
-            }
-            if (FALSE_REGEX.matcher(trimmed).matches()) {
-                return false;
-            }
-            throw new IllegalArgumentException("[Value: " + value + "] cannot be interpreted as a boolean.");
-        }
-
-        @Override
-        public int getSource() {
-            return source;
         }
     }
 }
