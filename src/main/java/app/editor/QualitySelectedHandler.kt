@@ -5,11 +5,11 @@ import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 
 /**
- * Quality picked in the tier sheet by a free user: the save interstitial is shown first and the
- * image is saved at the picked quality once the ad closes.
+ * The standard or high row picked in the tier sheet by a free user: the save interstitial is
+ * shown first and the image is saved at that quality once the ad closes.
  */
-class QualitySelectedHandler(private val activity: RemoveObjectActivity) : (ImageQuality) -> Unit {
-    override fun invoke(quality: ImageQuality) {
+class QualitySelectedHandler(private val activity: RemoveObjectActivity, private val quality: ImageQuality) : () -> Unit {
+    override fun invoke() {
         AdsService.showInterstitialAd(activity, AdsService.AdsPosition.ON_SAVE) {
             activity.viewModel().saveImage(quality, false)
         }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -8,8 +9,8 @@ import app.billing.subscription.RemoteConfigRepository
 import app.common.asTrue
 import app.editor.QualitySelectedHandler
 import app.editor.SaveAfterAdHandler
-import app.editor.SelectionCancelHandler
-import app.editor.UpgradeRequestHandler
+import app.editor.callbacks.ImageQuality
+import app.editor.callbacks.PremiumCheckDialogCallback
 import app.photo.copy
 import premium.isPremium
 import com.google.firebase.analytics.ktx.analytics
@@ -112,9 +113,9 @@ class ClickHandler(@JvmField val target: Any, @JvmField val mode: Int) : View.On
                             arguments.putSerializable("ARG_SESSION_ID", selectionSessionId)
                             val fragment = DownloadImageSelectionFragment()
                             fragment.arguments = arguments
-                            fragment.onQualitySelected = QualitySelectedHandler(activity)
-                            fragment.onUpgradeRequested = UpgradeRequestHandler(activity)
-                            fragment.onDismissed = SelectionCancelHandler(activity)
+                            fragment.onStandardSelected = QualitySelectedHandler(activity, ImageQuality.NORMAL)
+                            fragment.onHighSelected = QualitySelectedHandler(activity, ImageQuality.HIGH)
+                            fragment.dialogConsumer = PremiumCheckDialogCallback(activity) as (Dialog) -> Unit
                             fragment.show(activity.supportFragmentManager, "DownloadImageSelectionFragment")
                             // Returning here skips the interstitial; the selection, upgrade and
                             // cancel handlers decide what happens next.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.billing.subscription.RemoteConfigRepository
 import app.editor.callbacks.ImageQuality
+import app.ui.actions.NavigationClickListener
 import app.remove.ui.launchAndRepeatOnLifecycleStarted as launchAndRepeatOnFragmentStarted
 import app.viewmodel2.ownerViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,6 +20,9 @@ import common.isAvailable
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.DownloadImageSelectionDialogBinding
+
+/** The name ClickHandler opens the tier sheet by. */
+typealias DownloadImageSelectionFragment = SessionTierSheetFragment
 
 /**
  * Bottom sheet cho phép người dùng chọn chất lượng ảnh.
@@ -98,13 +102,8 @@ class SessionTierSheetFragment : BottomSheetDialogFragment() {
         binding.vStandardQuality.isVisible = isAvailable(
             RemoteConfigRepository.getAvailableTiersConfig().standard
         )
-        binding.ibClose.setOnClickListener {
-            dismiss()
-        }
-        binding.vStandardQuality.setOnClickListener {
-            onStandardSelected?.invoke()
-            dismiss()
-        }
+        binding.ibClose.setOnClickListener(ViewClickListener2(this, 0))
+        binding.vStandardQuality.setOnClickListener(NavigationClickListener(this, 1))
         binding.vHighQuality.setOnClickListener(
             HighTierClickListener(
                 this,
