@@ -551,9 +551,10 @@ public final class IxveLioPadView extends ZoomLayout {
         return this.currentTool;
     }
 
-    /** Drawing mode: the manual tool, where one finger draws brush strokes (see onPadTouch). */
+    /** Drawing mode: strokes drawn or undone since the last removal (clearStrokes ends it). */
     public final boolean isDrawingMode() {
-        return this.currentTool == BottomToolsView.ToolMode.MANUAL;
+        SnapDrawingView drawingView = (SnapDrawingView) this.binding.vIxveLio;
+        return !drawingView.brushActions.isEmpty() || !drawingView.redoActions.isEmpty();
     }
 
     public final Function0<Unit> getOnBrushChange() {

@@ -1,35 +1,36 @@
 package ixvelio.app.remove.screen.editor
 
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.MotionEvent
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
-import app.editor.callbacks.EditorCoroutine.redoChange
 import app.editor.callbacks.ImageQuality
 import app.editor.callbacks.MaskCheckboxCallback
 import app.editor.callbacks.MaskListCallback
 import app.editor.callbacks.MaskSelectCallback
 import app.editor.callbacks.OtherTabCallback
 import app.editor.callbacks.PeopleTabCallback
-import app.editor.callbacks.PremiumCheckDialogCallback
 import app.editor.callbacks.RemoveAllCallback
 import app.editor.callbacks.RevertCallback
 import app.editor.callbacks.ScanObjectsCallback
 import app.editor.callbacks.SyncObjectsCallback
 import app.editor.callbacks.ObserveDataCollector
 import app.editor.callbacks.ObserveDataContinuation.observeData1
+import app.handlers.TierSelectionFragment
 import app.editor.callbacks.RemoveObjectViewModel
-import app.editor.callbacks.UndoCoroutine.undoChange
+import app.ui.ActionClickListener3
+import app.ui.ClickHandler
+import app.ui.ShareDialogClickListener
+import app.ui.actions.EditorActionClickListener
+import app.ui.actions.NavigationClickListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.ActivityBinding
@@ -38,9 +39,8 @@ import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BottomToolsView
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import premium.FeatureGate
+import quarovik.CompareTouchListener
 import state.ErrorDetail
 import y6.ActivityToolListener
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
@@ -69,14 +69,13 @@ class RemoveObjectActivity : BaseActivity() {
     /** True once the current image has been saved; a new removal makes it false again. */
     var isSaved = false
 
-    /** The premium plan screen opened from the BEST tier; a premium user comes back to a BEST save. */
+    /** The premium plan screen opened from the BEST tier; its RESULT_OK saves at BEST. */
     @JvmField
     val premiumLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (FeatureGate.isPremium()) {
-                saveWithQuality(ImageQuality.BEST)
-            }
-        }
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            TierSelectionFragment(this) as ActivityResultCallback<ActivityResult>
+        )
 
     /** The tutorial step on screen: 0 none, 1 Auto AI, 2 brush, 3 one touch. */
     private var tutorialStep = 0
@@ -144,68 +143,13 @@ class RemoveObjectActivity : BaseActivity() {
     }
 
     private fun setupActions() {
-        binding.removeButton.setOnClickListener { removeSelection() }
-        binding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.btnUndo.setOnClickListener { undo() }
-        binding.btnRedo.setOnClickListener { redo() }
+        binding.removeButton.setOnClickListener(ShareDialogClickListener(this, 2))
+        binding.btnBack.setOnClickListener(NavigationClickListener(this, 3))
+        binding.btnUndo.setOnClickListener(ActionClickListener3(this, 1))
+        binding.btnRedo.setOnClickListener(EditorActionClickListener(this, 2))
         binding.btnRevert.setOnClickListener { confirmRevert() }
-        binding.btnSave.setOnClickListener { onSaveClick() }
-        binding.compareButton.setOnTouchListener { view, event ->
-            when (event.actionMasked) {
-                MotionEvent.ACTION_DOWN -> {
-                    binding.editPad.setOriginalVisible(true)
-                    view.isPressed = true
-                }
-
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    binding.editPad.setOriginalVisible(false)
-                    view.isPressed = false
-                    if (event.actionMasked == MotionEvent.ACTION_UP) view.performClick()
-                }
-            }
-            true
-        }
-    }
-
-    /** Sends the selected objects and the brush mask of the pad to the eraser. */
-    private fun removeSelection() {
-        val ids = binding.editPad.selectedIds.toList()
-        val types = binding.editPad.selectedObjectTypes
-        val hasStrokes = binding.editPad.binding.drawingView.brushActions.isNotEmpty()
-        if (ids.isEmpty() && !hasStrokes) return
-        showLoading(getString(R.string.popup_loading_remove_objects))
-        binding.editPad.exportBitmap { mask ->
-            viewModel.erase(ids, types, if (hasStrokes) mask else null)
-        }
-    }
-
-    /** An unfinished brush stroke is undone first; otherwise the last removal is undone. */
-    private fun undo() {
-        val drawingView = binding.editPad.binding.drawingView
-        if (binding.bottomTools.selectedTool == BottomToolsView.ToolMode.MANUAL && drawingView.brushActions.isNotEmpty()) {
-            drawingView.redoActions.add(drawingView.brushActions.pop())
-            drawingView.invalidate()
-            refreshSelectionUi()
-            return
-        }
-        if (!viewModel.hasEdits) return
-        Firebase.analytics.logEvent("EDITOR_CLICK_UNDO", editorEventParams())
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.undoChange() }
-    }
-
-    /** Redoes an undone removal; with none, an undone brush stroke comes back. */
-    private fun redo() {
-        if (viewModel.redoStack.isNotEmpty()) {
-            Firebase.analytics.logEvent("EDITOR_CLICK_REDO", editorEventParams())
-            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.redoChange() }
-            return
-        }
-        val drawingView = binding.editPad.binding.drawingView
-        if (drawingView.redoActions.isNotEmpty()) {
-            drawingView.brushActions.add(drawingView.redoActions.pop())
-            drawingView.invalidate()
-            refreshSelectionUi()
-        }
+        binding.btnSave.setOnClickListener(ClickHandler(this, ClickHandler.MODE_ACTIVITY))
+        binding.compareButton.setOnTouchListener(CompareTouchListener(this, 1))
     }
 
     private fun confirmRevert() {
@@ -223,44 +167,6 @@ class RemoveObjectActivity : BaseActivity() {
         putString("image_id", getImageId() ?: "")
     }
 
-    /** Save: the free download limit first, then the quality tier when more than one is offered. */
-    private fun onSaveClick() {
-        if (isFreeLimitReached()) {
-            showRewardDialog()
-            return
-        }
-        val qualities = availableQualities()
-        if (qualities.size <= 1) {
-            saveWithQuality(ImageQuality.NORMAL)
-            return
-        }
-        val labels = qualities.map {
-            getString(
-                when (it) {
-                    ImageQuality.NORMAL -> R.string.remove_object_quality_normal
-                    ImageQuality.HIGH -> R.string.remove_object_quality_high
-                    ImageQuality.BEST -> R.string.remove_object_quality_best
-                }
-            )
-        }.toTypedArray()
-        AlertDialog.Builder(this)
-            .setTitle(R.string.remove_object_quality_title)
-            .setItems(labels) { dialog, which ->
-                val quality = qualities[which]
-                if (quality == ImageQuality.BEST) {
-                    // Premium saves at BEST; anyone else is sent to the plan screen.
-                    PremiumCheckDialogCallback(this).invoke(dialog as Dialog)
-                } else {
-                    saveWithQuality(quality)
-                }
-            }
-            .show()
-    }
-
-    /** The tiers the loaded image offers; only NORMAL until the image has loaded. */
-    private fun availableQualities(): List<ImageQuality> =
-        if (viewModel.maxImageSize > 0) viewModel.imageQualities else listOf(ImageQuality.NORMAL)
-
     private fun saveWithQuality(quality: ImageQuality) {
         if (!viewModel.hasEdits) {
             viewModel.saveImageToGallery()
@@ -275,7 +181,8 @@ class RemoveObjectActivity : BaseActivity() {
         )
     }
 
-    fun checkSubscription(): Boolean = FeatureGate.isPremium()
+    /** Asked by the save click: the free saves are used up. */
+    fun checkSubscription(): Boolean = isFreeLimitReached()
 
     fun showRewardDialog() {
         showRewardAdDialog()
@@ -286,7 +193,7 @@ class RemoveObjectActivity : BaseActivity() {
     }
 
     override fun onRetry() {
-        onSaveClick()
+        binding.btnSave.performClick()
     }
 
     /** The retry button of an error popup repeats the step that failed. */
@@ -302,7 +209,7 @@ class RemoveObjectActivity : BaseActivity() {
                 viewModel.startOneTouchScan()
             }
 
-            RemoveObjectViewModel.SaveAction.EraseFailed -> removeSelection()
+            RemoveObjectViewModel.SaveAction.EraseFailed -> binding.removeButton.performClick()
             RemoveObjectViewModel.SaveAction.OneTouchEraseFailed -> binding.oneTouchStateView.onRemoveAllClicked?.invoke()
             is RemoveObjectViewModel.SaveAction.SaveImage -> saveWithQuality(detail.quality)
             else -> {}

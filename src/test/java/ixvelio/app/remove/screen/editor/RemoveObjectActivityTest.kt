@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.editor
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -15,7 +16,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import androidx.appcompat.app.AlertDialog
 import app.ui.ConfirmDialogFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BottomToolsView
@@ -23,6 +23,7 @@ import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import app.ui.SaveFinishDialogFragment
+import app.ui.SessionTierSheetFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.time.Duration
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
@@ -166,7 +166,7 @@ class RemoveObjectActivityTest {
     }
 
     @Test
-    fun undoRedoStrokesAndRemovalsThenRevertAfterConfirming() {
+    fun undoRedoStrokesAndRemovalsRevertAfterConfirmingAndBackCloses() {
         val editor = editor()
         val original = shown(editor)!!
         val b = editor.binding
@@ -194,6 +194,8 @@ class RemoveObjectActivityTest {
         confirm.getBinding().vConfirm.performClick()
         await { shown(editor)?.takeIf { it === original } }!!
         assertFalse(editor.viewModel.hasEdits)
+        b.btnBack.performClick()
+        assertTrue(editor.isFinishing)
     }
 
     @Test
@@ -229,13 +231,12 @@ class RemoveObjectActivityTest {
         return editor
     }
 
-    /** Taps Save and picks the tier at [index] of the tier list. */
+    /** Taps Save and picks the tier at [index] (standard, high, best) of the tier sheet. */
     private fun RemoveObjectActivity.saveAt(index: Int) {
         binding.btnSave.performClick()
         idle()
-        val tiers = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        assertEquals(3, tiers.adapter.count)
-        tiers.performItemClick(null, index, index.toLong())
+        val tiers = supportFragmentManager.fragments.filterIsInstance<SessionTierSheetFragment>().single().binding
+        listOf(tiers.vStandardQuality, tiers.vHighQuality, tiers.vBestQuality)[index].performClick()
         idle()
     }
 
@@ -269,6 +270,10 @@ class RemoveObjectActivityTest {
         idle()
         assertEquals(serverSaves, backend.hits("api/v6/save_large_image"))
         assertNull(editor.viewModel.savedImageUri)
+        // Coming back subscribed, the image is saved at BEST.
+        shadowOf(editor).receiveResult(plan, Activity.RESULT_OK, null)
+        await { editor.viewModel.savedImageUri }!!
+        assertEquals(serverSaves + 1, backend.hits("api/v6/save_large_image"))
     }
 
     @Test
