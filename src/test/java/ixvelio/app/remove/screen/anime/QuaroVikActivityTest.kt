@@ -7,10 +7,13 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.media3.ui.PlayerView
+import coil.request.SuccessResult
+import coil.result
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.CommonDialogFragment
@@ -100,6 +103,11 @@ class QuaroVikActivityTest {
         assertTrue(File(first.selected!!.path).length() > 0)
         val image = screen.findViewById<ImageView>(R.id.resultImage)!!
         assertNotNull(runUntil { image.drawable })
+        // Holding the image shows the photo; letting go, the result.
+        for ((action, path) in listOf(MotionEvent.ACTION_DOWN to first.tempImagePath, MotionEvent.ACTION_UP to first.selected!!.path)) {
+            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+            assertNotNull(runUntil { (image.result as? SuccessResult)?.takeIf { it.request.data == File(path) } })
+        }
 
         screen.binding.refresh.performClick()
         val second = screen.awaitResults(2)

@@ -145,9 +145,9 @@ class RemoveBackgroundActivityTest {
         assertEquals(0, centre())
         // Holding the preview shows the image without the edits; letting go shows them again.
         b.preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        assertEquals(View.GONE, pad.visibility)
+        assertEquals(View.VISIBLE, pad.binding.originalImage.visibility)
         b.preview.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        assertEquals(View.VISIBLE, pad.visibility)
+        assertEquals(View.GONE, pad.binding.originalImage.visibility)
     }
 
     @Test

@@ -10,6 +10,7 @@ import ixvelio.app.remove.R
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import quarovik.CompareTouchListener
 import quarovik.QuaroVikViewModel
 
 /**
@@ -22,6 +23,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val resultImage = requireNotNull(view.findViewById<ImageView>(R.id.resultImage))
+        resultImage.setOnTouchListener(CompareTouchListener(this, 0))
         launchAndRepeatOnLifecycleStarted {
             viewModel.uiState.collectLatest { state ->
                 val path = state.selected?.path?.takeIf { it.isNotEmpty() } ?: state.tempImagePath

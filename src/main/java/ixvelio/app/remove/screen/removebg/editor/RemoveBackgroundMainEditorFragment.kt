@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +20,7 @@ import app.removebg.editor.BackPressCallback
 import app.ui.actions.MultiActionClickListener
 import editor.BrushChangeListener
 import app.removebg.editor.BrushHistory
+import app.removebg.editor.CompareTouchListener
 import app.removebg.editor.copy
 import app.remove.removebg.copy
 import state.ImageState
@@ -372,16 +372,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             )
         }
 
-        // Holding the preview hides the pad so the image beneath shows, and lifting or cancelling
-        // shows it again. Returning true keeps the UP and CANCEL events coming to this listener.
-        binding.preview.setOnTouchListener { _, event ->
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> binding.vSnapPad.visibility = View.GONE
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> binding.vSnapPad.visibility =
-                    View.VISIBLE
-            }
-            true
-        }
+        binding.preview.setOnTouchListener(CompareTouchListener(this))
 
         binding.apply {
             undo.setOnClickListener {
