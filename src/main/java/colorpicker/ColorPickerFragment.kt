@@ -2,13 +2,13 @@ package colorpicker
 
 import android.graphics.Color
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
+import app.remove.click.ClickHandler
+import app.ui.TutorialClickListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.ColorPickerBinding
@@ -34,26 +34,10 @@ class ColorPickerFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         dialog?.setTitle(R.string.color_picker_title)
-        binding.hexInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                updatePreview()
-            }
-        })
-        binding.applyButton.setOnClickListener {
-            val color = parseColor(binding.hexInput.text.toString())
-            if (color == null) {
-                binding.hexInput.error = getString(R.string.color_picker_invalid)
-                return@setOnClickListener
-            }
-            parentFragmentManager.setFragmentResult(
-                "color_picker",
-                bundleOf("bundle_color" to binding.hexInput.text.toString().trim().removePrefix("#"))
-            )
-            applyColor()
-        }
-        updatePreview()
+        binding.hexInput.doAfterTextChanged { updatePreview(binding) }
+        binding.applyButton.setOnClickListener(ClickHandler(this, 2))
+        binding.closeButton.setOnClickListener(TutorialClickListener(this, 1))
+        updatePreview(binding)
     }
 
     override fun onDestroyView() {
@@ -67,20 +51,10 @@ class ColorPickerFragment : DialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    private fun updatePreview() {
-        val binding = binding ?: return
-        val color = parseColor(binding.hexInput.text.toString())
-        binding.colorPreview.setBackgroundColor(color ?: Color.TRANSPARENT)
-    }
-
-    private fun parseColor(text: String): Int? {
-        val hex = text.trim().removePrefix("#")
-        if (hex.length != 6 && hex.length != 8) return null
-        return try {
-            Color.parseColor("#$hex")
-        } catch (e: IllegalArgumentException) {
-            null
-        }
+    /** Shows the typed colour, or none while the text is not one (parseColor takes 6 or 8 digits). */
+    private fun updatePreview(binding: ColorPickerBinding) {
+        val hex = binding.hexInput.text.trim().removePrefix("#")
+        binding.colorPreview.setBackgroundColor(runCatching { Color.parseColor("#$hex") }.getOrDefault(Color.TRANSPARENT))
     }
 
     companion object {

@@ -14,20 +14,22 @@ import androidx.viewbinding.ViewBinding;
 import ixvelio.app.remove.R;
 
 /**
- * View binding of fragment_color_picker: the hex field, the colour preview and the apply button.
+ * View binding of fragment_color_picker: the hex field, the colour preview, apply and close.
  */
 public final class ColorPickerBinding implements ViewBinding {
     @NonNull private final LinearLayout rootView;
     @NonNull public final EditText hexInput;
     @NonNull public final View colorPreview;
     @NonNull public final Button applyButton;
+    @NonNull public final Button closeButton;
 
     private ColorPickerBinding(@NonNull LinearLayout rootView, @NonNull EditText hexInput,
-            @NonNull View colorPreview, @NonNull Button applyButton) {
+            @NonNull View colorPreview, @NonNull Button applyButton, @NonNull Button closeButton) {
         this.rootView = rootView;
         this.hexInput = hexInput;
         this.colorPreview = colorPreview;
         this.applyButton = applyButton;
+        this.closeButton = closeButton;
     }
 
     @Override
@@ -50,9 +52,10 @@ public final class ColorPickerBinding implements ViewBinding {
         EditText hexInput = rootView.findViewById(R.id.hexInput);
         View colorPreview = rootView.findViewById(R.id.colorPreview);
         Button applyButton = rootView.findViewById(R.id.applyButton);
-        if (hexInput == null || colorPreview == null || applyButton == null) {
+        Button closeButton = rootView.findViewById(R.id.closeButton);
+        if (hexInput == null || colorPreview == null || applyButton == null || closeButton == null) {
             throw new NullPointerException("Missing required view in fragment_color_picker");
         }
-        return new ColorPickerBinding((LinearLayout) rootView, hexInput, colorPreview, applyButton);
+        return new ColorPickerBinding((LinearLayout) rootView, hexInput, colorPreview, applyButton, closeButton);
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.developer.logs.LogCopyClickListener
 import app.remove.ui.MemoryLogTree
+import app.ui.actions.TutorialClickListener
 import ixvelio.app.remove.R
 
 /**
@@ -23,7 +24,7 @@ class DeveloperActivity : AppCompatActivity() {
         // The screen's theme has no action bar; the toolbar carries the title, back and the menu.
         val toolbar = ActivityCompat.requireViewById<Toolbar>(this, R.id.toolbar)
         setSupportActionBar(toolbar)
-        toolbar.setNavigationOnClickListener { finish() }
+        toolbar.setNavigationOnClickListener(TutorialClickListener(this, 4))
     }
 
     override fun onResume() {

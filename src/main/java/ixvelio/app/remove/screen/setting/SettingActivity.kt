@@ -8,13 +8,13 @@ import app.remove.click.ClickHandler
 import app.ui.MultiActionClickListener
 import app.ui.TutorialClickListener
 import app.ui.ViewClickListener
+import app.ui.ViewClickListener2
 import app.ui.ZoomTutorialClickListener
 import app.ui.actions.NavigationClickListener
 import app.ui.actions.OverlayClickListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.ActivitySettingBinding
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.DiscountObserver
@@ -63,23 +63,13 @@ class SettingActivity : BaseActivity() {
         }
     }
 
-    /**
-     * The purchased-plan row: opens the premium plans, where the purchase is restored or the
-     * subscription managed.
-     */
-    fun restoreSubscription() {
-        logEvent("SETTING_CLICK_PREMIUM_PLAN")
-        startActivity(PremiumPlanActivity.createIntent(this, "setting_premium_plan"))
-    }
+    /** The purchased-plan row: the premium plans, where the subscription is restored or managed. */
+    fun restoreSubscription() = ViewClickListener2(this, SETTINGS_ACTION).onClick(binding.layoutPremiumPlan)
 
     /** The unlock-pro banner: opens the premium plans. */
     fun startSubscribeScreen() {
-        logEvent("SETTING_CLICK_PREMIUM_BANNER")
+        Firebase.analytics.logEvent("SETTING_CLICK_PREMIUM_BANNER", Bundle())
         NavigationClickListener(this, SETTINGS_ACTION).onClick(binding.bannerUnlockPro)
-    }
-
-    private fun logEvent(name: String) {
-        Firebase.analytics.logEvent(name, Bundle())
     }
 
     companion object {

@@ -219,9 +219,12 @@ class RemoveBackgroundActivityTest {
         tap(b.slider, 0.5f)
         assertEquals(50f, vm.state.value.opacity, 2f)
         assertEquals(127f, Color.alpha(shown()).toFloat(), 6f)
-        // A custom colour from the colour picker.
-        click(0)
-        val picker = await { edit.childFragmentManager.fragments.filterIsInstance<ColorPickerFragment>().firstOrNull()?.binding }!!
+        // The colour picker: close keeps the colour; a custom one applied.
+        fun picker() = click(0).let { await { edit.childFragmentManager.fragments.filterIsInstance<ColorPickerFragment>().firstOrNull()?.binding }!! }
+        picker().closeButton.performClick()
+        idle()
+        assertTrue(edit.childFragmentManager.fragments.none { it is ColorPickerFragment })
+        val picker = picker()
         picker.hexInput.setText("12AB34")
         picker.applyButton.performClick()
         idle()

@@ -66,5 +66,7 @@ class SettingActivityTest {
         val premium = settings()
         assertEquals(View.GONE, premium.binding.bannerUnlockPro.visibility)
         assertEquals(View.VISIBLE, premium.binding.layoutPremiumPlan.visibility)
+        premium.binding.layoutPremiumPlan.performClick()
+        assertEquals("setting_premium_plan", shadowOf(premium).nextStartedActivity.getStringExtra("source"))
     }
 }
