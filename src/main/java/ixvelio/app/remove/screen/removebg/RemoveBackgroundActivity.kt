@@ -23,7 +23,7 @@ class RemoveBackgroundActivity : BaseActivity() {
     /** Set once this screen has counted a save in SAVED_IMAGE_COUNT, so it is not counted twice. */
     var isSaveCounted = false
 
-    /** True while the save interstitial is on screen. */
+    /** Set once the save interstitial has been shown on this screen. */
     var isAlreadyInInterAd = false
 
     private var toast: Toast? = null
@@ -39,18 +39,15 @@ class RemoveBackgroundActivity : BaseActivity() {
     fun isBusy(): Boolean = viewModel.state.value.progressLoading != null
 
     /**
-     * Shows the save interstitial to a free user when interstitials are on. Returns true when the
-     * ad took over (the caller does not save now), false when the caller goes on.
+     * Shows the save interstitial once to a free user when interstitials are on. Returns true when
+     * the ad took over (the caller does not save now), false when the caller goes on.
      */
     fun showAdsIfAvailable(): Boolean {
-        if (isAlreadyInInterAd) return true
-        if (FeatureGate.isEnabled() || isSampleImage || !AdsService.isInterstitialEnabled()) {
+        if (isAlreadyInInterAd || FeatureGate.isEnabled() || isSampleImage || !AdsService.isInterstitialEnabled()) {
             return false
         }
         isAlreadyInInterAd = true
-        AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) {
-            isAlreadyInInterAd = false
-        }
+        AdsService.showInterstitialAd(this, AdsService.AdsPosition.ON_SAVE) {}
         return true
     }
 
