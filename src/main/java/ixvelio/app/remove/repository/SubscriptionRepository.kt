@@ -253,7 +253,6 @@ class SubscriptionRepository(
         if (!isProductDetailsSupported) {
             plans = supervisorScope {
                 val productIds = RemoteConfigRepository.premiumPlans.orEmpty().mapNotNull { it.productId }
-                    .ifEmpty { DEFAULT_PRODUCT_IDS }
                 val subs = async { querySkuDetailsByType(BillingClient.SkuType.SUBS, productIds) }
                 val inApp = async { querySkuDetailsByType(BillingClient.SkuType.INAPP, productIds) }
                 (subs.await()?.skuDetailsList.orEmpty() + inApp.await()?.skuDetailsList.orEmpty())
@@ -262,7 +261,6 @@ class SubscriptionRepository(
         }else{
             plans = supervisorScope {
                 val productIds = RemoteConfigRepository.premiumPlans.orEmpty().mapNotNull { it.productId }
-                    .ifEmpty { DEFAULT_PRODUCT_IDS }
                 val subs = async { queryProductDetailsByType(BillingClient.ProductType.SUBS, productIds) }
                 val inApp = async { queryProductDetailsByType(BillingClient.ProductType.INAPP, productIds) }
                 (subs.await()?.productDetailsList.orEmpty() + inApp.await()?.productDetailsList.orEmpty())
@@ -271,13 +269,5 @@ class SubscriptionRepository(
         }
 
         billingPlans.update { plans }
-    }
-
-    companion object {
-        /**
-         * The store's premium products, asked for when Remote Config has no PREMIUM_PLANS, so the
-         * plans still come from billing's product details.
-         */
-        val DEFAULT_PRODUCT_IDS = listOf("premium_weekly", "premium_monthly", "premium_yearly", "premium_lifetime")
     }
 }

@@ -35,8 +35,7 @@ import premium.plan.SubscriptionAdapter
 import timber.log.Timber
 
 /**
- * The premium plan screen: lists the plans that both Remote Config (premiumPlans) and billing know
- * (all of billing's plans when the config has none),
+ * The premium plan screen: lists the plans that both Remote Config (premiumPlans) and billing know,
  * subscribes to the selected one, restores purchases and opens the store's subscription page. The
  * intent extra "source" names the entry point; PlanResultAction hands it back to the screens that
  * wait for a result. AdsService shows no app-open ad over this screen.
@@ -92,8 +91,7 @@ class PremiumPlanActivity : BaseActivity() {
      */
     private fun showPlans(billingPlans: List<BillingPlan>) {
         val configPlans = RemoteConfigRepository.premiumPlans.orEmpty().filter { it.show }.sortedBy { it.index }
-        // Without PREMIUM_PLANS in Remote Config, every plan billing knows is shown in billing's order.
-        val plans = if (RemoteConfigRepository.premiumPlans.isNullOrEmpty()) billingPlans else configPlans.mapNotNull { config ->
+        val plans = configPlans.mapNotNull { config ->
             billingPlans.find { it.productId == config.productId }?.let { BillingPlan(config, it.product, it.sku) }
         }
         adapter.products = plans

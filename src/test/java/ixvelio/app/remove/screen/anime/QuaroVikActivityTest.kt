@@ -9,7 +9,6 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -122,7 +121,7 @@ class QuaroVikActivityTest {
         val before = backend.hits("api/imagen/v1") to backend.hits("api/video/v1/generate")
         val screen = resultScreen()
         screen.awaitResults(1)
-        // The default config hides the image/video switch (enable_video false); its tab still works.
+        assertTrue(screen.binding.videoEffect.isShown)
         screen.binding.videoEffect.performClick()
         val video = runUntil { screen.viewModel.uiState.value.selected?.takeIf { it.filePath.isNotEmpty() } }!!
         assertEquals(before.second + 1, backend.hits("api/video/v1/generate"))
@@ -138,10 +137,6 @@ class QuaroVikActivityTest {
 
     @Test
     fun saveGoesToTheGalleryAfterTheAdAndShareFiresTheShareIntents() {
-        // Ads on (they are off in the in-app defaults): VERSION_ENABLE_ADMOB and INTERSTITIAL_ADS.
-        val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } +
-            mapOf("VERSION_ENABLE_ADMOB" to "3.7.0", "INTERSTITIAL_ADS" to "{\"enable\":true}"))
         val screen = resultScreen()
         screen.awaitResults(1)
         val share = screen.binding.layoutQuaroVikShare

@@ -52,8 +52,10 @@ class PremiumPlanActivityTest {
     @Test
     fun listsThePlansAndAPurchaseFlowEndsUnpaid() {
         val screen = premium("home_banner")
-        val plans = await { screen.adapter.products.map { it.productId }.takeIf { it.isNotEmpty() } }
+        // The in-app defaults' PREMIUM_PLANS, each joined to billing's product; their best is selected.
+        val plans = await { screen.adapter.products.map { it.premiumPlan?.productId }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("premium_weekly", "premium_monthly", "premium_yearly", "premium_lifetime"), plans)
+        assertEquals("premium_yearly", screen.adapter.selectedProduct?.productId)
 
         screen.findViewById<android.view.View>(R.id.btnSubscribe)!!.performClick()
         idle()

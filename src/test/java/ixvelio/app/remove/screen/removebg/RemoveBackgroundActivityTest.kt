@@ -18,7 +18,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import app.ui.SimpleDownloadImageFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.MotionEvent
 import android.view.View
 import app.removebg.editor.BrushMode
@@ -270,10 +269,11 @@ class RemoveBackgroundActivityTest {
     fun saveGivesAPngOrAJpegInTheGalleryAndThePopup() {
         val activity = open()
         val editor = editor(activity)
-        // Where the config turns AdMob on, a free user chooses free or pro first: pro opens the
-        // plans, free saves after the ad.
-        val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("VERSION_ENABLE_ADMOB" to "3.7.0"))
+        // With ads on, a free user's first save shows the save interstitial; then the user chooses
+        // free or pro: pro opens the plans, free saves after the ad.
+        editor.binding.save.performClick()
+        idle()
+        assertEquals(null, editor.childFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment"))
         fun sheet(): SimpleDownloadImageFragment {
             editor.binding.save.performClick()
             return await { editor.childFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as? SimpleDownloadImageFragment }!!
