@@ -21,6 +21,7 @@ import com.otaliastudios.zoom.ZoomEngine as e_2
 import com.otaliastudios.zoom.ZoomApi
 import app.remove.click.ClipDrawableProcessor
 import app.remove.click.ProcessingException
+import app.remove.click.SliderRefreshAction
 import ixvelio.app.remove.R
 import coil.request.ImageRequest as h_2
 
@@ -197,9 +198,7 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 if (horizontalScrollRange == 0) {
                         if (restoreBeforeImage && !beforeImagePath.isNullOrEmpty()) {
                                 setBeforeImage(beforeImagePath.orEmpty())
-                                fade(1000) {
-                                        loadImage(imageFile, false)
-                                }
+                                fade(1000, SliderRefreshAction(this, imageFile))
                         } else {
                                 val error = ProcessingException("Unable to calculate horizontal scroll range")
                                 for (tree in a_2.forest()) {

@@ -2,9 +2,12 @@ package ixvelio.app.remove.screen.enhance
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +17,11 @@ import app.base.BaseActivity
 import app.remove.enhance.EnhanceImageViewModel
 import app.remove.enhance.SetupEventCoroutine
 import app.remove.click.ClickHandler
+import app.ui.ActionClickListener3
+import app.ui.MultiActionClickListener
+import app.ui.ViewClickListener
+import app.ui.actions.NavigationClickListener
+import app.ui.actions.OverlayClickListener
 import app.ui.ZoomTutorialClickListener
 import app.ui.RatingClickListener
 import app.ui.TutorialClickListener
@@ -120,6 +128,7 @@ class EnhanceImageActivity : BaseActivity(), SimpleDownloadImageFragment.Downloa
                     // The model options only mean something once faces were found.
                     viewModel.additionalFaceState.collect { state ->
                         binding.modelSelector.isVisible = state.faces.isNotEmpty()
+                        maybeShowTutorial()
                     }
                 }
             }
@@ -170,7 +179,10 @@ class EnhanceImageActivity : BaseActivity(), SimpleDownloadImageFragment.Downloa
     private fun handleEvent(event: EventWriter) {
         when (event) {
             EventWriter.ShowLoading -> showLoadingDialog(getString(R.string.popup_loading_enhancing))
-            EventWriter.HideLoading -> hideLoading()
+            EventWriter.HideLoading -> {
+                hideLoading()
+                maybeShowTutorial()
+            }
             EventWriter.Finished -> {
                 // The first result of this screen may be followed by the enhancing interstitial.
                 AdsService.showInterstitialAd(this, AdsService.AdsPosition.ENHANCING) {}
@@ -197,13 +209,41 @@ class EnhanceImageActivity : BaseActivity(), SimpleDownloadImageFragment.Downloa
         }
     }
     /** The tutorial overlay currently shown over the screen, if any. */
-    var tutorialView: android.view.View? = null
+    var tutorialView: View? = null
 
-    /** Removes the tutorial overlay, if one is shown. */
+    /** Shows each tutorial once: before/after once a result shows, then the model choice. */
+    private fun maybeShowTutorial() {
+        if (tutorialView != null || viewModel.processedImage.value == null) return
+        showTutorial("SHOWN_BEFORE_AFTER_TUTORIAL", R.string.enhance_tutorial_compare, MultiActionClickListener(this, 2), ViewClickListener(this, 2))
+        if (tutorialView == null && binding.modelSelector.isVisible) {
+            showTutorial("SHOWN_SELECT_MODEL_TUTORIAL", R.string.enhance_tutorial_model, ActionClickListener3(this, 2), NavigationClickListener(this, 4))
+                ?.findViewById<View>(R.id.tutorialSpotlight)?.apply {
+                    isVisible = true
+                    setOnClickListener(OverlayClickListener(this@EnhanceImageActivity, 5))
+                    binding.modelSelector.doOnLayout { y = it.y }
+                }
+        }
+    }
+
+    /** A tap on the tutorial's background dismisses it. */
+    private fun showTutorial(key: String, text: Int, dismiss: View.OnClickListener, action: View.OnClickListener): View? {
+        val prefs = getSharedPreferences("snap_edit", MODE_PRIVATE)
+        if (prefs.getBoolean(key, false)) return null
+        prefs.edit().putBoolean(key, true).apply()
+        val view = layoutInflater.inflate(R.layout.layout_enhance_tutorial, null)
+        view.setOnClickListener(dismiss)
+        view.findViewById<TextView>(R.id.btnTutorialAction)!!.apply { setText(text); setOnClickListener(action) }
+        findViewById<ViewGroup>(android.R.id.content)!!.addView(view)
+        tutorialView = view
+        return view
+    }
+
+    /** Removes the tutorial overlay, if one is shown, and shows the next one. */
     fun dismissTutorial() {
         val view = tutorialView ?: return
-        (view.parent as? android.view.ViewGroup)?.removeView(view)
+        (view.parent as? ViewGroup)?.removeView(view)
         tutorialView = null
+        maybeShowTutorial()
     }
 
     /** Shows the pad in before/after compare mode. */

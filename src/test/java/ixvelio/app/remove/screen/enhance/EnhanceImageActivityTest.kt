@@ -13,8 +13,8 @@ import app.ui.SimpleDownloadImageFragment
 import java.io.File
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageView
+import android.view.View
+import app.remove.enhance.ImageCompareComponent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -33,6 +33,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -120,11 +121,6 @@ class EnhanceImageActivityTest {
     private fun size(path: String) = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         .also { BitmapFactory.decodeFile(path, it) }.let { it.outWidth to it.outHeight }
 
-    /** The compare pad's before and after images (its third and second layers). */
-    private fun padImages(screen: EnhanceImageActivity) = listOf(2, 1).map {
-        ((screen.binding.vSnapPad.getChildAt(it) as ImageView).drawable as BitmapDrawable).bitmap.let { b -> b.width to b.height }
-    }
-
     @Test
     fun enhancesAt2xAndComparesWithTheOriginal() {
         val screen = enhanceScreen()
@@ -135,8 +131,13 @@ class EnhanceImageActivityTest {
         val original = size(screen.viewModel._editedPath.value!!)
         // The server doubles the image and the screen doubles it again for small images.
         assertEquals(original.first * 4 to original.second * 4, size(result))
-        assertEquals(listOf(original, size(result)), padImages(screen))
-        assertTrue(screen.binding.vSnapPad.getChildAt(2).isShown)
+        // The slider splits the original and the result at its seekbar.
+        val slider = screen.binding.vSnapPad.slider.binding
+        await { slider.afterImageViewId.drawable }
+        assertTrue(slider.seekbar.isShown && slider.beforeImageViewId.drawable != null)
+        slider.seekbar.progress = 2500
+        assertEquals(slider.flBefore.width / 4, slider.flBefore.clipBounds.right)
+        assertEquals(slider.flAfter.width / 4, slider.flAfter.clipBounds.left)
         // 4x is for premium users: a free user is offered the plan.
         screen.binding.btnZoom4x.performClick()
         assertEquals(PremiumPlanActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
@@ -200,6 +201,24 @@ class EnhanceImageActivityTest {
         assertNotNull("no saved-image popup", popup)
         val saved = BitmapFactory.decodeFile(gallery.images().single().path)
         assertEquals(result, saved.width to saved.height)
+    }
+
+    @Test
+    fun theTutorialsShowOnceAndTheirListenersDismissThem() {
+        val screen = enhanceScreen()
+        val beforeAfter = await { screen.tutorialView }!!
+        screen.binding.vSnapPad.displayMode = ImageCompareComponent.DisplayMode.SINGLE_IMAGE
+        beforeAfter.findViewById<View>(R.id.btnTutorialAction)!!.performClick()
+        assertFalse(beforeAfter.isAttachedToWindow)
+        assertTrue(screen.binding.vSnapPad.slider.isShown)
+        // Faces were found: the model choice's tutorial follows.
+        val selectModel = await { screen.tutorialView }!!
+        selectModel.findViewById<View>(R.id.tutorialSpotlight)!!.performClick()
+        assertFalse(selectModel.isAttachedToWindow)
+        val next = enhanceScreen()
+        await { next.viewModel.processedImage.value?.takeIf { next.viewModel.isEnhanceFinished } }
+        idle()
+        assertNull(next.tutorialView)
     }
 
     @Test
