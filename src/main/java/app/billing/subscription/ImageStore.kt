@@ -134,14 +134,11 @@ class ImageStore : KoinComponent {
         FileOutputStream(path).use { bitmap.compress(format, 100, it) }
     }
 
-    /** Writes the bitmap under a new name in the cache dir; null when writing fails. */
-    fun saveBitmapToCache(bitmap: Bitmap): String? = try {
-        val file = File(context.cacheDir, "Temp_image${System.currentTimeMillis()}.png")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        file.absolutePath
-    } catch (e: Exception) {
-        null
-    }
+    /**
+     * The working image of an open screen (an enhanced or restyled result), kept with the other
+     * working images out of the cache dir, whose temp images the saved-image popup clears.
+     */
+    fun saveBitmapToCache(bitmap: Bitmap): String? = saveBitmap(bitmap)
 
     /** Writes the bitmap under a new name in the images folder; null when writing fails. */
     fun saveBitmap(bitmap: Bitmap): String? = try {

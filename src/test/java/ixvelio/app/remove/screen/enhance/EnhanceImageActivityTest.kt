@@ -201,6 +201,12 @@ class EnhanceImageActivityTest {
         assertNotNull("no saved-image popup", popup)
         val saved = BitmapFactory.decodeFile(gallery.images().single().path)
         assertEquals(result, saved.width to saved.height)
+        // The popup leaves the result the screen shows: a second save reaches the gallery too.
+        screen.binding.saveButton.performClick()
+        idle()
+        (screen.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as SimpleDownloadImageFragment).binding.vFree.performClick()
+        await { screen.viewModel.savedImage?.takeIf { it.savedUri.lastPathSegment == "2" } }
+        assertEquals(result, BitmapFactory.decodeFile(gallery.images()[1].path).let { it.width to it.height })
     }
 
     @Test
