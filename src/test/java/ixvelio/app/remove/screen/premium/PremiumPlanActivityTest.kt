@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingTestPurchases
 import ixvelio.app.remove.R
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import premium.isPremium
@@ -30,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PremiumPlanActivityTest {
     @After
     fun stop() {
@@ -54,6 +57,10 @@ class PremiumPlanActivityTest {
         val screen = premium("home_banner")
         val plans = await { screen.adapter.products.map { it.productId }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("premium_weekly", "premium_monthly", "premium_yearly", "premium_lifetime"), plans)
+        idle()
+        // The plan rows are laid out on the default screen, not squeezed out by the links below.
+        val rows = screen.findViewById<RecyclerView>(R.id.rvPlans)!!
+        assertTrue(rows.height > 0 && rows.childCount > 0)
 
         screen.findViewById<android.view.View>(R.id.btnSubscribe)!!.performClick()
         idle()
