@@ -2,12 +2,10 @@ package ixvelio.app.remove.screen.premium
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -19,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.billing.subscription.RemoteConfigRepository
 import app.model.BillingPlan
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.queryPurchasesAsync
+import app.remove.click.ScreenClickListener
+import app.ui.ActionClickListener4
+import app.ui.ActivityClickListener
+import app.ui.actions.ActionClickListener
+import app.ui.actions.MultiActionClickListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.R
@@ -32,7 +30,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import premium.plan.PremiumViewModel
 import premium.plan.PurchaseObserverJob
 import premium.plan.SubscriptionAdapter
-import timber.log.Timber
 
 /**
  * The premium plan screen: lists the plans that both Remote Config (premiumPlans) and billing know
@@ -65,11 +62,11 @@ class PremiumPlanActivity : BaseActivity() {
             adapter = this@PremiumPlanActivity.adapter
         }
 
-        ActivityCompat.requireViewById<ImageButton>(this, R.id.btnClose).setOnClickListener { onBackPressed() }
-        ActivityCompat.requireViewById<View>(this, R.id.btnSubscribe).setOnClickListener { subscribe() }
-        ActivityCompat.requireViewById<TextView>(this, R.id.tvRestore).setOnClickListener { restorePurchase() }
-        ActivityCompat.requireViewById<TextView>(this, R.id.tvManageSubscription).setOnClickListener { openSubscriptionManagement() }
-        ActivityCompat.requireViewById<TextView>(this, R.id.tvTermsAndPolicy).setOnClickListener { openTermsAndPolicy() }
+        ActivityCompat.requireViewById<ImageButton>(this, R.id.btnClose).setOnClickListener(ActionClickListener4(this, 4))
+        ActivityCompat.requireViewById<View>(this, R.id.btnSubscribe).setOnClickListener(ScreenClickListener(this, 5))
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvRestore).setOnClickListener(ActionClickListener(this, 4))
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvManageSubscription).setOnClickListener(MultiActionClickListener(this, 6))
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvTermsAndPolicy).setOnClickListener(ActivityClickListener(this, 3))
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -103,91 +100,6 @@ class PremiumPlanActivity : BaseActivity() {
         }
         adapter.notifyDataSetChanged()
         ActivityCompat.requireViewById<View>(this, R.id.tvEmptyPlans).visibility = if (plans.isEmpty()) View.VISIBLE else View.GONE
-    }
-
-    /** Starts the billing flow for the selected plan; the result comes back through the purchases. */
-    fun subscribe() {
-        val plan = adapter.selectedProduct ?: return
-        Firebase.analytics.logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", bundleOf("product_id" to plan.productId))
-        val product = plan.product
-        val params = when {
-            product != null -> {
-                val offerToken = plan.getBestOffer()?.offerToken
-                    ?: product.subscriptionOfferDetails?.firstOrNull()?.offerToken
-                    ?: ""
-                val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
-                    .setProductDetails(product)
-                    .setOfferToken(offerToken)
-                    .build()
-                BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams)).build()
-            }
-            plan.sku != null -> BillingFlowParams.newBuilder().setSkuDetails(plan.sku).build()
-            else -> return
-        }
-        val repository = viewModel.subscriptionRepository
-        val client = repository.billingClient
-        if (!repository.isBillingReady() || client == null) {
-            Timber.tag("LogService").e(Exception("launchBillingFlow: BillingClient is not ready"))
-            repository.reconnect()
-            Toast.makeText(this, R.string.premium_plan_billing_not_ready, Toast.LENGTH_SHORT).show()
-            return
-        }
-        Firebase.analytics.logEvent("PREMIUM_PLAN_PURCHASING", bundleOf("product_id" to plan.productId))
-        val result = client.launchBillingFlow(this, params)
-        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            Timber.tag("LogService").e("launchBillingFlow: ${result.responseCode} -- ${result.debugMessage}")
-            Firebase.analytics.logEvent(
-                "PREMIUM_PLAN_PURCHASE_FAILED",
-                bundleOf("product_id" to plan.productId, "response_code" to result.responseCode)
-            )
-        }
-    }
-
-    /** Asks billing for the purchases this account owns and refreshes the premium state from them. */
-    fun restorePurchase() {
-        Firebase.analytics.logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", Bundle())
-        val repository = viewModel.subscriptionRepository
-        val client = repository.billingClient
-        if (!repository.isBillingReady() || client == null) {
-            repository.reconnect()
-            Toast.makeText(this, R.string.premium_plan_billing_not_ready, Toast.LENGTH_SHORT).show()
-            return
-        }
-        lifecycleScope.launch {
-            val owned = mutableListOf<Purchase>()
-            for (type in listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS)) {
-                val params = QueryPurchasesParams.newBuilder().setProductType(type).build()
-                owned += client.queryPurchasesAsync(params).purchasesList
-            }
-            // The status collector started in onCreate picks the restored purchases up.
-            repository.processPurchases(owned)
-            val restored = owned.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-            Toast.makeText(
-                this@PremiumPlanActivity,
-                if (restored) R.string.premium_plan_restore_success else R.string.premium_plan_restore_nothing,
-                Toast.LENGTH_SHORT
-            ).show()
-        }
-    }
-
-    /** Opens the store page of the current subscription, saved when the subscription was checked. */
-    fun openSubscriptionManagement() {
-        val url = getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
-            .getString("SUBSCRIPTION_MANAGEMENT_URL", null)
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: "")))
-        } catch (e: Exception) {
-            Timber.e(e)
-        }
-    }
-
-    private fun openTermsAndPolicy() {
-        Firebase.analytics.logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", Bundle())
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_and_policy_url))))
-        } catch (e: Exception) {
-            Timber.e(e)
-        }
     }
 
     /** A one-button result dialog; onDismissListener runs however it is closed. */

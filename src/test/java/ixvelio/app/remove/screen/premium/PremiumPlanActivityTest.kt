@@ -9,11 +9,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingTestPurchases
+import com.android.billingclient.api.ProxyBillingActivity
 import ixvelio.app.remove.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLog
 import premium.isPremium
 import app.remove.ext.dataStore
 import androidx.datastore.preferences.core.edit
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -37,8 +41,10 @@ class PremiumPlanActivityTest {
     @After
     fun stop() {
         BillingTestPurchases.clear()
-        // The DataStore instance outlives the test's application; forget the premium state.
-        runBlocking { app.dataStore.edit { it.clear() } }
+        // The DataStore instance outlives the test's application; forget the premium state. An edit
+        // runs its change on its caller's thread, so the main looper runs until the clear is done.
+        val cleared = CoroutineScope(Dispatchers.IO).launch { app.dataStore.edit { it.clear() } }
+        await { cleared.isCompleted.takeIf { it } }
         stopKoin()
     }
 
@@ -53,7 +59,7 @@ class PremiumPlanActivityTest {
         Robolectric.buildActivity(PremiumPlanActivity::class.java, PremiumPlanActivity.createIntent(app, source)).setup().get()
 
     @Test
-    fun listsThePlansAndAPurchaseFlowEndsUnpaid() {
+    fun listsThePlansAPurchaseFlowEndsUnpaidAndCloseLeaves() {
         val screen = premium("home_banner")
         val plans = await { screen.adapter.products.map { it.productId }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("premium_weekly", "premium_monthly", "premium_yearly", "premium_lifetime"), plans)
@@ -63,23 +69,34 @@ class PremiumPlanActivityTest {
         assertTrue(rows.height > 0 && rows.childCount > 0)
 
         screen.findViewById<android.view.View>(R.id.btnSubscribe)!!.performClick()
+        val flow = shadowOf(screen).nextStartedActivity
+        assertEquals(ProxyBillingActivity::class.java.name, flow.component!!.className)
+        Robolectric.buildActivity(ProxyBillingActivity::class.java, flow).create()
         idle()
         assertFalse(isPremium())
+
+        screen.findViewById<android.view.View>(R.id.btnClose)!!.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
-    fun restoreFindsNothingAndManageOpensTheStoredUrl() {
+    fun restoreFindsNothingAndTheLinksOpenTheirPages() {
         val screen = premium("home_banner")
         await { screen.adapter.products.takeIf { it.isNotEmpty() } }
         screen.findViewById<android.view.View>(R.id.tvRestore)!!.performClick()
-        await { ShadowToast.getTextOfLatestToast() }
-        assertEquals(app.getString(R.string.premium_plan_restore_nothing), ShadowToast.getTextOfLatestToast())
+        idle()
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("logEvent PREMIUM_PLAN_CLICK_RESTORE_PURCHASE") })
+        assertNull(ShadowDialog.getLatestDialog())
+        assertFalse(isPremium())
 
         screen.findViewById<android.view.View>(R.id.tvManageSubscription)!!.performClick()
         idle()
         val manage = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, manage.action)
         assertTrue(manage.dataString!!.startsWith("https://play.google.com/store/account/subscriptions"))
+
+        screen.findViewById<android.view.View>(R.id.tvTermsAndPolicy)!!.performClick()
+        assertEquals(app.getString(R.string.terms_and_policy_url), shadowOf(screen).nextStartedActivity.dataString)
     }
 
     @Test
