@@ -141,6 +141,8 @@ class QuaroVikActivityTest {
         assertEquals(before.first + 1, backend.hits("api/imagen/v1"))
         val player = runUntil { screen.findViewById<PlayerView>(R.id.videoView)?.player?.currentMediaItem }!!
         assertEquals(Uri.parse(video.filePath), player.localConfiguration!!.uri)
+        screen.binding.imageOnly.performClick()
+        assertEquals(1, screen.viewModel.uiState.value.tab)
     }
 
     @Test

@@ -23,8 +23,11 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.databinding.ActivityQuaroVikBinding
 import ixvelio.app.remove.repository.AdsService
+import app.remove.click.ScreenClickListener
 import app.ui.ActionClickListener4
 import app.ui.CommonDialogFragment
+import app.ui.MenuClickListener
+import app.ui.PopupClickListener
 import app.ui.TooltipPresenter
 import quarovik.AnimeVideoResultFragment
 import quarovik.CancelDialogButton
@@ -49,18 +52,18 @@ class QuaroVikActivity : BaseActivity() {
         binding.title.text = viewModel.animeRepository.animeContext.effect?.name ?: ""
         binding.refresh.setOnClickListener { viewModel.processAnime() }
         binding.layoutResultModels.isVisible = viewModel.isResultModelsVisible.value
-        binding.imageOnly.setOnClickListener { viewModel.setTab(1) }
+        binding.imageOnly.setOnClickListener(PopupClickListener(this, 2))
         binding.videoEffect.setOnClickListener { viewModel.setTab(0) }
         binding.layoutQuaroVikShare.save.setOnClickListener(ActionClickListener4(this, 2))
         binding.layoutQuaroVikShare.shareFacebook.setOnClickListener { viewModel.shareResult(ShareUtils.DESTINATION_FACEBOOK) }
-        binding.layoutQuaroVikShare.shareInstagram.setOnClickListener { viewModel.shareResult(ShareUtils.DESTINATION_INSTAGRAM) }
+        binding.layoutQuaroVikShare.shareInstagram.setOnClickListener(ScreenClickListener(this, 3))
         binding.layoutQuaroVikShare.shareMore.setOnClickListener { viewModel.shareResult(ShareUtils.DESTINATION_MORE) }
         binding.layoutQuaroVikShare.shareTitok.setOnClickListener { viewModel.shareResult(ShareUtils.DESTINATION_TIKTOK) }
 
         // The image result is shown first, before any state has been collected, so the container
         // is not empty on first draw.
         showImageResultFragment()
-        binding.btnRetry.setOnClickListener { viewModel.processAnime() }
+        binding.btnRetry.setOnClickListener(MenuClickListener(this, 2))
 
         launchAndRepeatOnLifecycleStarted {
             viewModel.uiState.collectLatest(::updateUi)
