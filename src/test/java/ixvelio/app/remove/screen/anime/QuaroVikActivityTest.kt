@@ -122,6 +122,9 @@ class QuaroVikActivityTest {
         screen.binding.btnRetry.performClick()
         screen.awaitResults(3)
         assertEquals(before + 4, backend.hits("api/imagen/v1"))
+        // Back asks before leaving an image result.
+        screen.binding.imgBack.performClick()
+        assertNotNull(runUntil { screen.supportFragmentManager.fragments.filterIsInstance<app.ui.ConfirmDialogFragment>().firstOrNull() })
     }
 
     @Test

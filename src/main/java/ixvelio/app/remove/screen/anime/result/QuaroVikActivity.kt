@@ -25,8 +25,10 @@ import ixvelio.app.remove.databinding.ActivityQuaroVikBinding
 import ixvelio.app.remove.repository.AdsService
 import app.remove.click.ScreenClickListener
 import app.ui.ActionClickListener4
+import app.ui.ActionClickListener5
 import app.ui.CommonDialogFragment
 import app.ui.MenuClickListener
+import app.ui.MultiActionClickListener2
 import app.ui.PopupClickListener
 import app.ui.TooltipPresenter
 import quarovik.AnimeVideoResultFragment
@@ -48,9 +50,9 @@ class QuaroVikActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityQuaroVikBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.imgBack.setOnClickListener { onBackPressed() }
+        binding.imgBack.setOnClickListener(ActionClickListener5(this, 1))
         binding.title.text = viewModel.animeRepository.animeContext.effect?.name ?: ""
-        binding.refresh.setOnClickListener { viewModel.processAnime() }
+        binding.refresh.setOnClickListener(MultiActionClickListener2(this, 1))
         binding.layoutResultModels.isVisible = viewModel.isResultModelsVisible.value
         binding.imageOnly.setOnClickListener(PopupClickListener(this, 2))
         binding.videoEffect.setOnClickListener { viewModel.setTab(0) }
