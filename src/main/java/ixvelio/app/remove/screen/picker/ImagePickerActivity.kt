@@ -24,6 +24,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
+import app.handlers.ActivityResultHandler
+import app.ui.ActionClickListener3
+import app.ui.ViewClickListener2
+import app.ui.actions.NavigationClickListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -153,8 +157,8 @@ open class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePick
     ) { }
 
     val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2)::onActivityResult
+    )
 
     /**
      * The URI and the sample flag are stored before routing, because the pickup-done callbacks
@@ -295,11 +299,9 @@ open class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePick
         binding!!.rvAlbum.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding!!.rvAlbum.setController(albumPickerController)
 
-        binding!!.layoutSelectedAlbum.setOnClickListener {
-            setAlbumVisible(binding!!.layoutAlbum.visibility != View.VISIBLE)
-        }
-        binding!!.layoutAlbum.setOnClickListener { setAlbumVisible(false) }
-        binding!!.ibBack.setOnClickListener { this.onBackPressed() }
+        binding!!.layoutSelectedAlbum.setOnClickListener(ViewClickListener2(this, 4))
+        binding!!.layoutAlbum.setOnClickListener(NavigationClickListener(this, 5))
+        binding!!.ibBack.setOnClickListener(ActionClickListener3(this, 3))
 
         imagePickerController.addLoadStateListener(ImagePickerStateHandler(this)::b)
         // The native ad container is hidden entirely when remote config disables picker ads.

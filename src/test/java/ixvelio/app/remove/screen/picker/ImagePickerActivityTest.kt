@@ -15,6 +15,9 @@ import android.provider.MediaStore
 import android.provider.Settings
 import app.ui.CommonDialogFragment
 import app.ui.PermissionDialogFragment
+import app.ui.SelectEnhanceModeDialog
+import android.view.View
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import com.karumi.dexter.listener.PermissionDeniedResponse
 import androidx.test.core.app.ApplicationProvider
 import app.epoxy.SnapImageEpoxyModel
@@ -110,6 +113,36 @@ class ImagePickerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(sample(), shadowOf(picker).resultIntent.data)
         assertTrue(shadowOf(picker).resultIntent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false))
+    }
+
+    @Test
+    fun theAlbumToggleOpensAndClosesTheListAndBackLeavesOnlyWithItClosed() {
+        val picker = picker(pickerFor("remove_object"))
+        val b = picker.binding!!
+        b.layoutSelectedAlbum.performClick()
+        assertEquals(View.VISIBLE, b.layoutAlbum.visibility)
+        b.layoutAlbum.performClick()
+        assertEquals(View.GONE, b.layoutAlbum.visibility)
+        b.layoutSelectedAlbum.performClick()
+        b.ibBack.performClick()
+        assertEquals(View.GONE, b.layoutAlbum.visibility)
+        assertFalse(picker.isFinishing)
+        b.ibBack.performClick()
+        assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun theEnhancePremiumOfferOpensThePickOnceBought() {
+        val picker = picker(pickerFor("enhance_image", sendResult = true))
+        picker.onImagePicked(sample(), true)
+        idle()
+        picker.supportFragmentManager.fragments.filterIsInstance<SelectEnhanceModeDialog>().single().getBinding().linearLayout.performClick()
+        val premium = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(PremiumPlanActivity::class.java.name, premium.intent.component!!.className)
+        shadowOf(picker).receiveResult(premium.intent, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(sample(), shadowOf(picker).resultIntent.data)
     }
 
     @Test
