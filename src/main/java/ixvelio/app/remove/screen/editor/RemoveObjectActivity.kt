@@ -19,7 +19,6 @@ import app.editor.callbacks.MaskSelectCallback
 import app.editor.callbacks.OtherTabCallback
 import app.editor.callbacks.PeopleTabCallback
 import app.editor.callbacks.RemoveAllCallback
-import app.editor.callbacks.RevertCallback
 import app.editor.callbacks.ScanObjectsCallback
 import app.editor.callbacks.SyncObjectsCallback
 import app.editor.callbacks.ObserveDataCollector
@@ -29,6 +28,7 @@ import app.editor.callbacks.RemoveObjectViewModel
 import app.ui.ActionClickListener3
 import app.ui.ClickHandler
 import app.ui.ShareDialogClickListener
+import app.ui.actions.ActionClickListener2
 import app.ui.actions.EditorActionClickListener
 import app.ui.actions.NavigationClickListener
 import com.google.firebase.analytics.ktx.analytics
@@ -147,19 +147,9 @@ class RemoveObjectActivity : BaseActivity() {
         binding.btnBack.setOnClickListener(NavigationClickListener(this, 3))
         binding.btnUndo.setOnClickListener(ActionClickListener3(this, 1))
         binding.btnRedo.setOnClickListener(EditorActionClickListener(this, 2))
-        binding.btnRevert.setOnClickListener { confirmRevert() }
+        binding.btnRevert.setOnClickListener(ActionClickListener2(this, 3))
         binding.btnSave.setOnClickListener(ClickHandler(this, ClickHandler.MODE_ACTIVITY))
         binding.compareButton.setOnTouchListener(CompareTouchListener(this, 1))
-    }
-
-    private fun confirmRevert() {
-        if (!viewModel.hasEdits) return
-        showConfirmDialog(
-            title = getString(R.string.remove_object_revert_title),
-            content = getString(R.string.remove_object_revert_message),
-            okText = getString(R.string.remove_object_revert),
-            onConfirm = { RevertCallback(this).invoke() }
-        )
     }
 
     private fun editorEventParams() = Bundle().apply {
