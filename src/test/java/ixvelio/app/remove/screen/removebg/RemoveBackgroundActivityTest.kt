@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.removebg
 
 import android.Manifest
 import app.crop.RatioItemView
+import app.ui.ConfirmDialogFragment
 import android.app.Activity
 import android.app.Application
 import android.graphics.drawable.ColorDrawable
@@ -112,6 +113,11 @@ class RemoveBackgroundActivityTest {
         val cut = edited(editor)
         assertEquals(0, Color.alpha(cut.getPixel(0, 0)))
         assertEquals(255, Color.alpha(cut.getPixel(cut.width / 2, cut.height / 2)))
+        // Back with nothing saved asks first; confirming leaves.
+        editor.binding.back.performClick()
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single().getBinding().vConfirm.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     private fun stroke(view: View, x: Float, y: Float) {
@@ -158,6 +164,10 @@ class RemoveBackgroundActivityTest {
         // The cropper asks EGL for the device's largest texture; Robolectric has no EGL, so the
         // answer a device gives is set here.
         Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        // The cropper's close comes back to the editor.
+        editor.binding.btnCrop.performClick()
+        await { (current(activity) as? CropImageFragment)?.binding }!!.back.performClick()
+        await { (current(activity) as? RemoveBackgroundMainEditorFragment)?.takeIf { it.view != null } }!!
         editor.binding.btnCrop.performClick()
         val crop = await { (current(activity) as? CropImageFragment)?.takeIf { it.binding?.cropImageView?.cropRect != null } }!!
         val shapes = crop.binding!!.rvShapes

@@ -14,6 +14,8 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity as BaseActivi
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.crop.CropDialogAction
+import app.remove.click.ClickActionListener
+import app.ui.ActionClickListener2
 import crop.CropFragmentArgs
 import app.crop.CropRatio
 import app.crop.CropViewModel
@@ -74,7 +76,7 @@ class CropImageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding is non-null from onCreateView until onDestroyView, which covers this call.
         val binding = binding!!
-        binding.back.setOnClickListener{ view.stopClickEvent { requireActivity().onBackPressed() } }
+        binding.back.setOnClickListener(ActionClickListener2(this, 3))
 
         controller.setCallbacks(RatioSelectionListener(this@CropImageFragment))
         // Starts with the original ratio so the selected chip and the crop frame agree before any
@@ -87,7 +89,7 @@ class CropImageFragment : Fragment() {
             setItemSpacingDp(8)
             setController(controller)
         }
-        binding.done.setOnClickListener { view.stopClickEvent { viewModel.onApply(binding.cropImageView.cropRect) } }
+        binding.done.setOnClickListener(ClickActionListener(this, 4))
 
         // collectLatest drops an unfinished load when a newer uri arrives.
         launchAndRepeatOnFragmentStarted {

@@ -5,11 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.handlers.ActivityResultHandler
 import app.photo.*
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity as BaseActivity
 import com.google.firebase.analytics.ktx.analytics
@@ -43,7 +46,8 @@ class EditBackgroundFragment : Fragment() {
     @JvmField
     val premiumLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { }
+        ActivityResultHandler(this, 0) as ActivityResultCallback<ActivityResult>,
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

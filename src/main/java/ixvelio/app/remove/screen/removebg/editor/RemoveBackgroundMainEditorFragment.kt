@@ -17,6 +17,7 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity as BaseActivi
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.removebg.editor.BackPressCallback
+import app.ui.SheetActionListener
 import app.ui.actions.MultiActionClickListener
 import editor.BrushChangeListener
 import app.removebg.editor.BrushHistory
@@ -322,9 +323,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             viewLifecycleOwner,
             BackPressCallback(this))
 
-        binding.back.setOnClickListener {
-            onBackClicked()
-        }
+        binding.back.setOnClickListener(SheetActionListener(this, 2))
 
         binding.editBackground.setOnClickListener {
             // The check skips navigation when this fragment is no longer the current destination,
