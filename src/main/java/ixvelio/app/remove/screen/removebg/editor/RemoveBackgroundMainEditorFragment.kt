@@ -18,6 +18,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.removebg.editor.BackPressCallback
 import app.ui.SheetActionListener
+import app.ui.ShareDialogClickListener
 import app.ui.actions.MultiActionClickListener
 import editor.BrushChangeListener
 import app.removebg.editor.BrushHistory
@@ -325,15 +326,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
         binding.back.setOnClickListener(SheetActionListener(this, 2))
 
-        binding.editBackground.setOnClickListener {
-            // The check skips navigation when this fragment is no longer the current destination,
-            // as after a fast double tap that already navigated away.
-            if (findNavController().currentDestination?.id == R.id.remove_background_main_editor_fragment) {
-                findNavController().navigate(
-                    ToEditBackgroundDirections(editorViewModel.maskPath ?: "", null)
-                )
-            }
-        }
+        binding.editBackground.setOnClickListener(ShareDialogClickListener(this, 3))
 
         binding.btnCrop.setOnClickListener {
             // Cropping needs a mask. The full bitmap falls back to the tool's bitmap, and then to
