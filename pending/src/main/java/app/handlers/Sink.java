@@ -193,7 +193,7 @@ public final class Sink implements Listeners.Consumer, com.facebook.internal.e_2
                 String key = entry.getKey();
                 // Names found in the mapping are renamed, and names not in it are kept as they
                 // are. A name mapped to null discards the whole map.
-                if (keyMapping.containsKey(entry.getKey())) {
+                if (keyMapping != null && keyMapping.containsKey(entry.getKey())) {
                     key = keyMapping.get(entry.getKey());
                     if (key == null) {
                         map3 = null;
