@@ -39,9 +39,9 @@ public final class Category {
     }
 
     public int hashCode() {
-        // Throws a NullPointerException when categoryName is null, even though the constructor and
+        // A null categoryName hashes to zero, since the constructor and
         // equals accept null.
-        int result = this.categoryName.hashCode();
+        int result = this.categoryName == null ? 0 : this.categoryName.hashCode();
         return this.effects.hashCode() + result * 31;
     }
 
