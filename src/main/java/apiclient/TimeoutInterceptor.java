@@ -30,8 +30,8 @@ public final class TimeoutInterceptor implements Interceptor {
             int timeout = chain.connectTimeoutMillis() * 2;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Interceptor.Chain adjusted = chain.withConnectTimeout(timeout, unit);
-            adjusted = adjusted.withReadTimeout(chain.connectTimeoutMillis() * 2, unit);
-            int writeTimeout = chain.connectTimeoutMillis() * 2;
+            adjusted = adjusted.withReadTimeout(chain.readTimeoutMillis() * 2, unit);
+            int writeTimeout = chain.writeTimeoutMillis() * 2;
             response = adjusted.withWriteTimeout(writeTimeout, unit).proceed(chain.request());
         }
         return response;
