@@ -148,7 +148,7 @@ open class BaseViewModel(
                 val maxSupportedImageSize =
                     (if (runBlocking { checkProUser() }) presets.premiumMaxSupportedImageSize else presets.standardMaxSupportedImageSize)
                         ?: 3000
-                val imageSize = bitmapHandler.getImageSize(uri) ?: return@launch
+                val imageSize = bitmapHandler.getImageSize(uri) ?: throw IllegalStateException("Cannot read image size for uri: ${uri.path}")
                 val maxSide = max(imageSize.first, imageSize.second)
                 val targetSize = if (maxSide <= maxSupportedImageSize) min(
                     maxSide,
