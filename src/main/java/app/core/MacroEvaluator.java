@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * fail instead of looping.
  */
 public final class MacroEvaluator implements MacroFunction {
-	public static MacroEnvironment env;
+	public MacroEnvironment env;
 	public MacroEvaluator(MacroEnvironment env) {
 		this.env = env;
 	}
