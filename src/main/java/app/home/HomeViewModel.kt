@@ -172,10 +172,10 @@ internal class HomeViewModel(
     }
 
     fun deleteTempFiles() {
-        // This throws if the folder is missing or unreadable, because listFiles() then returns
-        // null and filter is called on it.
+        // This does nothing if the folder is missing or unreadable, because listFiles() then
+        // returns null.
         File(bitmapHandler.getImagesFolder()).listFiles()
-            .filter { it.name.startsWith("temp_") }.forEach {
+            ?.filter { it.name.startsWith("temp_") }?.forEach {
                 it.deleteRecursively()
             }
     }
