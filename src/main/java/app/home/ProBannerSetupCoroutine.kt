@@ -3,7 +3,6 @@ package app.home
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import common.ViewFadeAnimator
 import kotlinx.coroutines.flow.FlowCollector
 import ixvelio.app.remove.screen.home.HomeActivity
 
@@ -33,8 +32,8 @@ class ProBannerSetupCoroutine(private val activity: HomeActivity) {
             }
 
             when (isPro) {
-                // For pro users the native ad view is faded in rather than hidden.
-                true -> ViewFadeAnimator.fadeIn(activity.binding.nativeAdView)
+                // For pro users the native ad view is hidden.
+                true -> activity.binding.nativeAdView.visibility = View.GONE
                 // Only reload home ads while the ad view is on screen
                 false -> when (activity.binding.nativeAdView.visibility) {
                     View.VISIBLE -> activity.viewModel.showAdsOnHome()
