@@ -30,8 +30,7 @@ public final class AnimeContext {
 
     /**
      * Bits 1, 2 and 4 take effect, renderType and nResult from the source context. With bit 4
-     * clear, nResult is null and the check throws, so callers must pass 4 unless they replace it.
-     * The nResult argument itself is never used.
+     * clear, the nResult argument is used, and the check throws if it is null.
      */
     public static AnimeContext copy(AnimeContext context, Effect effect, RenderQuality renderType, String nResult,
             int mask) {
@@ -45,7 +44,7 @@ public final class AnimeContext {
         if ((mask & 4) != 0) {
             result = context.nResult;
         } else {
-            result = null;
+            result = nResult;
         }
         Objects.requireNonNull(context);
         Intrinsics.checkNotNullParameter(result, "nResult");
