@@ -109,8 +109,12 @@ public final class BillingPlan {
 
    public final int getDiscountPercent() {
       // Float percentage truncated toward zero. Regular 10000000 with intro 7500000 gives 25. A
-      // zero regular price divides by zero, which gives NaN, and casting that to int yields 0.
-      return (int) ((float) (this.getPriceMicros() - this.getIntroPriceMicros()) / this.getPriceMicros() * 100);
+      // zero regular price yields 0.
+      long priceMicros = this.getPriceMicros();
+      if (priceMicros == 0L) {
+         return 0;
+      }
+      return (int) ((float) (priceMicros - this.getIntroPriceMicros()) / priceMicros * 100);
    }
 
    public final String getFormattedPrice() {
