@@ -156,6 +156,7 @@ class EditBackgroundViewModel(
             return
         }
         undoStack.add(HistoryParams(selectedItemId, opacity, blur))
+        clearRedo()
         // Lets observers, such as undo controls, react to the history length.
         historySize.value = undoStack.size
     }
@@ -260,8 +261,12 @@ class EditBackgroundViewModel(
             }
         }
         if (commit) {
-            // Runs before the delayed blur update lands, so for a photo the pushed entry can still
-            // hold the previous blur.
+            // For a photo the pending blur update is applied now, so the pushed entry holds the
+            // committed blur.
+            if (!isColor) {
+                backgroundJob?.cancel()
+                state.update { it.copy(blur = value) }
+            }
             pushHistory()
             when {
                 isColor -> Firebase.analytics.logEvent("REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", Bundle())
