@@ -108,10 +108,12 @@ class EnhanceImageViewModel(
             is EditorState.FaceSelected -> {
                 editorJob = viewModelScope.launch {
                     isLoadingFlow.emit(true)
-                    // first throws if the selected face id is not among additionalFaces. The state
-                    // must only hold ids from the current response.
-                    val faceSet = additionalFaces.first { it.faceId == state.id }
-                    val bitmap = loadImageFromUrl(faceSet.faces.orEmpty()[faceIndex])
+                    val faceSet = additionalFaces.firstOrNull { it.faceId == state.id }
+                    if (faceSet == null) {
+                        isLoadingFlow.emit(false)
+                        return@launch
+                    }
+                    val bitmap = loadImageFromUrl(faceSet.faces.orEmpty().getOrNull(faceIndex) ?: "")
                     bitmap?.let {
                         processedImagePathFlow.emit(
                             bitmapHandler.overlayOnCrop(
@@ -129,9 +131,9 @@ class EnhanceImageViewModel(
             }
 
             is EditorState.Idle -> {
-                // In Idle, every known face is set to the same alternative index. faceId is
-                // asserted non-null here.
-                swapFaces(additionalFaces.associate { it.faceId!! to modelIndex })
+                // In Idle, every known face is set to the same alternative index. Faces without
+                // an id are skipped.
+                swapFaces(additionalFaces.mapNotNull { it.faceId }.associateWith { modelIndex })
             }
         }
     }
@@ -450,11 +452,11 @@ class EnhanceImageViewModel(
             isLoadingFlow.emit(true)
             eventChannel.send(EventWriter.SwapStarted)
             // Only faces with an entry in request and a non-empty alternatives list are redrawn.
-            // The map value indexes those alternatives, so an out-of-range index throws.
+            // The map value indexes those alternatives; an out-of-range index loads nothing.
             val bitmapList = additionalFaces.filter { it.faceId in request.keys }
                 .filter { !it.faces.isNullOrEmpty() }
                 .map { additionaFace ->
-                    val newImageUrl = additionaFace.faces?.get(request[additionaFace.faceId]!!) ?: ""
+                    val newImageUrl = additionaFace.faces?.getOrNull(request[additionaFace.faceId]!!) ?: ""
                     val box = additionaFace.box ?: emptyList()
                     val bitmap: Bitmap? = loadImageFromUrl(newImageUrl)
                     box to bitmap
@@ -523,7 +525,11 @@ class EnhanceImageViewModel(
             is EditorState.FaceSelected -> {
                 editorJob = viewModelScope.launch {
                     isLoadingFlow.emit(true)
-                    val faceSet = additionalFaces.first { it.faceId == newState.id }
+                    val faceSet = additionalFaces.firstOrNull { it.faceId == newState.id }
+                    if (faceSet == null) {
+                        isLoadingFlow.emit(false)
+                        return@launch
+                    }
                     val list = faceSet.box.orEmpty().filterNotNull()
                     // Without a readable size for either file, the job ends while the loading flag
                     // is still true.
