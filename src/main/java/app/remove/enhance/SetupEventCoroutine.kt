@@ -49,6 +49,7 @@ internal suspend fun SetupEventCoroutine(
             // Listeners are reassigned on every emission, replacing the previous ones rather than
             // stacking.
             activity.optionViews.forEachIndexed { index, texView ->
+              texView.isVisible = index < state.modelCount
               texView.setOnClickListener {
                 with(activity) {
                   optionViews.forEach { it.setTextColor(ContextCompat.getColor(this, R.color.ink600)) }
