@@ -77,9 +77,16 @@ class RemoveBackgroundViewModel(
                 is CustomResult.Success<*> -> {
                     val data = result.data as RemoveBackgroundResponse
 
-                    // With no output image the launch ends here and processing is never cleared,
-                    // so the loading state remains.
-                    val encodedImage = data.outputImage ?: return@launch
+                    // With no output image, processing is cleared and the load failure is
+                    // emitted before the launch ends.
+                    val encodedImage = data.outputImage ?: run {
+                        state.update { it.copy(progressLoading = null) }
+                        emitError(
+                            errorCode = 1400,
+                            errorDetail = Event.LoadFailed
+                        )
+                        return@launch
+                    }
                     val image1Bitmap = ImageDecoder.decodeBitmap(encodedImage, context)
                     // This path is saved as both the original and the editing mask path, and
                     // onCleared deletes it.
