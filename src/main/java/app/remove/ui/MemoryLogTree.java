@@ -42,6 +42,8 @@ public final class MemoryLogTree extends Timber.Tree {
       }
 
       builder.append(suffix);
-      lines.add(builder.toString());
+      synchronized (lines) {
+         lines.add(builder.toString());
+      }
    }
 }
