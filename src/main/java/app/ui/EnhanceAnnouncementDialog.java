@@ -136,8 +136,9 @@ public final class EnhanceAnnouncementDialog extends androidx.fragment.app.Dialo
 		Intrinsics.g(view, "view");
 		EnhanceImageAnnouncementDialogBinding binding = getBinding();
 		binding.ibClose.setOnClickListener(new ActionClickListener2(this, 1));
-		// The click listener goes on the after image, not on the primary button.
+		// The after image and the primary button both try the feature.
 		getBinding().ivAfter.setOnClickListener(new ClickHandler(this, 0));
+		getBinding().vPrimary.setOnClickListener(new ClickHandler(this, 0));
 	}
 
 	@Override
