@@ -109,7 +109,7 @@ class SaveFinishDialogFragment : DialogFragment() {
             .toList()
 
         binding.rvServices.layoutManager =
-            GridLayoutManager(requireContext(), activeServices.size)
+            GridLayoutManager(requireContext(), activeServices.size.coerceAtLeast(1))
         binding.rvServices.withModels(ServiceModelsBuilder(activeServices, this))
         binding.viewDivider.isVisible =
             activeServices.size == 2
