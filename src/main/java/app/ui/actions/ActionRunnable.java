@@ -79,11 +79,11 @@ public final class ActionRunnable implements Runnable {
                     }
                 } else {
                     ViewGroup menu = layout.overflowMenu;
-                    // 0 is View.VISIBLE. The collapse animation is cancelled so it cannot run
-                    // against the expand, which starts only if it is not already running.
-                    if (menu != null && menu.getVisibility() == 0 && !layout.expandAnimator.isStarted()) {
-                        layout.collapseAnimator.cancel();
-                        layout.expandAnimator.start();
+                    // 0 is View.VISIBLE. The expand animation is cancelled so it cannot run
+                    // against the collapse, which starts only if it is not already running.
+                    if (menu != null && menu.getVisibility() == 0 && !layout.collapseAnimator.isStarted()) {
+                        layout.expandAnimator.cancel();
+                        layout.collapseAnimator.start();
                     }
                 }
                 break;
