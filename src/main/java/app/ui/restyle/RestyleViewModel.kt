@@ -152,6 +152,7 @@ class RestyleViewModel(
                     if (base64Image.isNullOrEmpty()) {
                         // An empty image is reported with code 1400. The retry event carries this
                         // style id.
+                        uiStateFlow.update { it.copy(isLoading = false) }
                         emitError(1400, UiEvent.Restyle(styleId))
                         return@launch
                     }
