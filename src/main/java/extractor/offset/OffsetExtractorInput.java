@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 
 /**
- * Only a(), f() and p() are shifted by offset. Reads, peeks and skips pass straight through, with
- * lengths and buffer positions unchanged.
+ * Only a(), f(), p() and the retry position are shifted by offset. Reads, peeks and skips pass
+ * straight through, with lengths and buffer positions unchanged.
  */
 public final class OffsetExtractorInput implements ExtractorInput {
 
@@ -114,6 +114,6 @@ public final class OffsetExtractorInput implements ExtractorInput {
 
     @Override
     public <E extends Throwable> void setRetryPosition(long position, E e) throws E {
-        input.setRetryPosition(position, e);
+        input.setRetryPosition(position + offset, e);
     }
 }
