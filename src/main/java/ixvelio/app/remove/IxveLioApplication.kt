@@ -118,7 +118,9 @@ class IxveLioApplication : Application() {
 
         Timber.plant(AppLogTree())
 
-        Stetho.initializeWithDefaults(this)
+        if (BUILD_ENV != "PROD") {
+            Stetho.initializeWithDefaults(this)
+        }
 
         FirebaseApp.initializeApp(this)
         val env: String? = when (BUILD_ENV) {
