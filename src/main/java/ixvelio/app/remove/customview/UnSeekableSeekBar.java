@@ -55,10 +55,11 @@ public final class UnSeekableSeekBar extends AppCompatSeekBar {
                 }
                 return super.onTouchEvent(motionEvent);
             }
-            // On UP the drag state is always cleared, and the event is passed to the bar only when
-            // it ends on the thumb.
+            // On UP the drag state is always cleared, and the event is passed to the bar when a drag
+            // was in progress or it ends on the thumb.
+            boolean wasTouched = this.thumbTouched;
             this.thumbTouched = false;
-            if (isTouchOnThumb(motionEvent)) {
+            if (wasTouched || isTouchOnThumb(motionEvent)) {
                 return super.onTouchEvent(motionEvent);
             }
             return z;
