@@ -405,9 +405,9 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         // The column count equals the number of services,
                                                                                                                                         // capped at four, so each shown service gets one
                                                                                                                                         // equal column. If the config yields no services,
-                                                                                                                                        // this passes 0 to GridLayoutManager, which requires
+                                                                                                                                        // one column is used, since GridLayoutManager requires
                                                                                                                                         // a span count of at least 1.
-                                                                                                                                        servicesList.setLayoutManager(new GridLayoutManager(this, Integer.min(services.size(), 4)));
+                                                                                                                                        servicesList.setLayoutManager(new GridLayoutManager(this, Math.max(1, Integer.min(services.size(), 4))));
                                                                                                                                         if (binding == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
