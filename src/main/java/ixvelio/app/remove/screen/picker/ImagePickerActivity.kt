@@ -418,12 +418,12 @@ open class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePick
      * and stops it on STOPPED.
      */
     fun startLoadImages(album: SnapAlbum) {
-        if (startLoadImagesJob?.isCancelled == true) {
+        if (startLoadImagesJob?.isActive == true) {
             startLoadImagesJob?.cancel()
         }
-        lifecycleScope.launch {
+        startLoadImagesJob = lifecycleScope.launch {
             this@ImagePickerActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                startLoadImagesJob = launch {
+                launch {
                     viewModel.loadImagesPaging(album.albumId).collect { pagingData ->
                         imagePickerController.submitData(pagingData)
                     }
