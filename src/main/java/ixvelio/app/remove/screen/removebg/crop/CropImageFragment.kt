@@ -137,7 +137,7 @@ class CropImageFragment : Fragment() {
     }
 
     fun applyAspectRatio(ratio: CropRatio) {
-        if (ratio == CropRatio.FreeRatio.INSTANCE) {
+        if (ratio == CropRatio.OriginalRatio.INSTANCE) {
             // Locks the crop frame to the size of the source image, when it is known
             val ratioSize = viewModel.maskBitmapPath?.let { path -> viewModel.bitmapHandler.getImageSize(path) }
             if (ratioSize != null) {
@@ -149,8 +149,8 @@ class CropImageFragment : Fragment() {
                 // With no known size, the frame is left free.
                 binding!!.cropImageView.setFixedAspectRatio(false)
             }
-        } else if (ratio == CropRatio.OriginalRatio.INSTANCE) {
-            // The original ratio leaves the frame unlocked.
+        } else if (ratio == CropRatio.FreeRatio.INSTANCE) {
+            // The free ratio leaves the frame unlocked.
             binding!!.cropImageView.setFixedAspectRatio(false)
         } else if (ratio is CropRatio.FixedRatio) {
             val cropImageView = binding!!.cropImageView
