@@ -355,6 +355,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             editorViewModel.historyAction.redoStack.clear()
             editorViewModel.undoStack = null
             editorViewModel.redoStack = null
+            binding.vSnapPad.setStacks(Stack(), Stack())
             editorViewModel.state.value = currentEditor.copy(
                 editingBitmap = toolState.state.value.editingBitmap,
                 maskBitmap = toolState.state.value.editingMaskBitmap,
