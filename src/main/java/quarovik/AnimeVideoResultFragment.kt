@@ -116,7 +116,7 @@ class AnimeVideoResultFragment: Fragment(R.layout.fragment_anime_video_result) {
                     // Only load the video once; later state updates keep the current playlist
                     if((player?.currentTimeline?.windowCount ?: 0) <= 0) {
                         player?.let { player ->
-                            player.setMediaItem(MediaItem.fromUri(videoPath))
+                            player.setMediaItem(MediaItem.fromUri(videoPath), false)
                         }
 
                         player?.prepare()
