@@ -17,8 +17,10 @@ class LogCopyClickListener(private val activity: DeveloperActivity) :
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // One log entry per line.
-        val logsAsString = MemoryLogTree.buffer.joinToString(separator = "\n")
+        // One log entry per line, from a snapshot of the buffer, which other threads may be
+        // appending to.
+        val logsAsString = synchronized(MemoryLogTree.buffer) { MemoryLogTree.buffer.toList() }
+            .joinToString(separator = "\n")
         val s1 = "%s - version: %s"
         // The clip label is the app name followed by a fixed version number, 164.
         clipboard.setPrimaryClip(
