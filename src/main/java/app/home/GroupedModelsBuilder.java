@@ -28,10 +28,10 @@ public final class GroupedModelsBuilder extends Lambda implements Initializer {
     public Object buildModels(Object obj) {
         com.airbnb.epoxy.EpoxyController withModels = (com.airbnb.epoxy.EpoxyController) obj;
         Intrinsics.requireParam(withModels, "$this$withModels");
-        // Up to three services share one row: 6 / size gives 6, 3 or 2. An empty list divides by
-        // zero and throws ArithmeticException.
+        // Up to three services share one row: 6 / size gives 6, 3 or 2. An empty list adds no
+        // model.
         if (this.models.size() <= 3) {
-            int spanCount = 6 / this.models.size();
+            int spanCount = 6 / Math.max(1, this.models.size());
             Iterable services = this.models;
             HomeActivity activity = this.activity;
             for (Object service : services) {
