@@ -205,7 +205,11 @@ class QuaroVikViewModel(
                         outputImage
                             ?.image
                             ?.let { runCatching { BitmapUtils.loadBitmap(it, context) }.getOrNull() }
-                            ?: run { emitError(1400, ResultEvent.ErrorEvent); return@launch }
+                            ?: run {
+                                setProcessing(true)
+                                emitError(1400, ResultEvent.ErrorEvent)
+                                return@launch
+                            }
                     // The bitmap is recycled right after saving, so it must not be used after this
                     // point.
                     val localPath = bitmapHandler.saveBitmap(bitmap) ?: ""
