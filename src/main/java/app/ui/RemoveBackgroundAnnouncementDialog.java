@@ -128,6 +128,7 @@ public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.
         Intrinsics.checkNotNullParameter(view, "view");
         getBinding().ibClose.setOnClickListener(new ViewClickListener(this, 1));
         getBinding().arrow.setOnClickListener(new TutorialClickListener(this, 2));
+        getBinding().vPrimary.setOnClickListener(new TutorialClickListener(this, 2));
         getBinding().layout.setOutlineProvider(new AnnouncementOutlineProvider(this));
         getBinding().layout.setClipToOutline(true);
         TextView textView = getBinding().tvMessage;
