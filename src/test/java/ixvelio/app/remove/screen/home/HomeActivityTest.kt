@@ -8,7 +8,9 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.home.RemoveBgOnboardingAction
 import app.model.SaveImageResult
+import app.ui.EnhanceAnnouncementDialog
 import app.ui.DownloadLimitDialogFragment
 import app.ui.ExitAppDialogFragment
 import app.ui.RatingDialogFragment
@@ -65,6 +67,16 @@ class HomeActivityTest {
         val anime = home.open(b.btnAnime)
         assertEquals(EffectSelectionActivity::class.java.name, anime.component!!.className)
         assertFalse(anime.getBooleanExtra("extra_is_photo_selected", true))
+    }
+
+    @Test
+    fun theEnhanceAnnouncementsTryNowOpensEnhance() {
+        val home = home()
+        val dialog = EnhanceAnnouncementDialog().apply { onSecondaryCallback = RemoveBgOnboardingAction(home) }
+        dialog.show(home.supportFragmentManager, null)
+        idle()
+        val pick = home.open(dialog.binding.vPrimary)
+        assertEquals(ImagePickerActivity::class.java.name to "enhance_image", pick.component!!.className to pick.getStringExtra("FEATURE"))
     }
 
     @Test

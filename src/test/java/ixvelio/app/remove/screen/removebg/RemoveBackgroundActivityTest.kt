@@ -36,6 +36,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -148,6 +149,10 @@ class RemoveBackgroundActivityTest {
         assertTrue(b.redo.isEnabled)
         b.redo.performClick()
         assertEquals(0, centre())
+        // Refresh brings back the cut-out without the strokes.
+        b.btnRefresh.performClick()
+        idle()
+        assertEquals(255, centre())
         // Holding the preview shows the image without the edits; letting go shows them again.
         b.preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertEquals(View.VISIBLE, pad.binding.originalImage.visibility)
@@ -170,6 +175,8 @@ class RemoveBackgroundActivityTest {
         await { (current(activity) as? RemoveBackgroundMainEditorFragment)?.takeIf { it.view != null } }!!
         editor.binding.btnCrop.performClick()
         val crop = await { (current(activity) as? CropImageFragment)?.takeIf { it.binding?.cropImageView?.cropRect != null } }!!
+        // The default, the original ratio, keeps the frame to the photo's shape.
+        assertTrue(crop.binding!!.cropImageView.isFixAspectRatio)
         val shapes = crop.binding!!.rvShapes
         shapes.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         shapes.layout(0, 0, 2000, 200)
@@ -271,6 +278,13 @@ class RemoveBackgroundActivityTest {
         b.redo.performClick()
         idle()
         assertEquals(local, vm.state.value.selectedItemId?.second)
+        // A new choice after an undo ends the redo.
+        b.undo.performClick()
+        idle()
+        b.tabLayout.getTabAt(0)!!.select()
+        idle()
+        click(4)
+        assertFalse(b.redo.isEnabled)
     }
 
     /** The MIME types of the images inserted into the gallery so far. */
