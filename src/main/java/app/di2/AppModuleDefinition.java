@@ -171,8 +171,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         this.networking = networking;
     }
 
-    // The networking beans of the application module (the former second piece of this class,
-    // reached as `instance`): each a factory under the root scope with no qualifier.
+    // The networking beans of the application module (reached as `instance`): each a factory
+    // under the root scope with no qualifier.
     public Object b(Object receiver) {
         org.koin.core.module.Module module = (org.koin.core.module.Module) receiver;
         z.e_2.g(module, "$this$module");

@@ -418,8 +418,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
         binding.vSnapPad.setMiniMapView(binding.minimap)
 
-        // The first commit's save listener: the save interstitial, then the free/pro sheet when
-        // AdMob is on, or the edited image saved at once.
+        // Save: the save interstitial, then the free/pro sheet when AdMob is on, or the edited
+        // image saved at once.
         binding.save.setOnClickListener(MultiActionClickListener(this, SAVE_ACTION))
 
         launchAndRepeatOnFragmentStarted {
