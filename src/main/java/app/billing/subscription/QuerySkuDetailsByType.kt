@@ -44,9 +44,8 @@ internal suspend fun querySkuDetailsByType(repository: SubscriptionRepository, p
                     val products = ArrayList<String>()
                     // An empty SKU anywhere in the list throws, so no partial query is started.
                     for (productSku in skusList) {
-                        val builderSku: String? = productSku
                         if (!TextUtils.isEmpty(productSku)) {
-                            products.add(builderSku as String)
+                            products.add(productSku)
                         } else {
                             throw IllegalArgumentException("SKU must be set.")
                         }
