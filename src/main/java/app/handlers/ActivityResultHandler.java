@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
@@ -40,9 +41,8 @@ public final class ActivityResultHandler implements n1.l_2.a_2, DecoderOutputBuf
                 ActivityResult activityResult = (ActivityResult) obj;
                 int pickerMarker = ImagePickerActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
-                // Only a value of -1 (equal to Activity.RESULT_OK) goes on. Any other value
-                // returns without action.
-                if (activityResult.getResultCode() == -1) {
+                // Only RESULT_OK goes on. Any other value returns without action.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Uri uri = imagePickerActivity.getViewModel().tempUri;
                     // With no pending uri in the view model there is nothing to open.
                     if (uri != null) {
@@ -57,8 +57,8 @@ public final class ActivityResultHandler implements n1.l_2.a_2, DecoderOutputBuf
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int fragmentMarker = EditBackgroundFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(editBackgroundFragment, "this$0");
-                // Only -1 triggers a reload. Other values leave the fragment unchanged.
-                if (activityResult2.getResultCode() == -1) {
+                // Only RESULT_OK triggers a reload. Other values leave the fragment unchanged.
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     editBackgroundFragment.getViewModel().reload();
                     return;
                 }

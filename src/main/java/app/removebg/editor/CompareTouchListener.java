@@ -38,14 +38,14 @@ public final class CompareTouchListener implements View.OnTouchListener {
 
          EditorBinding binding = fragment.getBinding();
          z.e_2.c(binding);
-         binding.vSnapPad.binding.originalImage.setVisibility(8);
+         binding.vSnapPad.binding.originalImage.setVisibility(View.GONE);
          binding = fragment.getBinding();
          z.e_2.c(binding);
          binding.preview.setPressed(false);
       } else {
          EditorBinding binding = fragment.getBinding();
          z.e_2.c(binding);
-         binding.vSnapPad.binding.originalImage.setVisibility(0);
+         binding.vSnapPad.binding.originalImage.setVisibility(View.VISIBLE);
          binding = fragment.getBinding();
          z.e_2.c(binding);
          binding.preview.setPressed(true);

@@ -79,9 +79,9 @@ public final class ActionRunnable implements Runnable {
                     }
                 } else {
                     ViewGroup menu = layout.overflowMenu;
-                    // 0 is View.VISIBLE. The expand animation is cancelled so it cannot run
-                    // against the collapse, which starts only if it is not already running.
-                    if (menu != null && menu.getVisibility() == 0 && !layout.collapseAnimator.isStarted()) {
+                    // The expand animation is cancelled so it cannot run against the collapse,
+                    // which starts only if it is not already running.
+                    if (menu != null && menu.getVisibility() == View.VISIBLE && !layout.collapseAnimator.isStarted()) {
                         layout.expandAnimator.cancel();
                         layout.collapseAnimator.start();
                     }

@@ -370,9 +370,9 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         View firstBanner = binding.layoutBanner1;
                                                                                                                                         RemoteConfigRepository remoteConfig = RemoteConfigRepository.INSTANCE;
-                                                                                                                                        firstBanner.setVisibility(remoteConfig.getServices().services.contains("remove_object") ? 0 : 8);
+                                                                                                                                        firstBanner.setVisibility(remoteConfig.getServices().services.contains("remove_object") ? View.VISIBLE : View.GONE);
                                                                                                                                         // Only the banner keys listed in remote config are
-                                                                                                                                        // shown: 0 is VISIBLE and 8 is GONE, so a key that
+                                                                                                                                        // shown, so a key that
                                                                                                                                         // is absent removes the banner from layout entirely
                                                                                                                                         // instead of leaving a blank gap.
                                                                                                                                         if (binding == null) {
@@ -380,7 +380,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                             throw null;
                                                                                                                                         }
                                                                                                                                         View secondBanner = binding.layoutBanner2;
-                                                                                                                                        secondBanner.setVisibility(remoteConfig.getServices().services.contains("remove_background") ? 0 : 8);
+                                                                                                                                        secondBanner.setVisibility(remoteConfig.getServices().services.contains("remove_background") ? View.VISIBLE : View.GONE);
                                                                                                                                         // Keep only the first service of each key
                                                                                                                                         Iterable<SnapService> homeServices = remoteConfig.getServices().homeTopBannerServices;
                                                                                                                                         // Deduplicates on the service key and keeps the
