@@ -45,19 +45,19 @@ public final class TutorialViewStubListener implements ViewStub.OnInflateListene
         // i2 always holds the ID being looked up, so the error below can name the first view that
         // was not found.
         int i2 = R.id.btnTutorialAction;
-        Button button = (Button) ViewBindings.findChildViewById(view2, R.id.btnTutorialAction);
+        Button button = ViewBindings.findChildViewById(view2, R.id.btnTutorialAction);
         if (button != null) {
             i2 = R.id.layoutHighlight;
-            FrameLayout layoutHighlight = (FrameLayout) ViewBindings.findChildViewById(view2, R.id.layoutHighlight);
+            FrameLayout layoutHighlight = ViewBindings.findChildViewById(view2, R.id.layoutHighlight);
             if (layoutHighlight != null) {
                 i2 = R.id.line;
-                ImageView line = (ImageView) ViewBindings.findChildViewById(view2, R.id.line);
+                ImageView line = ViewBindings.findChildViewById(view2, R.id.line);
                 if (line != null) {
                     i2 = R.id.tutorialAddPhoto;
-                    RotationFloatingActionButton tutorialAddPhoto = (RotationFloatingActionButton) ViewBindings.findChildViewById(view2, R.id.tutorialAddPhoto);
+                    RotationFloatingActionButton tutorialAddPhoto = ViewBindings.findChildViewById(view2, R.id.tutorialAddPhoto);
                     if (tutorialAddPhoto != null) {
                         i2 = R.id.tvGuideline;
-                        TextView tvGuideline = (TextView) ViewBindings.findChildViewById(view2, R.id.tvGuideline);
+                        TextView tvGuideline = ViewBindings.findChildViewById(view2, R.id.tvGuideline);
                         if (tvGuideline != null) {
                             // The binding is stored on the activity only once all five views
                             // exist.

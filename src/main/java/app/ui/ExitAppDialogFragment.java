@@ -60,7 +60,7 @@ public final class ExitAppDialogFragment extends DialogFragment {
                         // The title id comes from another library's R class, so the layout must
                         // use that exact id.
                         id = R.id.title;
-                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                        TextView title = ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                             id = R.id.tvCancel;
                             TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);

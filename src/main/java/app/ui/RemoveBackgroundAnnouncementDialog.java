@@ -53,20 +53,20 @@ public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.
             // Same ordered lookup as the rating binding: missingId names the first view that is
             // missing. The root ConstraintLayout also serves as the clipped layout.
             int missingId = ixvelio.app.remove.R.id.arrow;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.arrow);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.arrow);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 missingId = ixvelio.app.remove.R.id.ibClose;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.ibClose);
+                ImageButton imageButton = ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.ibClose);
                 if (imageButton != null) {
                     missingId = ixvelio.app.remove.R.id.layoutImage;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.layoutImage);
+                    LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.layoutImage);
                     if (lottieAnimationView != null) {
                         missingId = ixvelio.app.remove.R.id.tvMessage;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.tvMessage);
+                        TextView textView = ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.tvMessage);
                         if (textView != null) {
                             missingId = ixvelio.app.remove.R.id.vPrimary;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.vPrimary);
+                            TextView textView2 = ViewBindings.findChildViewById(inflate, ixvelio.app.remove.R.id.vPrimary);
                             if (textView2 != null) {
                                 return new RemoveBackgroundAnnouncementBinding(constraintLayout, imageView, constraintLayout, imageButton, lottieAnimationView, textView, textView2);
                             }

@@ -69,7 +69,7 @@ public final class EffectTutorialInflateListener implements ViewStub.OnInflateLi
                                     // This ID comes from another library's R class, and the lookup
                                     // needs it to match the ID used in the layout.
                                     index = R.id.message;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
+                                    TextView textView = ViewBindings.findChildViewById(view, R.id.message);
                                     if (textView != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         EffectTutorialBinding binding = new EffectTutorialBinding(root, imageView, button, categories, dummySecondSelectionItem, animeEffectItemView, header, frameLayout, textView);

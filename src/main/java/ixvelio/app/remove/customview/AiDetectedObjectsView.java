@@ -75,19 +75,19 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
       Intrinsics.checkNotNullParameter(context, "context");
       LayoutInflater.from(context).inflate(R.layout.ai_detected_object_layout, this);
       int missingId = R.id.loading;
-      FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(this, R.id.loading);
+      FrameLayout loading = ViewBindings.findChildViewById(this, R.id.loading);
       if (loading != null) {
          missingId = R.id.rcvObjects;
-         RecyclerView objectList = (RecyclerView) ViewBindings.findChildViewById(this, R.id.rcvObjects);
+         RecyclerView objectList = ViewBindings.findChildViewById(this, R.id.rcvObjects);
          if (objectList != null) {
             missingId = R.id.select_all;
-            TextView selectAll = (TextView) ViewBindings.findChildViewById(this, R.id.select_all);
+            TextView selectAll = ViewBindings.findChildViewById(this, R.id.select_all);
             if (selectAll != null) {
                missingId = R.id.tab_layout;
-               TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(this, R.id.tab_layout);
+               TabLayout tabLayout = ViewBindings.findChildViewById(this, R.id.tab_layout);
                if (tabLayout != null) {
                   missingId = R.id.vNoObjects;
-                  LinearLayout noObjects = (LinearLayout) ViewBindings.findChildViewById(this, R.id.vNoObjects);
+                  LinearLayout noObjects = ViewBindings.findChildViewById(this, R.id.vNoObjects);
                   if (noObjects != null) {
                      this.binding = new LayoutBinding(this, loading, objectList, selectAll, tabLayout, noObjects);
                      // Clickable, with an opaque white background (-1 is 0xFFFFFFFF), so touches

@@ -57,13 +57,13 @@ public final class BottomToolsView extends TabLayout {
          // missingId tracks the ID being looked up, so the exception names the first missing view
          // among icon, label and title.
          int missingId = R.id.icon;
-         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
+         ImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
          if (icon != null) {
             missingId = R.id.label;
             View label = (ImageView) ViewBindings.findChildViewById(view, R.id.label);
             if (label != null) {
                missingId = R.id.title;
-               TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+               TextView title = ViewBindings.findChildViewById(view, R.id.title);
                if (title != null) {
                   ConstraintLayout layout = (ConstraintLayout) view;
                   title.setText(mode.titleRes);

@@ -34,10 +34,10 @@ public final class HorizontalToolItemView extends ConstraintLayout {
         // missingId always holds the ID being looked up, so the exception names the first missing
         // view.
         int missingId = R.id.icon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
+        ImageView icon = ViewBindings.findChildViewById(this, R.id.icon);
         if (icon != null) {
             missingId = R.id.text;
-            TextView text = (TextView) ViewBindings.findChildViewById(this, R.id.text);
+            TextView text = ViewBindings.findChildViewById(this, R.id.text);
             if (text != null) {
                 this.binding = new HeaderItemBinding(this, icon, text);
                 TypedArray attributes = context.getTheme().obtainStyledAttributes(set, Styleables.HORIZONTAL_TOOL_ITEM_VIEW, 0, 0);

@@ -39,19 +39,19 @@ public final class MiniNativeAdView extends FrameLayout {
         NativeAdView nativeAdView = (NativeAdView) viewInflate;
         // i holds the id being looked up, so the exception names the first missing child.
         int i = R.id.btnAction;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, R.id.btnAction);
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(viewInflate, R.id.btnAction);
         if (appCompatButton != null) {
             i = R.id.imvIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.imvIcon);
+            ImageView imageView = ViewBindings.findChildViewById(viewInflate, R.id.imvIcon);
             if (imageView != null) {
                 i = R.id.tvAd;
-                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvAd);
+                TextView textView = ViewBindings.findChildViewById(viewInflate, R.id.tvAd);
                 if (textView != null) {
                     i = R.id.tvBody;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvBody);
+                    TextView textView2 = ViewBindings.findChildViewById(viewInflate, R.id.tvBody);
                     if (textView2 != null) {
                         i = R.id.tvHeadline;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvHeadline);
+                        TextView textView3 = ViewBindings.findChildViewById(viewInflate, R.id.tvHeadline);
                         if (textView3 != null) {
                             // The root NativeAdView is passed twice: once as the binding root and
                             // once as adView.
