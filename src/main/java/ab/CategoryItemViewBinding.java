@@ -39,6 +39,6 @@ public final class CategoryItemViewBinding implements ViewBinding {
         if (name == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
         }
-        return new CategoryItemViewBinding((View) rootView, name);
+        return new CategoryItemViewBinding(rootView, name);
     }
 }

@@ -269,7 +269,7 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
          // Otherwise objectType keeps its previous value. 0 people and 3 others switches to other,
          // while 2 people and 3 others, or an empty list, leaves it unchanged.
          this.objectType = ObjectType.other;
-         TabLayout.Tab otherTab = ((TabLayout) this.binding.tabLayout).getTabAt(1);
+         TabLayout.Tab otherTab = this.binding.tabLayout.getTabAt(1);
          if (otherTab != null) {
             otherTab.select();
          }

@@ -157,7 +157,7 @@ public final class IxveLioPadView extends ZoomLayout {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SnapDrawingView) drawingViewBinding.vIxveLio).handleTouch(imageX, imageY);
+                        drawingViewBinding.vIxveLio.handleTouch(imageX, imageY);
                         MiniMapImageView miniMap = view.miniMapView;
                         if (miniMap != null) {
                             float touchX = event.getX();
@@ -238,7 +238,7 @@ public final class IxveLioPadView extends ZoomLayout {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SnapDrawingView) drawingViewBinding.vIxveLio).handleTouch(imageX, imageY);
+                    drawingViewBinding.vIxveLio.handleTouch(imageX, imageY);
                 }
                 DrawingViewBinding drawingViewBinding = view.binding;
                 if (drawingViewBinding == null) {
@@ -634,7 +634,7 @@ public final class IxveLioPadView extends ZoomLayout {
         this.brushSize = f;
         DrawingViewBinding drawingViewBinding = this.binding;
         if (drawingViewBinding != null) {
-            ((SnapDrawingView) drawingViewBinding.vIxveLio).brushSize = f / getEngine().getRealZoom() / 2;
+            drawingViewBinding.vIxveLio.brushSize = f / getEngine().getRealZoom() / 2;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -102,7 +102,7 @@ public final class ManualToolsView extends ConstraintLayout {
 
     @Nullable
     public final View getBrushTabView() {
-        TabLayout.Tab brushTab = ((TabLayout) this.binding.tabLayout).getTabAt(0);
+        TabLayout.Tab brushTab = this.binding.tabLayout.getTabAt(0);
         if (brushTab != null) {
             // This returns the tab's own view, which is not necessarily the one made by
             // createTabView; it is null when the tab is missing.
@@ -113,7 +113,7 @@ public final class ManualToolsView extends ConstraintLayout {
 
     @Nullable
     public final View getLassoTabView() {
-        TabLayout.Tab lassoTab = ((TabLayout) this.binding.tabLayout).getTabAt(1);
+        TabLayout.Tab lassoTab = this.binding.tabLayout.getTabAt(1);
         if (lassoTab != null) {
             return lassoTab.view;
         }
@@ -151,7 +151,7 @@ public final class ManualToolsView extends ConstraintLayout {
     public final void resetSliderAndTab() {
         ((Slider) this.binding.slider).setValue(70.0f);
         ManualToolsViewBinding viewBinding = this.binding;
-        TabLayout.Tab brushTab = ((TabLayout) viewBinding.tabLayout).getTabAt(0);
+        TabLayout.Tab brushTab = viewBinding.tabLayout.getTabAt(0);
         if (brushTab != null) {
             // Selecting tab 0 drives the tab-select listener, so the mode callbacks fire on reset
             // too.
