@@ -8,5 +8,5 @@ public final class AppModules {
      * The module body is supplied by the definition instance; all of its bindings are registered
      * when it runs.
      */
-    public static final org.koin.core.module.Module appModule = a1.e_2.q(false, AppModuleDefinition.instance, 1);
+    public static final org.koin.core.module.Module appModule = org.koin.dsl.ModuleDSLKt.module(false, AppModuleDefinition.instance);
 }

@@ -28,7 +28,7 @@ public final class ProcessBitmapLambda extends kotlin.jvm.internal.Lambda implem
          Objects.requireNonNull(viewModel);
          // The job is tied to the view model scope, so it is cancelled when the view model is
          // cleared, not when the fragment is.
-         k7.g_2.l(a1.e_2.p(viewModel), null, 0, new ProcessBitmapCoroutine(viewModel, bitmap, null), 3, null);
+         k7.g_2.l(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new ProcessBitmapCoroutine(viewModel, bitmap, null), 3, null);
       }
 
       return kotlin.Unit.INSTANCE;

@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Fails fast here rather than inside the coroutine if the view model is missing.
                 Objects.requireNonNull(premiumViewModel);
                 // Restores purchases in a coroutine on the view model's scope.
-                k7.g_2.l(a1.e_2.p(premiumViewModel), null, 0, new RestorePurchaseAction(premiumViewModel, null), 3, null);
+                k7.g_2.l(androidx.lifecycle.ViewModelKt.getViewModelScope(premiumViewModel), null, 0, new RestorePurchaseAction(premiumViewModel, null), 3, null);
                 return;
             default:
                 // Any kind other than 0 to 4 lands here, so target must then be the background
