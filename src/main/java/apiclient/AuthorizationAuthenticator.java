@@ -58,7 +58,7 @@ public final class AuthorizationAuthenticator implements okhttp3.Authenticator {
 
         @Override
         public final Object r(Object obj) {
-            gh.c_2.d(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The token store is touched before the token is built, so the token's base time comes
             // from it.
             tokenProvider.tokenStore.sync();

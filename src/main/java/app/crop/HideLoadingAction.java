@@ -41,7 +41,7 @@ public final class HideLoadingAction extends vi.h_2 implements bj.p<Object, Obje
     @Override
     public final Object r(Object obj) {
         BaseActivity baseActivity;
-        gh.c_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The host may not be a BaseActivity, or may be detached; in both cases nothing is hidden.
         FragmentActivity activity = this.fragment.getActivity();
         if (activity instanceof BaseActivity) {

@@ -43,7 +43,7 @@ public final class ShowLoadingAction extends vi.h_2 implements bj.p<Object, Obje
     @Override
     public final Object r(Object obj) {
         BaseActivity baseActivity = null;
-        gh.c_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Integer num = this.messageRes;
         // A null message id yields an empty string rather than skipping the indicator.
         String string = num == null ? null : this.fragment.getString(num.intValue());

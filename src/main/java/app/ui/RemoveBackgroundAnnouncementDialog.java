@@ -153,7 +153,7 @@ public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.
             // image.
             spannableString.setSpan(new ImageSpan(drawable), length, length2, 33);
         } catch (Throwable th) {
-            gh.c_2.b(th);
+            kotlin.ResultKt.createFailure(th);
         }
         textView.setText(spannableString);
     }

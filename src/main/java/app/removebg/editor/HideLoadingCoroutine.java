@@ -46,7 +46,7 @@ public final class HideLoadingCoroutine extends vi.h_2 implements bj.p<Object, O
    @Override
    public final Object r(Object result) {
       // Rethrows a failure passed in as the result before any UI work.
-      gh.c_2.d(result);
+      kotlin.ResultKt.throwOnFailure(result);
       androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
       BaseActivity baseActivity = null;
       // Loading is hidden only when the host is a BaseActivity; otherwise only the block view is
