@@ -13,7 +13,7 @@ import state.ErrorDetail;
 
 import apiclient.ApiService;
 
-import mj.i0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -97,9 +97,9 @@ public final class CropViewModel extends BaseViewModel {
         e_2.g(removeBackgroundRepository, "removeBackgroundRepository");
         this.repository = removeBackgroundRepository;
         // Flag 127 sets all seven bits, so every field takes its default.
-        MutableStateFlow<CropUiState> mutableStateFlow = i0_2.a(new CropUiState(null, null, null, null, null, null, null, 127));
+        MutableStateFlow<CropUiState> mutableStateFlow = StateFlowKt.MutableStateFlow(new CropUiState(null, null, null, null, null, null, null, 127));
         this.uiState = mutableStateFlow;
-        this.resultUri = i0_2.a(null);
+        this.resultUri = StateFlowKt.MutableStateFlow(null);
         // Sets the available ratios, retrying until the compare-and-set succeeds.
         do {
             mutableStateFlow = this.uiState;

@@ -62,7 +62,7 @@ public final class ImagePickerViewModel extends BaseViewModel {
         this.context = context;
         new ArrayList<>();
         // The flow starts with qi.p.y, so observers get a value before anything is loaded.
-        MutableStateFlow<List<SnapImage>> mutable = mj.i0_2.a(kotlin.collections.EmptyList.INSTANCE);
+        MutableStateFlow<List<SnapImage>> mutable = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.EmptyList.INSTANCE);
         this.items = mutable;
         this.itemsFlow = mutable;
     }
