@@ -88,17 +88,17 @@ public final class EnhanceSaveClickListener implements View.OnClickListener {
                         }
                     }
                     // Sized from the filtered list, with 10 as the fallback capacity hint.
-                    ArrayList arrayList2 = new ArrayList(qi.j_2.t0(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(new kotlin.Pair(((EnhanceImageViewModel.Face) it.next()).getFaceId(), activity.getViewModel().currentFaceIndex()));
                     }
-                    List list2 = qi.n_2.R0(arrayList2);
+                    List list2 = kotlin.collections.CollectionsKt.toList(arrayList2);
                     Bundle bundle1 = new Bundle();
                     kotlin.Pair[] pairArr = new kotlin.Pair[1];
                     // Joins the pairs as "[a,b]" through FaceLabelFormatter; with no selectable
                     // faces the value is "[]".
-                    String faceModels = qi.n_2.I0(list2, ",", "[", "]", 0, null, FaceLabelFormatter.transform, 24);
+                    String faceModels = kotlin.collections.CollectionsKt.joinToString(list2, ",", "[", "]", -1, "...", FaceLabelFormatter.transform);
                     pairArr[0] = new kotlin.Pair("face_models", faceModels);
                     bundle1.putAll(BundleKt.bundleOf(pairArr));
                     if (AnalyticsHolder.analytics == null) {

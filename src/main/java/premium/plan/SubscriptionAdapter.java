@@ -50,7 +50,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty so the item count is zero before plans arrive.
      */
-    public List<BillingPlan> products = qi.p.y;
+    public List<BillingPlan> products = kotlin.collections.CollectionsKt.emptyList();
 
     public static final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         public final ViewSubscriptionItemBinding binding;
