@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import kj.m_2;
+import kotlin.text.StringsKt;
 
 import app.model.AuthenticationToken;
 
@@ -53,7 +53,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
             String baseEndpoint = context.getString(R.string.base_endpoint);
             e_2.f(baseEndpoint, "context.getString(R.string.base_endpoint)");
             // Requests to other hosts pass through unchanged apart from the rebuild.
-            boolean isApiRequest = m_2.G(str, baseEndpoint, false, 2);
+            boolean isApiRequest = StringsKt.contains(str, baseEndpoint, false);
             if (isApiRequest) {
                 Preferences prefs = Preferences.INSTANCE;
                 // A token within one minute of expiry is renewed; for example, expiry 90000 ms

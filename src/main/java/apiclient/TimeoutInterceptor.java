@@ -2,7 +2,7 @@ package apiclient;
 
 import java.util.concurrent.TimeUnit;
 
-import kj.m_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Response;
 import okhttp3.HttpUrl;
@@ -19,8 +19,8 @@ public final class TimeoutInterceptor implements Interceptor {
         e_2.g(chain, "chain");
         HttpUrl url = chain.request().url();
         Response response;
-        if (!(m_2.G(url.encodedPath(), "api/v2/enhance", false, 2)
-                || m_2.G(url.encodedPath(), "api/v2/pro/enhance", false, 2))) {
+        if (!(StringsKt.contains(url.encodedPath(), "api/v2/enhance", false)
+                || StringsKt.contains(url.encodedPath(), "api/v2/pro/enhance", false))) {
             response = chain.proceed(chain.request());
         } else {
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;

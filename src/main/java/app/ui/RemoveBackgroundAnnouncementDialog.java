@@ -139,7 +139,7 @@ public final class RemoveBackgroundAnnouncementDialog extends androidx.fragment.
         Intrinsics.checkNotNullExpressionValue(aiLogo, "getString(R.string.ai_logo)");
 
         // The AI logo placeholder starts right after the text before its first occurrence
-        int length = ((String) kj.m_2.Z(string, new String[]{aiLogo}, false, 0, 6).get(0)).length();
+        int length = ((String) kotlin.text.StringsKt.split(string, new String[]{aiLogo}, false, 0).get(0)).length();
         int length2 = aiLogo.length() + length;
         SpannableString spannableString = new SpannableString(string);
         Context context = requireContext();

@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity as e_2
 import com.airbnb.lottie.LottieCompositionFactory
-import kj.i
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
@@ -37,7 +36,7 @@ class SplashScreenActivity : e_2() {
         // the running app.
         if (!isTaskRoot) {
             val intent = intent
-            if (intent.hasCategory("android.intent.category.LAUNCHER") && intent.action != null && i.w(intent.action!!, "android.intent.action.MAIN", false)) {
+            if (intent.hasCategory("android.intent.category.LAUNCHER") && intent.action != null && intent.action!!.equals("android.intent.action.MAIN", false)) {
                 // Started from the launcher but not the task root: close this extra instance
                 finish()
                 return
