@@ -17,7 +17,7 @@ public final class AudioDecoderRunnable implements Runnable {
         long timestampMs = this.initializedTimestampMs;
         long durationMs = this.initializationDurationMs;
         AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-        int sdkInt = n1.y_2.a;
+        int sdkInt = androidx.media3.common.util.Util.SDK_INT;
         // Timestamp goes before duration, the reverse of the field declaration order.
         audioRendererEventListener.u(name, timestampMs, durationMs);
     }

@@ -16,7 +16,7 @@ public final class AudioPositionRunnable implements Runnable {
         long positionUs = this.positionUs;
         long timeUs = this.timeUs;
         AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-        int sdkInt = n1.y_2.a;
+        int sdkInt = androidx.media3.common.util.Util.SDK_INT;
         // Argument order is trackIndex, positionUs, timeUs, matching G's parameters.
         audioRendererEventListener.G(trackIndex, positionUs, timeUs);
     }

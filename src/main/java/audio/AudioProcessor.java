@@ -25,7 +25,7 @@ public interface AudioProcessor {
             this.encoding = encoding;
             // bytesPerFrame is -1 when n1.y_2.D rejects the encoding. Otherwise it comes from the
             // encoding and channelCount.
-            this.bytesPerFrame = n1.y_2.D(encoding) ? n1.y_2.u(encoding, channelCount) : -1;
+            this.bytesPerFrame = androidx.media3.common.util.Util.isEncodingLinearPcm(encoding) ? androidx.media3.common.util.Util.getPcmFrameSize(encoding, channelCount) : -1;
         }
 
         @Override

@@ -12,7 +12,7 @@ public final class AudioSkipSilenceRunnable implements Runnable {
         AudioRendererEventListener.EventDispatcher eventDispatcher = this.listener;
         boolean enabled = this.enabled;
         AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-        int sdkInt = n1.y_2.a;
+        int sdkInt = androidx.media3.common.util.Util.SDK_INT;
         audioRendererEventListener.x(enabled);
     }
 

@@ -12,7 +12,7 @@ public final class AudioTimeRunnable implements Runnable {
         AudioRendererEventListener.EventDispatcher eventDispatcher = this.listener;
         long timeUs = this.timeUs;
         AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-        int sdkInt = n1.y_2.a;
+        int sdkInt = androidx.media3.common.util.Util.SDK_INT;
         audioRendererEventListener.A(timeUs);
     }
 

@@ -26,7 +26,7 @@ public final class ConfigurableRunnable implements Runnable {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
                 androidx.media3.exoplayer.DecoderCounters decoderCounters = (androidx.media3.exoplayer.DecoderCounters) this.second;
                 AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-                int sdkInt = n1.y_2.a;
+                int sdkInt = androidx.media3.common.util.Util.SDK_INT;
                 audioRendererEventListener.E(decoderCounters);
                 return;
             // Any other kind logs eventName with the bundle through the Facebook app-events

@@ -24,7 +24,7 @@ public final class DispatchRunnable implements Runnable {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
                 Exception exc = (Exception) this.second;
                 AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-                int sdkInt = n1.y_2.a;
+                int sdkInt = androidx.media3.common.util.Util.SDK_INT;
                 audioRendererEventListener.B(exc);
                 return;
             // Any other kind delivers event to the entry's key.

@@ -24,7 +24,7 @@ public final class MultiTaskRunnable implements Runnable {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
                 String decoderName = (String) this.second;
                 AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-                int sdkInt = n1.y_2.a;
+                int sdkInt = androidx.media3.common.util.Util.SDK_INT;
                 audioRendererEventListener.t(decoderName);
                 return;
             case 1:

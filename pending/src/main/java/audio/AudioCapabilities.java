@@ -67,7 +67,7 @@ public final class AudioCapabilities {
             AudioFormat.Builder formatBuilder;
             for (int channelCount = 8; channelCount > 0; channelCount--) {
                 formatBuilder = new AudioFormat.Builder();
-                if (AudioTrack.isDirectPlaybackSupported(formatBuilder.setEncoding(encoding).setSampleRate(sampleRate).setChannelMask(n1.y_2.o(channelCount)).build(), DIRECT_PLAYBACK_ATTRIBUTES)) {
+                if (AudioTrack.isDirectPlaybackSupported(formatBuilder.setEncoding(encoding).setSampleRate(sampleRate).setChannelMask(androidx.media3.common.util.Util.getAudioTrackChannelConfig(channelCount)).build(), DIRECT_PLAYBACK_ATTRIBUTES)) {
                     return channelCount;
                 }
             }
@@ -132,7 +132,7 @@ public final class AudioCapabilities {
             if (sampleRate == -1) {
                 sampleRate = 48000;
             }
-            if (n1.y_2.a >= 29) {
+            if (androidx.media3.common.util.Util.SDK_INT >= 29) {
                 maxChannelCountForEncoding = DirectPlaybackProbe.getMaxChannelCountForEncoding(encoding, sampleRate);
             } else {
                 Integer orDefault = ENCODING_MAX_CHANNELS.getOrDefault(Integer.valueOf(encoding), 0);
@@ -146,7 +146,7 @@ public final class AudioCapabilities {
                 return null;
             }
         }
-        int sdkInt = n1.y_2.a;
+        int sdkInt = androidx.media3.common.util.Util.SDK_INT;
         // Up to SDK 28, 7 channels become 8 and 3 to 5 become 6. A 5-channel stream therefore gets
         // a 6-channel config.
         if (sdkInt <= 28) {
@@ -157,10 +157,10 @@ public final class AudioCapabilities {
             }
         }
         // On SDK 26 or below, a device named "fugu" gets mono played as 2 channels.
-        if (sdkInt <= 26 && "fugu".equals(n1.y_2.b) && maxChannelCountForEncoding == 1) {
+        if (sdkInt <= 26 && "fugu".equals(androidx.media3.common.util.Util.DEVICE) && maxChannelCountForEncoding == 1) {
             maxChannelCountForEncoding = 2;
         }
-        int audioTrackChannelConfig = n1.y_2.o(maxChannelCountForEncoding);
+        int audioTrackChannelConfig = androidx.media3.common.util.Util.getAudioTrackChannelConfig(maxChannelCountForEncoding);
         // A count with no channel config (0) can't be played.
         if (audioTrackChannelConfig == 0) {
             return null;

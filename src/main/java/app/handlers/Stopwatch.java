@@ -32,7 +32,7 @@ public final class Stopwatch implements MediaClock {
             // At rate 1.0 the elapsed time goes through n1.y_2.F instead of the multiplication by
             // A.
             if (rate == 1.0f) {
-                position += n1.y_2.F(elapsed);
+                position += androidx.media3.common.util.Util.msToUs(elapsed);
             } else {
                 // Scale the elapsed time by the current playback speed.
                 position += parameters.getMediaTimeUsForPlayoutTimeMs(elapsed);
