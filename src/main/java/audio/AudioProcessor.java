@@ -23,7 +23,7 @@ public interface AudioProcessor {
             this.sampleRate = sampleRate;
             this.channelCount = channelCount;
             this.encoding = encoding;
-            // bytesPerFrame is -1 when n1.y_2.D rejects the encoding. Otherwise it comes from the
+            // bytesPerFrame is -1 when Util.isEncodingLinearPcm rejects the encoding. Otherwise it comes from the
             // encoding and channelCount.
             this.bytesPerFrame = androidx.media3.common.util.Util.isEncodingLinearPcm(encoding) ? androidx.media3.common.util.Util.getPcmFrameSize(encoding, channelCount) : -1;
         }

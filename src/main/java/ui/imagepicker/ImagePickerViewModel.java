@@ -61,7 +61,7 @@ public final class ImagePickerViewModel extends BaseViewModel {
         this.call = call;
         this.context = context;
         new ArrayList<>();
-        // The flow starts with qi.p.y, so observers get a value before anything is loaded.
+        // The flow starts with an empty list, so observers get a value before anything is loaded.
         MutableStateFlow<List<SnapImage>> mutable = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.EmptyList.INSTANCE);
         this.items = mutable;
         this.itemsFlow = mutable;
