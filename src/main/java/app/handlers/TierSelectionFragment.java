@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -25,8 +26,8 @@ public final class TierSelectionFragment implements ListenerSet.Event, ActivityR
         ActivityResult result = (ActivityResult) obj;
         int defaultIndex = RemoveObjectActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK; any other result leaves the quality unchanged.
-        if (result.getResultCode() == -1) {
+        // Any result but RESULT_OK leaves the quality unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.getViewModel().saveImage(ImageQuality.BEST, true);
         }
     }

@@ -79,8 +79,8 @@ public final class TutorialClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     View unlockPro = binding.vUnlockPro;
                     Intrinsics.checkNotNullExpressionValue(unlockPro, "binding.vUnlockPro");
-                    // 8 is View.GONE: the banner is hidden before the premium screen opens.
-                    unlockPro.setVisibility(8);
+                    // The banner is hidden before the premium screen opens.
+                    unlockPro.setVisibility(View.GONE);
                     ActivityResultLauncher<Intent> launcher = activity.premiumLauncher;
                     Intent intent = new Intent(activity, PremiumPlanActivity.class);
                     // The source extra tells the premium screen which entry point opened it.

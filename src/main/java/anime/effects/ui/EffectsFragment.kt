@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.remove.ui.launchAndRepeatOnLifecycleStarted
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.flow.collectLatest
 import databinding.FragmentEffectsBinding
 import ixvelio.app.remove.R
@@ -45,7 +44,7 @@ class EffectsFragment : Fragment(R.layout.fragment_effects) {
         // Fails fast if onCreateView produced no view.
         val binding = requireNotNull(binding)
 
-        (binding.recyclerView as EpoxyRecyclerView).apply {
+        binding.recyclerView.apply {
             // Two columns, scrolling vertically.
             layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
             controller.setCallback(EffectClickListener(this@EffectsFragment))

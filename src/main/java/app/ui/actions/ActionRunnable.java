@@ -43,8 +43,8 @@ public final class ActionRunnable implements Runnable {
                     layout.overflowRow.removeViewAt(index);
                     layout.primaryRow.addView(moved, 0);
                 }
-                // 8 is View.GONE. The more button stays hidden unless the row turns out too wide.
-                if (layout.moreButton != null) layout.moreButton.setVisibility(8);
+                // The more button stays hidden unless the row turns out too wide.
+                if (layout.moreButton != null) layout.moreButton.setVisibility(View.GONE);
                 int totalWidth = SliderLayout.measureWidth(layout.anchorView);
                 // primaryRow's last child is left out of the width sum; anchorView's width is
                 // counted instead.
@@ -56,7 +56,7 @@ public final class ActionRunnable implements Runnable {
                 // rest fit beside it.
                 if (totalWidth > containerWidth) {
                     if (layout.moreButton != null) {
-                        layout.moreButton.setVisibility(0);
+                        layout.moreButton.setVisibility(View.VISIBLE);
                         totalWidth += SliderLayout.measureWidth(layout.moreButton);
                     }
                     ArrayList<View> toMove = new ArrayList<>();

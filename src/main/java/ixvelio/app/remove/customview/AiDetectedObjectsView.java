@@ -194,9 +194,9 @@ public final class AiDetectedObjectsView extends ConstraintLayout {
 
       View selectAllView = (TextView) this.binding.selectAll;
       Intrinsics.checkNotNullExpressionValue(selectAllView, "binding.selectAll");
-      // GONE (8) when there are no not-removed items, so the all-selected state of an empty list
-      // is never shown.
-      selectAllView.setVisibility(((ArrayList) this.adapter.getNotRemovedItems()).isEmpty() ? 8 : 0);
+      // GONE when there are no not-removed items, so the all-selected state of an empty list is
+      // never shown.
+      selectAllView.setVisibility(((ArrayList) this.adapter.getNotRemovedItems()).isEmpty() ? View.GONE : View.VISIBLE);
    }
 
    public final Function2<String, Boolean, Unit> getOnObjectSelect() {

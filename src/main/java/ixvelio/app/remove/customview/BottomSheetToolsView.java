@@ -87,8 +87,8 @@ public final class BottomSheetToolsView extends FrameLayout {
          @Override
          public Object invoke(Object value) {
             ((Boolean) value).booleanValue();
-            // The Boolean argument is ignored; the view becomes GONE (8) either way.
-            BottomSheetToolsView.this.setVisibility(8);
+            // The Boolean argument is ignored; the view becomes GONE either way.
+            BottomSheetToolsView.this.setVisibility(View.GONE);
             return Unit.INSTANCE;
          }
 

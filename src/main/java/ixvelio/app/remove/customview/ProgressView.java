@@ -153,8 +153,8 @@ public final class ProgressView extends View {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // 0 is View.VISIBLE; INVISIBLE and GONE both stop the animation.
-        boolean visible = visibility == 0;
+        // INVISIBLE and GONE both stop the animation.
+        boolean visible = visibility == View.VISIBLE;
         if (visible && this.autoplay) {
             this.animator.start();
         } else {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -483,7 +482,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     fun createTabTitleView(iconRes: Int, title: String): View {
         val tabBinding = TabTitleBinding.inflate(LayoutInflater.from(requireContext()))
-        val tabView = tabBinding.root as TextView
+        val tabView = tabBinding.root
         tabView.text = title
         tabView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
         return tabView
