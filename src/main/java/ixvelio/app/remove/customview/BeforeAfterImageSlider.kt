@@ -212,10 +212,6 @@ class BeforeAfterImageSlider(context: Context, attributeSet: AttributeSet?) :
                 binding.groupSlider.visibility = VISIBLE
                 // After image
                 val imageSizeNow = ImageStore().loadImageSize(imageFile) ?: return
-                // Integer division; zero if no before image size has been stored yet, since
-                // imageSize starts as (0, 0).
-                val aspect = if (imageSize.first != 0) imageSizeNow.first / imageSize.first else 0
-                val portWidth = binding.zoomLayout.engine.computeHorizontalScrollOffset()
                 pendingLoad?.let { it.cancel(null) }
                 pendingLoad = ClipDrawableProcessor<Any>(
                         binding.afterImageViewId,
