@@ -23,8 +23,8 @@ public interface AudioProcessor {
             this.sampleRate = sampleRate;
             this.channelCount = channelCount;
             this.encoding = encoding;
-            // bytesPerFrame is -1 when Util.isEncodingLinearPcm rejects the encoding. Otherwise it comes from the
-            // encoding and channelCount.
+            // bytesPerFrame is -1 when Util.isEncodingLinearPcm rejects the encoding. Otherwise it
+            // comes from the encoding and channelCount.
             this.bytesPerFrame = androidx.media3.common.util.Util.isEncodingLinearPcm(encoding) ? androidx.media3.common.util.Util.getPcmFrameSize(encoding, channelCount) : -1;
         }
 

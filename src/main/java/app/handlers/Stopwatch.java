@@ -29,8 +29,8 @@ public final class Stopwatch implements MediaClock {
             long elapsed = this.clock.elapsedRealtime() - this.startTime;
             androidx.media3.common.PlaybackParameters parameters = this.speed;
             float rate = parameters.speed;
-            // At rate 1.0 the elapsed time goes through Util.msToUs instead of the multiplication by
-            // A.
+            // At rate 1.0 the elapsed time goes through Util.msToUs instead of the multiplication
+            // by A.
             if (rate == 1.0f) {
                 position += androidx.media3.common.util.Util.msToUs(elapsed);
             } else {

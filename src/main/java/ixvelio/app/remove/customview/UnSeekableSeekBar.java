@@ -55,8 +55,8 @@ public final class UnSeekableSeekBar extends AppCompatSeekBar {
                 }
                 return super.onTouchEvent(motionEvent);
             }
-            // On UP the drag state is always cleared, and the event is passed to the bar when a drag
-            // was in progress or it ends on the thumb.
+            // On UP the drag state is always cleared, and the event is passed to the bar when a
+            // drag was in progress or it ends on the thumb.
             boolean wasTouched = this.thumbTouched;
             this.thumbTouched = false;
             if (wasTouched || isTouchOnThumb(motionEvent)) {
