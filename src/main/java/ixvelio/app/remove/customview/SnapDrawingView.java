@@ -467,13 +467,6 @@ public final class SnapDrawingView extends View {
                 }
             }
         }
-        Bitmap bitmap2 = this.maskBitmap;
-        if (bitmap2 != null && canvas != null) {
-            setAlpha(0.4f);
-            // The mask is shown at the image offset because its contents are drawn in
-            // image-relative coordinates.
-            canvas.drawBitmap(bitmap2, this.imageBounds.left, this.imageBounds.top, this.dotPaint);
-        }
         Canvas canvas2 = this.maskCanvas;
         if (canvas2 != null) {
             // Clearing with colour 0 under MULTIPLY wipes the mask every frame, so the whole stack
@@ -515,6 +508,13 @@ public final class SnapDrawingView extends View {
                     }
                 }
             }
+        }
+        Bitmap bitmap2 = this.maskBitmap;
+        if (bitmap2 != null && canvas != null) {
+            setAlpha(0.4f);
+            // The mask is shown at the image offset because its contents are drawn in
+            // image-relative coordinates.
+            canvas.drawBitmap(bitmap2, this.imageBounds.left, this.imageBounds.top, this.dotPaint);
         }
         BottomToolsView.ToolMode toolMode2 = this.toolMode;
         if (toolMode2 == BottomToolsView.ToolMode.ONE_TOUCH) {

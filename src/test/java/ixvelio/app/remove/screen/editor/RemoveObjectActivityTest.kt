@@ -132,16 +132,19 @@ class RemoveObjectActivityTest {
         assertTrue(editor.viewModel.hasEdits)
     }
 
-    /** A finger down at the first point, moved through the others, and lifted at the last, on the pad. */
-    private fun RemoveObjectActivity.stroke(vararg points: Pair<Float, Float>) {
+    /** One frame of the pad, as the device draws it; the pad paints its mask while drawing. */
+    private fun RemoveObjectActivity.frame(): Bitmap =
+        binding.editPad.let { pad -> Bitmap.createBitmap(pad.width, pad.height, Bitmap.Config.ARGB_8888).also { pad.draw(Canvas(it)) } }
+
+    /** A finger down at the first point, moved through the others, and lifted at the last, on the pad; then the frame drawn after it. */
+    private fun RemoveObjectActivity.stroke(vararg points: Pair<Float, Float>): Bitmap {
         val pad = binding.editPad
         points.forEachIndexed { i, (x, y) ->
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 10L * i, action, x, y, 0))
         }
         idle()
-        // The frame the device draws after the stroke; the pad paints its mask while drawing.
-        pad.draw(Canvas(Bitmap.createBitmap(pad.width, pad.height, Bitmap.Config.ARGB_8888)))
+        return frame()
     }
 
     @Test
@@ -150,7 +153,9 @@ class RemoveObjectActivityTest {
         val before = shown(editor)!!
         val erases = backend.hits("api/v6/erase")
         val drawing = editor.binding.editPad.binding.drawingView
-        editor.stroke(40f to 40f, 70f to 40f, 100f to 40f, 130f to 45f)
+        val blank = editor.frame()
+        // The first frame after the stroke already shows it.
+        assertFalse(blank.sameAs(editor.stroke(40f to 40f, 70f to 40f, 100f to 40f, 130f to 45f)))
         // One dot where the brush starts, then lines.
         assertEquals(1, drawing.brushActions.single().brushShapes.count { it is SnapDrawingView.Point })
         // The lasso tab of the manual tools panel.
