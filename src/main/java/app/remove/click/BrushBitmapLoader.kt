@@ -32,14 +32,12 @@ internal object BrushBitmapLoader {
             val width = maskBitmap.width
 
             var hasMask = false
-            // Only the first non-zero pixel, scanning column by column, is set to black; the scan
-            // then stops.
-            outer@ for (x in 0 until width) {
+            // Every non-zero pixel, scanning column by column, is set to black.
+            for (x in 0 until width) {
                 for (y in 0 until height) {
                     if (maskBitmap.getPixel(x, y) != 0) {
                         maskBitmap.setPixel(x, y, Color.BLACK)
                         hasMask = true
-                        break@outer
                     }
                 }
             }

@@ -27,6 +27,7 @@ import app.ui.SessionTierSheetFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -158,6 +159,12 @@ class RemoveObjectActivityTest {
         assertFalse(blank.sameAs(editor.stroke(40f to 40f, 70f to 40f, 100f to 40f, 130f to 45f)))
         // One dot where the brush starts, then lines.
         assertEquals(1, drawing.brushActions.single().brushShapes.count { it is SnapDrawingView.Point })
+        // The exported brush is black wherever the mask is set.
+        val exported = AtomicReference<Bitmap>()
+        editor.binding.editPad.exportBitmap { exported.set(it) }
+        val brush = await { exported.get() }!!
+        val pixels = IntArray(brush.width * brush.height).also { brush.getPixels(it, 0, brush.width, 0, 0, brush.width, brush.height) }
+        assertTrue(pixels.any { it != 0 } && pixels.all { Color.red(it) == 0 })
         // The lasso tab of the manual tools panel.
         editor.binding.vEditor.binding.tabLayout.getTabAt(1)!!.select()
         editor.stroke(60f to 80f, 140f to 80f, 140f to 150f, 60f to 150f, 61f to 151f)
