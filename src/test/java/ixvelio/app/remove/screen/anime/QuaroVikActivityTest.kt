@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -146,6 +147,10 @@ class QuaroVikActivityTest {
         assertEquals(Uri.parse(video.filePath), player.localConfiguration!!.uri)
         screen.binding.imageOnly.performClick()
         assertEquals(1, screen.viewModel.uiState.value.tab)
+        // The image tab's fragment takes the container back from the video's.
+        idle()
+        assertNull(screen.findViewById<PlayerView>(R.id.videoView))
+        assertNotNull(screen.findViewById<ImageView>(R.id.resultImage))
     }
 
     @Test

@@ -86,7 +86,7 @@ class QuaroVikActivity : BaseActivity() {
             return
         }
         supportFragmentManager.commit {
-            add(
+            replace(
                 R.id.media_container,
                 AnimeImageResultFragment(),
                 "AnimeImageResultFragment"
@@ -194,14 +194,13 @@ class QuaroVikActivity : BaseActivity() {
         if (ui.tab == 1) {
             showImageResultFragment()
         } else {
-            // The video fragment is only ever added and never removed or hidden here, so after a
-            // tab switch both fragments share media_container.
+            // Each tab's fragment replaces the other's in media_container.
             if (
                 supportFragmentManager.findFragmentByTag("AnimeVideoResultFragment")
                 == null
             ) {
                 supportFragmentManager.commit {
-                    add(
+                    replace(
                         R.id.media_container,
                         AnimeVideoResultFragment(),
                         "AnimeVideoResultFragment"
