@@ -25,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import ixvelio.app.remove.ScreenTests
 import stub.backend.StubBackend
@@ -52,10 +53,13 @@ class EffectSelectionActivityTest {
 
     private fun <T> runUntil(done: () -> T?): T? = ScreenTests.await({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }, get = done)
 
+    private lateinit var controller: ActivityController<EffectSelectionActivity>
+
     private fun picker(photoSelected: Boolean): EffectSelectionActivity {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c2b9e4a7d1e36")
         val intent = Intent(app, EffectSelectionActivity::class.java).putExtra("extra_is_photo_selected", photoSelected)
-        val activity = Robolectric.buildActivity(EffectSelectionActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(EffectSelectionActivity::class.java, intent).setup()
+        val activity = controller.get()
         runUntil { activity.viewModel.uiState.value.categories.takeIf { it.isNotEmpty() } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity
@@ -110,5 +114,13 @@ class EffectSelectionActivityTest {
         assertEquals("anime" to RenderQuality.FAST_RENDER, context.effect!!.styleId to context.renderType)
         assertEquals(QuaroVikActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(sheet.isAdded)
+
+        // A sheet that the system restored with a recreated screen still opens the result.
+        activity.page(0).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val again = controller.recreate().get()
+        again.supportFragmentManager.fragments.filterIsInstance<NortaBexSheet>().single().binding.bestLook.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(QuaroVikActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
     }
 }

@@ -77,6 +77,10 @@ class EffectSelectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A render quality sheet that the system restored has lost its callback; it gets it again.
+        @Suppress("UNCHECKED_CAST")
+        supportFragmentManager.fragments.filterIsInstance<NortaBexSheet>().firstOrNull()?.callback =
+            OpenResultAction(this) as Function0<Unit>
         val isPhotoSelected = intent.getBooleanExtra(EXTRA_IS_PHOTO_SELECTED, false)
         viewModel.uiState.update { it.copy(isPhotoPicked = isPhotoSelected) }
 
