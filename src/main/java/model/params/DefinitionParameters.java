@@ -25,13 +25,10 @@ public class DefinitionParameters {
     }
 
     public DefinitionParameters(List list, int flags) {
-        // Only the default empty list is supported; a passed list is not used.
+        // With bit 1 set the default empty list is used; else the passed list is kept.
         if ((flags & 1) != 0) {
             list = new ArrayList();
-        } else {
-            list = null;
         }
-        // With bit 1 clear the list is null here, so this check throws.
         Intrinsics.checkNotNullParameter(list, "_values");
         values = list;
     }
