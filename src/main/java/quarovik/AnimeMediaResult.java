@@ -93,18 +93,13 @@ public final class AnimeMediaResult {
      * from the source.
      */
     public static AnimeMediaResult copy$default(AnimeMediaResult animeMediaResult, String animeImagePath, Uri animeImageGalleryUri, String outputImageId, String videoUrl, String videoGalleryPath, String videoInternalStoragePath, int mask) {
-        // animeImagePath and outputImageId are only ever taken from the source object.
         if ((mask & 1) != 0) {
             animeImagePath = animeMediaResult.animeImagePath;
-        } else {
-            animeImagePath = null;
         }
         // With bit 2 clear the passed Uri is used, and it may be null.
         Uri galleryUri = (mask & 2) != 0 ? animeMediaResult.animeImageGalleryUri : animeImageGalleryUri;
         if ((mask & 4) != 0) {
             outputImageId = animeMediaResult.outputImageId;
-        } else {
-            outputImageId = null;
         }
         // With a bit clear, the passed video value is kept and must not be null.
         if ((mask & 8) != 0) {
@@ -127,11 +122,11 @@ public final class AnimeMediaResult {
     }
 
     /**
-     * A set bit replaces that field with an empty string; the Uri is always null, and callers must
-     * set bits 8, 16 and 32 or the main constructor throws on a null video field.
+     * A set bit replaces that field with its default, an empty string or a null Uri; a clear bit
+     * keeps the passed value.
      */
     public AnimeMediaResult(String animeImagePath, Uri animeImageGalleryUri, String outputImageId, String videoUrl, String videoGalleryPath, String videoInternalStoragePath, int mask) {
-        this((mask & 1) != 0 ? "" : animeImagePath, null, (mask & 4) != 0 ? "" : outputImageId, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : animeImagePath, (mask & 2) != 0 ? null : animeImageGalleryUri, (mask & 4) != 0 ? "" : outputImageId, (mask & 8) != 0 ? "" : videoUrl, (mask & 16) != 0 ? "" : videoGalleryPath, (mask & 32) != 0 ? "" : videoInternalStoragePath);
     }
 
     /**
