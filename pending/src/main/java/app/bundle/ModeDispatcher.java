@@ -93,7 +93,7 @@ public final class ModeDispatcher
                     );
                     com.facebook.internal.FeatureManager.checkFeature(
                             com.facebook.internal.FeatureManager.Feature.ErrorReport,
-                            CrashReportSender.ERROR_REPORTS
+                            CrashReportSender.SENDER_INSTANCE
                     );
                     com.facebook.internal.FeatureManager.checkFeature(
                             com.facebook.internal.FeatureManager.Feature.AnrReport,
