@@ -37,8 +37,7 @@ public final class EditBackgroundDialogResultHandler extends Lambda<Unit> implem
       dialog.dismiss();
     }
     EditBackgroundFragment owner = this.fragment;
-    // The cast assumes the event is Selected; any other ResultEvent throws ClassCastException
-    // here.
+    // The fragment hands only Error events to this callback.
     ErrorDetail payload = ((ResultEvent.Error) result).detail;
     int i = EditBackgroundFragment.DEFAULT_INDEX;
     Objects.requireNonNull(owner);
